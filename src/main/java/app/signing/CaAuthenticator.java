@@ -1,0 +1,114 @@
+package app.signing;
+
+import android.content.res.Resources;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+
+import annotations.NotNull;
+
+import cn.org.bjca.signet.sdk.k_2;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.application.MyApplication;
+import com.norrotro.app.patient.application.UserSession;
+import com.norrotro.app.patient.bjca.base.CaResultHandler;
+import com.norrotro.app.patient.bjca.base.CaUtils;
+import com.norrotro.app.patient.model.Person;
+
+import java.util.HashMap;
+
+import net.HttpRequests;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util2.ToastUtils;
+
+public class CaAuthenticator implements CaResultHandler {
+
+    public static String APP_ID = "YOUR_APP_ID";
+
+    final Resources resources = MyApplication.getInstance().getResources();
+
+    public void verifyAndSign(@NotNull FragmentActivity activity, @NotNull String certKey, @NotNull CaResultListener callback) {
+        UserSession.getInstance().ensureLogin(new VerifyAndSignTask(this, activity, certKey, activity, callback));
+    }
+
+    public void registerCa(@NotNull FragmentActivity activity, @NotNull CaResultListener callback) {
+        UserSession.getInstance().ensureLogin(new RegisterTask(this, activity, activity, callback));
+    }
+
+    public void loginCa(@NotNull FragmentActivity activity, @NotNull CaResultListener callback, String description) {
+        UserSession.getInstance().ensureLogin(new LoginTask(this, activity, activity, callback, description));
+    }
+
+    final void submitSignature(FragmentActivity activity, Person person, SignCertInfo signCertInfo, CaResultListener callback) {
+        if (signCertInfo.getCertificate() != null) {
+            new SubmitCaInterface(this, callback, person, activity).startSign(person.getUserName(), person.getCardNum(), APP_ID, person.getCaId(),
+                    signCertInfo.getCertificate());
+        } else {
+            ToastUtils.showLong(R.string.tip_fail_to_get_cert);
+        }
+    }
+
+    public void bindExistingCa(@NotNull FragmentActivity activity) {
+        UserSession.getInstance().ensureLogin(new BindTask(this, activity, activity));
+    }
+
+    public void fetchCertificate(@NotNull FragmentActivity activity, @NotNull CaResultListener callback) {
+        UserSession.getInstance().ensureLogin(new FetchCertificateTask(this, activity, activity, callback));
+    }
+
+    @Override
+    public void onCertificateResult(Person person, CaResultListener callback, k_2 result) {
+        if (result == null) {
+            callback.onFailure(person, resources.getString(R.string.error_server));
+        } else {
+            String subject = result.e();
+            HashMap<String, String> subjectMap = CaUtils.parseCertSubject(subject);
+            String cn = subjectMap.get("CN");
+            String caId = subjectMap.get("UID");
+            if (caId != null && person != null && person.getUserName().equals(cn) && !caId.equals(person.getCaId())) {
+                person.setCaId(caId);
+                callback.onSuccess(person);
+            } else if (!TextUtils.isEmpty(result.b())) {
+                callback.onFailure(person, result.b());
+            }
+        }
+    }
+
+    @Override
+    public void onActivationResult(Person person, CaResultListener task, k_2 result) {
+        if (result == null) {
+            task.onFailure(person, resources.getString(R.string.error_server));
+        } else {
+            String subject = result.e();
+            HashMap<String, String> subjectMap = CaUtils.parseCertSubject(subject);
+            String caId = subjectMap.get("UID");
+            if (caId != null && person != null) {
+                person.setCaId(caId);
+                task.onSuccess(person);
+            } else if (!TextUtils.isEmpty(result.b())) {
+                task.onFailure(person, result.b());
+            }
+        }
+    }
+
+    @Override
+    public void onSignResult(Person person, CaResultListener callback, k_2 result) {
+        if (result == null || TextUtils.isEmpty(result.e()) || TextUtils.isEmpty(result.c()) || TextUtils.isEmpty(result.d())) {
+            callback.onFailure(person, resources.getString(R.string.error_server));
+        } else {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("cert", result.e());
+                json.put("signature", result.c());
+                json.put("signtoken", result.d());
+                HttpRequests.postJson("http://192.168.250.15:8090/Platform/g/loginverifyApp", json.toString(), new LoginVerifyCallback(this, callback, person));
+            } catch (JSONException e) {
+                e.printStackTrace();
+                callback.onFailure(person, resources.getString(R.string.error_json));
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.signing;
+
+class EmptyMarker {
+}

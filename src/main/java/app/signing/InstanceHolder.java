@@ -1,0 +1,9 @@
+package app.signing;
+
+class InstanceHolder {
+
+    final static VerificationCache INSTANCE = new VerificationCache();
+
+    private InstanceHolder() {
+    }
+}

@@ -1,0 +1,175 @@
+package app.util;
+
+import algorithm.AlgorithmId;
+
+import curves.CurveParameters;
+import curves.CurveRegistry;
+import curves.ObjectIds;
+
+import params.ECPublicKeyParameters;
+
+import ec.ECCurve;
+import ec.ECPoint;
+
+import envelope.SignatureValue;
+import envelope.SignedEnvelope;
+
+import spec.ECDomainParameters;
+import spec.ECPublicKeySpec;
+
+import cn.org.bjca.mssp.msspjce.asn1.ba_2;
+import cn.org.bjca.mssp.msspjce.asn1.bt_2;
+import cn.org.bjca.mssp.msspjce.asn1.t_2;
+import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+
+public class Sm2Utils {
+	static CurveParameters curveSpec = CurveRegistry.getByName("prime256v1_sm2");
+	static ECCurve curve = curveSpec.getCurve();
+	static ECPoint basePoint = curveSpec.getGenerator();
+	static BigInteger order = curveSpec.getOrder();
+	static{
+	    Security.addProvider(new am_2());
+	}
+	
+	
+	
+	public static BigInteger randomScalar(int n){
+	    BigInteger rKeyD = BigInteger.ZERO; // init to 0
+	    do {
+	        rKeyD = new BigInteger(8 * n, new SecureRandom());
+	    } while ( rKeyD.equals(BigInteger.ZERO) || rKeyD.compareTo(order) >= 0 );
+	    return rKeyD;
+	}
+	
+	public static byte[] randomPrivateKey(){
+	    BigInteger rKeyD = BigInteger.ZERO; // init to 0
+
+	    do {
+	        rKeyD = new BigInteger(256,new SecureRandom());
+	    } while ( rKeyD.equals(BigInteger.ZERO) || rKeyD.compareTo(order) >= 0 );
+	    
+	    byte[] privateKey=ByteConv.bigIntegerToBytes(rKeyD);
+	    return privateKey;
+	}
+	
+	public static PublicKey toPublicKey(ECPoint P)
+	        throws NoSuchAlgorithmException, InvalidKeySpecException{
+		ECDomainParameters params = new ECDomainParameters("prime256v1_sm2", curve, basePoint, curveSpec.getOrder()); 
+	    ECPublicKeySpec pubKey = new ECPublicKeySpec(P, params);
+	    
+	    KeyFactory kf = KeyFactory.getInstance("EC");
+	    PublicKey pkValidated = kf.generatePublic(pubKey);
+	    
+	    return pkValidated;
+	}
+	
+	public static ECPoint decodePoint(byte[] bytes){
+		return curve.decodePoint(bytes);
+	}
+	
+	public static byte[] encodeInverseScalar(byte[] sm4key) {
+	    BigInteger sm4KeyBigInteger = ByteConv.bytesToBigInteger(sm4key);
+	    ECPoint fastKeyPoint = basePoint.multiply(sm4KeyBigInteger.modInverse(order));
+	    return fastKeyPoint.normalize().getEncoded();
+	}
+
+	public static byte[] encodeScalar(byte[] sm4key) {
+	    BigInteger sm4KeyBigInteger = ByteConv.bytesToBigInteger(sm4key);
+	    ECPoint fastKeyPoint = basePoint.multiply(sm4KeyBigInteger);
+	    return fastKeyPoint.normalize().getEncoded();
+	}
+	
+	public static PublicKey parsePublicKey(byte[] data) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException{
+    	X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(data);
+    	KeyFactory kf = KeyFactory.getInstance("EC","MSSP"); 
+    	PublicKey pubKey = kf.generatePublic(pubKeySpec);
+    	
+    	return pubKey;
+	}
+	
+	public static ECPoint toPoint(PublicKey pubKey) throws InvalidKeyException{
+		ECPublicKeyParameters P = (ECPublicKeyParameters)cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2.a(pubKey);
+		return P.getPoint();
+	}
+	
+	// dA^-1 * B - G, encoded
+	public static byte[] deriveSharedSecret(byte[] encAValue, byte[] encBValue){
+		BigInteger dA = new BigInteger(1,encAValue);
+		BigInteger dAInv = dA.modInverse(order);
+		
+		byte[] intermediateData=curve.decodePoint(encBValue)
+	    		.multiply(dAInv)
+	    		.subtract(basePoint)
+	    		.normalize().getEncoded();
+		return intermediateData;
+	}
+	
+	// returns { x(T) + dA, k*x, k*(z + t) } mod n, with T = x*Z + z*G
+	public static BigInteger[] computeBlindedValues(ECPoint Z,BigInteger k,BigInteger dA){
+	    BigInteger x = randomScalar(32);
+	    BigInteger z = randomScalar(32);
+	    ECPoint T = Z.multiply(x).add(basePoint.multiply(z));
+		ECPoint F = T.normalize();
+		BigInteger _t = F.getXCoord().toBigInteger().add(dA).mod(order);
+		
+		BigInteger kx = k.multiply(x).mod(order);
+		BigInteger l = k.multiply( z.add(_t) ).mod(order);
+		
+		BigInteger[] result = new BigInteger[] { _t, kx, l };
+		return result;
+	}
+	
+	public static byte[][] blindComponents(byte[] encB, byte[] eKey, byte[] PIN) {
+	    ECPoint Z = decodePoint(encB);
+	    BigInteger dA = ByteConv.bytesToBigInteger(PIN);
+	    BigInteger[] xzl = computeBlindedValues(Z, ByteConv.bytesToBigInteger(eKey), dA);
+	    byte[] encTx = ByteConv.bigIntegerToBytes(xzl[0]);
+	    byte[] encX = ByteConv.bigIntegerToBytes(xzl[1]);
+	    byte[] encZl = ByteConv.bigIntegerToBytes(xzl[2]);
+	    return new byte[][]{encTx,encX,encZl};
+	}
+	
+	// DER sequence of tx and r*s*x + r*zl - tx (mod n)
+	public static byte[] encodeSignature(byte[] encTx, byte[] encX, byte[] encZl,
+			byte[] encR, byte[] encS) {
+		BigInteger tx = ByteConv.bytesToBigInteger(encTx);
+	    BigInteger x = ByteConv.bytesToBigInteger(encX);
+	    BigInteger zl = ByteConv.bytesToBigInteger(encZl);
+	    BigInteger r = ByteConv.bytesToBigInteger(encR);
+	    BigInteger s = ByteConv.bytesToBigInteger(encS);
+	    
+	    BigInteger sCap = s.multiply(r).multiply(x).add(r.multiply(zl)).subtract(tx).mod(order);
+	    
+	    cn.org.bjca.mssp.msspjce.asn1.e_2 sigVector = new cn.org.bjca.mssp.msspjce.asn1.e_2();
+	    sigVector.a(new cn.org.bjca.mssp.msspjce.asn1.k_2(tx));
+	    sigVector.a(new cn.org.bjca.mssp.msspjce.asn1.k_2(sCap));
+	    t_2 derS = new bt_2(sigVector);
+	    
+	    try {
+			byte[] signature = derS.a();
+			return signature;
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+	
+	public static byte[] buildEnvelope(byte[] signature,byte[] pubKey){
+	    t_2 derSig = (t_2) t_2.a(signature);
+	    SignatureValue sigAn = new SignatureValue(derSig);
+	    SignedEnvelope envelope = new SignedEnvelope(sigAn, new AlgorithmId(ObjectIds.SIGNATURE_ALGORITHM),new ba_2(pubKey));
+	    byte[] sm2data = envelope.getEncoded();
+	    return sm2data;
+	}
+}

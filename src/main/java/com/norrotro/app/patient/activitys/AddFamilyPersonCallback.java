@@ -1,0 +1,50 @@
+package com.norrotro.app.patient.activitys;
+
+import android.app.Activity;
+
+import com.norrotro.app.patient.application.LoginRequiredCallback;
+import com.norrotro.app.patient.model.MyFamily;
+import com.norrotro.app.patient.model.Person;
+
+import net.HttpRequests;
+import net.JsonUtils;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+import util2.ToastUtils;
+
+class AddFamilyPersonCallback extends LoginRequiredCallback {
+
+  AddFamilyPersonCallback(AddFamilyActivity addFamilyActivity, Activity activity, MyFamily myFamily) {
+    super(activity);
+    outer = addFamilyActivity;
+    family = myFamily;
+  }
+
+  /**
+   * The family record is tied to the logged-in user's ID before it goes into the body with key s.
+   */
+  @Override
+  public void onSuccess(Person person, String s) {
+    family.setPatiID(person.getUserID());
+    String body = JsonUtils.buildJsonBody(new String[] {
+      "userKey", "checkParams"
+    }, new String[] {
+      s, "aa"
+    }, "familyInfo", family);
+    // A new family is saved. For an existing one, an unchanged record only shows a toast and sends
+    // nothing. Otherwise an update is posted.
+    if (outer.isNewFamily) {
+      String url = outer.getString(2131165389, "http://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddFamilySaveHandler(this)));
+    } else
+    if (family.equals(outer.family)) {
+      ToastUtils.showShort(2131165199);
+    } else {
+      String url = outer.getString(2131165422, "http://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddFamilyUpdateHandler(this)));
+    }
+  }
+
+  final AddFamilyActivity outer;
+  final MyFamily family;
+}

@@ -1,0 +1,43 @@
+package com.norrotro.app.patient.activitys;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.norrotro.app.patient.application.LoginRequiredCallback;
+import com.norrotro.app.patient.model.Person;
+
+import net.HttpRequests;
+import net.JsonUtils;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+
+class AddMediRemindPersonCallback extends LoginRequiredCallback {
+
+  AddMediRemindPersonCallback(AddMediRemindActivity addMediRemindActivity, Activity activity) {
+    super(activity);
+    outer = addMediRemindActivity;
+  }
+
+  @Override
+  public void onSuccess(Person person, String s) {
+    // The reminder is tied to the logged-in user before it is serialised into the body.
+    outer.mediRemind.setUserID(person.getUserID());
+    String body = JsonUtils.buildJsonBody(new String[] {
+      "userKey", "checkParams"
+    }, new String[] {
+      s, "aaa"
+    }, "mediRemindInfo", outer.mediRemind);
+    // The right button's label picks the request: one label posts a save, the other an update.
+    // Both checks run separately. A label matching neither sends nothing.
+    if (TextUtils.equals(outer.getRightButton().getText().toString(), outer.getString(2131165656))) {
+      String url = outer.getString(2131165390, "http://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddMediRemindSaveHandler(this)));
+    }
+    if (TextUtils.equals(outer.getRightButton().getText().toString(), outer.getString(2131165698))) {
+      String url = outer.getString(2131165442, "http://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddMediRemindUpdateHandler(this)));
+    }
+  }
+
+  final AddMediRemindActivity outer;
+}

@@ -1,0 +1,29 @@
+package com.norrotro.app.patient.activitys;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+import util2.ToastUtils;
+
+class AddMediRemindSaveHandler implements ResponseInterceptor {
+
+  AddMediRemindSaveHandler(AddMediRemindPersonCallback callback) {
+    outer = callback;
+  }
+
+  @Override
+  public boolean intercept(JsonSource source, JsonNavigator navigator) {
+    // Only a body of exactly "1" closes the screen with RESULT_OK. Any other reply leaves it open
+    // with another toast.
+    if (source.getJson().equals("1")) {
+      ToastUtils.showShort(outer.outer.getString(2131165630));
+      outer.outer.setResult(-1);
+      outer.outer.finish();
+    } else {
+      ToastUtils.showShort(outer.outer.getString(2131165628));
+    }
+    return false;
+  }
+
+  final AddMediRemindPersonCallback outer;
+}

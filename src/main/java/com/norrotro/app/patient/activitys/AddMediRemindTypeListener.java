@@ -1,0 +1,19 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.DialogInterface;
+
+class AddMediRemindTypeListener implements DialogInterface.OnClickListener {
+
+  AddMediRemindTypeListener(AddMediRemindActivity addMediRemindActivity) {
+    activity = addMediRemindActivity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int i) {
+    // The clicked index picks from freqOptions, so the dialog items must follow that array's
+    // order.
+    activity.freqView.setText(activity.freqOptions[i]);
+  }
+
+  final AddMediRemindActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.norrotro.app.patient.activitys;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+import util2.ToastUtils;
+
+class AddMediRemindUpdateHandler implements ResponseInterceptor {
+
+  AddMediRemindUpdateHandler(AddMediRemindPersonCallback callback) {
+    outer = callback;
+  }
+
+  @Override
+  public boolean intercept(JsonSource source, JsonNavigator navigator) {
+    // Same rule as saving: only "1" finishes with RESULT_OK. Other replies keep the screen open
+    // with a different toast.
+    if (source.getJson().equals("1")) {
+      ToastUtils.showShort(outer.outer.getString(2131165699));
+      outer.outer.setResult(-1);
+      outer.outer.finish();
+    } else {
+      ToastUtils.showShort(outer.outer.getString(2131165697));
+    }
+    return false;
+  }
+
+  final AddMediRemindPersonCallback outer;
+}

@@ -1,0 +1,56 @@
+package com.norrotro.app.patient.activitys;
+
+import android.app.Activity;
+
+import com.norrotro.app.patient.application.LoginRequiredCallback;
+import com.norrotro.app.patient.model.Person;
+import com.norrotro.app.patient.model.RegiOrderInfo;
+
+import net.HttpRequests;
+import net.JsonUtils;
+import net.sydalor.ResponseKey;
+import net.sydalor.ResultDispatcher;
+
+/**
+ * Runs once login is confirmed, and submits the appointment order with the session key and check
+ * parameters.
+ */
+class AppointSubmitCallback extends LoginRequiredCallback {
+
+	final RegiOrderInfo orderInfo;
+	final String checkParams;
+	final OrderDetailActivity activity3;
+
+	AppointSubmitCallback(OrderDetailActivity activity3, Activity activity,
+			RegiOrderInfo orderInfo, String checkParams) {
+		super(activity);
+		this.activity3 = activity3;
+		this.orderInfo = orderInfo;
+		this.checkParams = checkParams;
+	}
+
+	@Override
+	public void onSuccess(Person p, String userKey) {
+		// getSex() must not be null. The value is overwritten in place: "男" becomes "0" and
+		// anything else becomes "1". A second call would see "0" and turn it into "1".
+		String sex = orderInfo.getSex().equals("男") ? "0" : "1";
+		orderInfo.setSex(sex);
+
+		// The family-order flag picks the endpoint string resource. A status interceptor handles
+		// failure and an orderInfo interceptor handles success.
+		HttpRequests.postJson(
+				activity3.getString(
+						activity3.isFamilyOrder ? OrderDetailActivity.TEXT_RES_IDS[0]
+								: OrderDetailActivity.TEXT_RES_IDS[1],
+						"http://www.service-host.example/app"), JsonUtils.buildJsonBody(
+						new String[] { "userKey", "checkParams" }, new String[] {
+								userKey, checkParams }, "appoOrderInfo",
+						orderInfo),
+				new ResultDispatcher(activity3)
+						.addInterceptor(ResponseKey.STATUS.path,
+								new AppointFailureHandler(AppointSubmitCallback.this))
+						.addInterceptor(ResponseKey.pathOf("orderInfo"),
+								new AppointSuccessHandler(AppointSubmitCallback.this)));
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.norrotro.app.patient.activitys;
+
+import com.norrotro.app.patient.model.AreaListElement;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+
+class AreaListHandler implements ResponseInterceptor {
+
+  AreaListHandler(AppointmentRegisterActivity activity) {
+    outer = activity;
+  }
+
+  @Override
+  public boolean intercept(JsonSource source, JsonNavigator navigator) {
+    List list = source.getList(AreaListElement.class);
+    // An empty area list keeps the existing pages. Otherwise pages are rebuilt with one paging
+    // state per area, then refreshed.
+    if (list.size() > 0) {
+      outer.pages.clear();
+      for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.pages.add(new HospitalPagingState((AreaListElement)iterator.next(), outer)));
+      outer.refreshPages();
+    }
+    return false;
+  }
+
+  final AppointmentRegisterActivity outer;
+}

@@ -1,0 +1,94 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
+import com.norrotro.app.patient.model.Person;
+
+import app.signing.CaAuthenticator;
+import util2.ToastUtils;
+
+/**
+ * desc：切换ca
+ */
+public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
+
+    public static final String EXTRA_PERSON = "person";
+
+    private Person person;
+
+    private TextView phoneText;
+    private TextView cardNumText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        person = (Person) getIntent().getSerializableExtra("person");
+
+        String error = null;
+        if (person == null) {
+            error = "用户信息为空";
+        } else if (TextUtils.isEmpty(person.getCaId())) {
+            error = "用户未注册CA";
+        }
+        if(error!=null) {
+            ToastUtils.showShort(error);
+            finish();
+        }else {
+            setContentView(2130968585);
+            ViewGroup views = (ViewGroup) findViewById(2131558492);
+            TextView labelText = (TextView) views.findViewById(2131558674);
+            labelText.setText("手机号\u3000\u3000:");
+            phoneText = (TextView) views.findViewById(2131558675);
+            views = (ViewGroup) findViewById(2131558493);
+            labelText = (TextView) views.findViewById(2131558674);
+            labelText.setText("身份证号码:");
+            cardNumText = (TextView) views.findViewById(2131558675);
+
+            j().setVisibility(View.VISIBLE);
+            h().setText("CA证书删除");
+            g().setVisibility(View.VISIBLE);
+            g().setText(2131165671);
+        }
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131558469:
+                setResult(RESULT_CANCELED);
+                finish();
+                break;
+            case 2131558678:
+                clearExtraViews();
+                break;
+            default:
+                break;
+        }
+    }
+    private void clearExtraViews() {
+        String phoneNum = phoneText.getText().toString().trim();
+        String cardNum = cardNumText.getText().toString().trim();
+
+        if(!TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(cardNum)) {
+            if(person.getPhoneNum().equals(phoneNum) && person.getCardNum().equals(cardNum)) {
+
+        CaAuthenticator caAuthenticator = new CaAuthenticator();
+        caAuthenticator.bindExistingCa(this);
+
+                Intent data = new Intent();
+                data.putExtra("person", person);
+                setResult(RESULT_OK, data);
+                finish();
+            } else {
+                ToastUtils.showShort("手机号或身份证号码输入错误");
+            }
+        } else {
+            ToastUtils.showShort("手机号或身份证号码未输入");
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.norrotro.app.patient.activitys;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import annotation.ArgMarker;
+
+import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
+import com.norrotro.app.patient.fragment.FragmentConsumer;
+import com.norrotro.app.patient.fragment.PasswordOldFragment;
+
+/**
+ * desc：修改密码
+ */
+public class ChangePasswordActivity extends CommonHintTitleBarFragmentActivity
+        implements FragmentConsumer {
+
+    // --------------------------------------------------------------
+    // CALLBACKS
+    // --------------------------------------------------------------
+
+    @Override
+    protected void onCreate(@ArgMarker Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968593);
+        fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(2131558519) == null) {
+            Fragment fragment = new PasswordOldFragment();
+            fragmentManager.beginTransaction()
+                    .add(2131558519, fragment)
+                    .commit();
+        }
+    }
+
+    // --------------------------------------------------------------
+    // DATA MEMBERS
+    // --------------------------------------------------------------
+
+    private FragmentManager fragmentManager;
+
+    // --------------------------------------------------------------
+    // IMPLEMENTATIONS
+    // --------------------------------------------------------------
+
+    @Override
+    public void accept(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = fragmentManager
+                .beginTransaction();
+        fragmentTransaction.replace(2131558519,
+                fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
+    }
+}

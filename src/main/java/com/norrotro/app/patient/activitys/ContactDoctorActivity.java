@@ -1,0 +1,35 @@
+package com.norrotro.app.patient.activitys;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
+
+/**
+ * desc：联系医生
+ */
+public class ContactDoctorActivity extends TitleBarFragmentActivity implements View.OnClickListener {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968617);
+        String doctorName = getIntent().getStringExtra("医生姓名");
+        h().setText(doctorName);
+
+        j().setVisibility(View.VISIBLE);
+        g().setText(2131165676);
+        g().setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131558469:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

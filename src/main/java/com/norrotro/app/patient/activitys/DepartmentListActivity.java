@@ -1,0 +1,171 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
+import com.norrotro.app.patient.adapter.ItemListAdapter;
+import com.norrotro.app.patient.application.PageType;
+import com.norrotro.app.patient.application.RequiredExtras;
+import com.norrotro.app.patient.model.DepartmentListElement;
+
+import net.HttpRequests;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+import util2.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * desc：科室列表页
+ */
+public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
+
+    private static final String ROOT_DEPT_KEY = "999999";
+
+    private String hospitalId;
+    private String hospitalName;
+    private String hospitalType;
+    final Map<String, List<DepartmentListElement>> deptsByParent = new HashMap<>();
+
+    private ListView topDeptListView;
+    private ListView subDeptListView;
+    ItemListAdapter<DepartmentListElement> topDeptAdapter;
+    ItemListAdapter<DepartmentListElement> subDeptAdapter;
+    private final List<DepartmentListElement> topDepts = new ArrayList<>();
+    private final List<DepartmentListElement> subDepts = new ArrayList<>();
+
+    private int[] labelIds = new int[]{
+            2131165396,
+            2131165433
+    };
+
+    // --------------------------------------------------------------
+    // CALLBACKS
+    // --------------------------------------------------------------
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<String> missingExtras = RequiredExtras.getMissingExtras(this,
+                PageType.DEPARTMENT_LIST);
+        if (missingExtras != null && missingExtras.size() <= 0) {
+            setContentView(2130968588);
+            readIntentExtras();
+            setupView();
+            setupAdapters();
+            setupListeners();
+            requestDepts(hospitalId);
+        } else {
+            ToastUtils.showShort(2131165278);
+            finish();
+        }
+    }
+
+    private void readIntentExtras() {
+        Bundle intentExtras = getIntent().getExtras();
+        hospitalType = intentExtras
+                .getString("10010");
+        hospitalName = intentExtras
+                .getString("10040");
+        hospitalId = intentExtras
+                .getString("10030");
+
+    }
+
+    private void setupView() {
+        j().setVisibility(View.VISIBLE);
+        h().setText(hospitalName);
+        g().setVisibility(View.VISIBLE);
+        g().setText(getString(2131165673));
+        topDeptListView = (ListView) findViewById(2131558497);
+        subDeptListView = (ListView) findViewById(2131558498);
+    }
+
+    private void setupAdapters() {
+        topDeptAdapter = new DepartmentListAdapter(this, this, topDepts);
+        topDeptListView.setAdapter(topDeptAdapter);
+        subDeptAdapter = new DepartmentRegiAdapter(this, this, subDepts);
+        subDeptListView.setAdapter(subDeptAdapter);
+    }
+
+    private void setupListeners() {
+        topDeptListView
+                .setOnItemClickListener(new DepartmentItemClickListener(this));
+        subDeptListView
+                .setOnItemClickListener(new DepartmentRegiItemClickListener(this));
+    }
+
+    private void selectTopDept(int position) {
+        for (DepartmentListElement element : topDepts) {
+            element.setSelected(false);
+        }
+        topDepts.get(position).setSelected(true);
+    }
+
+    final void showTopDepts() {
+        topDepts.clear();
+        List<DepartmentListElement> subDepts = deptsByParent.get(ROOT_DEPT_KEY);
+        if (subDepts != null) {
+            topDepts.addAll(subDepts);
+            if (topDepts.size() > 0) {
+                selectTopDept(0);
+                String deptId = topDeptAdapter.getItem(0).getDeptID();
+                showSubDepts(deptId);
+            }
+        }
+        topDeptAdapter.notifyDataSetChanged();
+    }
+
+    private void showSubDepts(String parentId) {
+        subDepts.clear();
+        List<DepartmentListElement> subDepts = deptsByParent.get(parentId);
+        if (subDepts != null) {
+            this.subDepts.addAll(subDepts);
+        }
+        subDeptAdapter.notifyDataSetChanged();
+    }
+
+    private void requestDepts(String hospitalId) {
+        if (hospitalType.equals("10011")) {
+            HttpRequests
+                    .get(getString(labelIds[0],"http://www.sample-portal.example/app","0",hospitalId),
+                            ResponseHandlers
+                                    .createDefault(this)
+                                    .withCallback(ResponseKey.pathOf("deptList"),
+                                            new DepartmentListCallback(this)));
+        } else {
+            HttpRequests
+                    .get(getString(labelIds[1],"http://www.sample-portal.example/app","0",hospitalId),
+                            ResponseHandlers
+                                    .createDefault(this)
+                                    .withCallback(ResponseKey.pathOf("deptList"),
+                                            new DepartmentListCallback(this)));
+        }
+    }
+
+    // --------------------------------------------------------------
+    // IMPLEMENTATIONS
+    // --------------------------------------------------------------
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131558469:
+                finish();
+                break;
+            case 2131558678:
+                Intent intent = new Intent(this, HospitalInfoActivity.class);
+                intent.putExtra("10030", hospitalId);
+                intent.putExtra("10040", hospitalName);
+                startActivity(intent);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.norrotro.app.patient.activitys;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+import com.norrotro.app.patient.R;
+import util2.DrawableUtils;
+import util2.ShapeRes;
+import util2.ToastUtils;
+
+/**
+ * Only a reply body of exactly "1" updates the toast, text and background. Any other body leaves
+ * the button unchanged.
+ */
+class DoctorAddCallback implements ResponseInterceptor {
+    final DoctorInfoActivity activity;
+
+    @Override
+    public boolean intercept(final JsonSource source, final JsonNavigator navigator) {
+        final String json = source.getJson();
+        if (json.equals("1")) {
+            ToastUtils.showShort(R.string.success_collection_doctor);
+            activity.followButton.setText((CharSequence) activity.getString(R.string.action_guanzhu));
+            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+        }
+        return false;
+    }
+
+    DoctorAddCallback(final DoctorInfoActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,47 @@
+package com.norrotro.app.patient.activitys;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.fragment.RegisterFragment;
+import com.norrotro.app.patient.model.DoctorListElement;
+
+import net.sydalor.ResponseInterceptor;
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import util2.PopupUtils;
+
+/**
+ * Applies the loaded doctor to DoctorInfoActivity, or shows a failure popup when the response has
+ * no doctor object.
+ */
+class DoctorInfoDoctorLoadCallback implements ResponseInterceptor {
+
+    final DoctorInfoActivity activity;
+
+    DoctorInfoDoctorLoadCallback(DoctorInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean intercept(JsonSource resource, JsonNavigator navigator) {
+        DoctorListElement doctor = resource.getObject(DoctorListElement.class);
+        if (doctor == null) {
+            PopupUtils.showMessagePopup(activity.getRootView(), activity.getString(R.string.get_doctor_info_failure), null);
+        } else {
+            // Pages are rebuilt only while initialized is set, and the flag is then cleared, so
+            // later loads only rebind.
+            if (activity.initialized) {
+                // Assigned before the fragment is built, because newInstance is given
+                // activity.doctor.
+                activity.doctor = doctor;
+                activity.fragments.clear();
+                activity.fragments.add(RegisterFragment.newInstance(activity.doctor, activity.isFirstType));
+                // Notified after the fragment list changes so the pager picks up the new page.
+                activity.pager.getAdapter().notifyDataSetChanged();
+                DoctorInfoActivity.selectTab(activity, 0);
+                activity.initialized = false;
+            }
+            activity.bindDoctor();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,115 @@
+package com.norrotro.app.patient.activitys;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
+import com.norrotro.app.patient.adapter.ItemListAdapter;
+import com.norrotro.app.patient.application.PageType;
+import com.norrotro.app.patient.application.RequiredExtras;
+import com.norrotro.app.patient.model.DoctorListElement;
+
+import net.HttpRequests;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+import util2.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * desc：医生列表
+ */
+public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
+
+    private String deptId;
+    private String title;
+    private String hospitalType;
+
+    private ListView doctorListView;
+    ItemListAdapter<DoctorListElement> doctorAdapter;
+    List<DoctorListElement> doctors = new ArrayList<>();
+
+    private int[] labelIds = new int[]{
+            2131165401,
+            2131165439,
+    };
+
+    // --------------------------------------------------------------
+    // CALLBACKS
+    // --------------------------------------------------------------
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<String> missingExtras = RequiredExtras.getMissingExtras(this,
+                PageType.DOCTOR_LIST);
+        if (missingExtras != null && missingExtras.size() <= 0) {
+            setContentView(2130968590);
+            clearExtraViews();
+            setupView();
+            setupAdapter();
+            setupListeners();
+            loadDoctors("0","0",deptId);
+        } else {
+            ToastUtils.showShort(2131165278);
+            finish();
+        }
+    }
+
+    private void clearExtraViews() {
+        Bundle intentExtras = getIntent().getExtras();
+        title = intentExtras.getString("10060");
+        deptId = intentExtras.getString("10050");
+        hospitalType = intentExtras.getString("10010");
+    }
+
+    private void setupView() {
+        j().setVisibility(View.VISIBLE);
+        h().setText(title);
+        doctorListView = (ListView) findViewById(2131558513);
+
+    }
+
+    private void setupAdapter() {
+        doctorAdapter = new DoctorListAdapter(this, this, doctors);
+        doctorListView.setAdapter(doctorAdapter);
+    }
+
+    private void setupListeners() {
+        doctorListView
+                .setOnItemClickListener(new DoctorListItemClickListener(this));
+    }
+
+    // --------------------------------------------------------------
+    // IMPLEMENTATIONS
+    // --------------------------------------------------------------
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131558469:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+    private void loadDoctors(String pno, String ps, String id) {
+        if(hospitalType.equals("10011")) {
+            HttpRequests
+                    .get(getString(labelIds[0],"http://www.sample-portal.example/app", id),
+                            ResponseHandlers
+                                    .createDefault(this)
+                                    .withCallback(ResponseKey.pathOf("doctorList"),
+                                            new DoctorListLoadCallback(this)));
+        }else {
+            HttpRequests
+                    .get(getString(labelIds[1],"http://www.sample-portal.example/app",pno,ps,id),
+                            ResponseHandlers
+                                    .createDefault(this)
+                                    .withCallback(ResponseKey.pathOf("doctorList"),
+                                            new DoctorListLoadCallback(this)));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.norrotro.app.patient.activitys;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.norrotro.app.patient.R;
+
+/**
+ * Recolours the tab labels so that only the tab at the selected page index uses tab_selected.
+ */
+class DoctorPageChangeListener implements ViewPager.OnPageChangeListener {
+    final DoctorInfoActivity activity;
+
+    @Override
+    public void onPageScrolled(final int pos, final float positionOffset, final int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(final int pos) {
+        // tabViews index i must match ViewPager page i. A pos outside the list leaves every tab
+        // unselected.
+        for (int i = 0; i < activity.tabViews.size(); ++i) {
+            if (i == pos) {
+                final TextView textView = (TextView) activity.tabViews.get(i);
+                textView.setTextColor(activity.getResources().getColor(R.color.tab_selected));
+            }
+            else {
+                final TextView textView2 = (TextView) activity.tabViews.get(i);
+                textView2.setTextColor(activity.getResources().getColor(R.color.tab_unselected));
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(final int state) {
+    }
+
+    DoctorPageChangeListener(final DoctorInfoActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,142 @@
+package com.norrotro.app.patient.activitys;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
+import com.norrotro.app.patient.adapter.ItemListAdapter;
+import com.norrotro.app.patient.application.PageType;
+import com.norrotro.app.patient.application.RequiredExtras;
+import com.norrotro.app.patient.model.DoctorWorkTimeListElement;
+
+import net.HttpRequests;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+import util2.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * desc：就诊日出诊具体时间
+ */
+public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
+    private String doctorId;
+    private String deptId;
+    private String date;
+    private String weekday;
+    private String scheduleId;
+    ForegroundColorSpan highlightSpan;
+    ForegroundColorSpan normalSpan;
+
+    private ListView timeListView;
+    ItemListAdapter<DoctorWorkTimeListElement> timeAdapter;
+    List<DoctorWorkTimeListElement> workTimes = new ArrayList<>();
+    PopupWindow tipPopup;
+
+    // --------------------------------------------------------------
+    // CALLBACKS
+    // --------------------------------------------------------------
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<String> missingExtras = RequiredExtras.getMissingExtras(this,
+                PageType.DOCTOR_WORK_TIME, "10090");
+        if (missingExtras != null && missingExtras.size() <= 0) {
+            setContentView(2130968591);
+            clearExtraViews();
+            setupTitle();
+            setupAdapter();
+            setupListeners();
+        } else {
+            ToastUtils.showShort(2131165278);
+            finish();
+        }
+    }
+
+    private void clearExtraViews() {
+        Bundle intentExtras = getIntent().getExtras();
+        date = intentExtras.getString("10100");
+        weekday = intentExtras.getString("10110");
+        scheduleId = intentExtras
+                .getString("10140");
+        doctorId = intentExtras.getString("10070");
+        deptId = intentExtras.getString("10050");
+        highlightSpan = new ForegroundColorSpan(getResources().getColor(2131427330));
+        normalSpan = new ForegroundColorSpan(getResources().getColor(2131427353));
+    }
+
+    private void loadSchedule() {
+        HttpRequests.get(
+                getString(2131165394, "http://www.sample-portal.example/app",
+                        date, scheduleId, doctorId, deptId),
+                ResponseHandlers.createDefault(this).withCallback(
+                        ResponseKey.pathOf("appoSchemaDtlList"),
+                        new DoctorWorkTimeLoadCallback(this)));
+    }
+
+    private void updateRemainCount(DoctorWorkTimeListElement time) {
+        int yiyuyue = TextUtils.isEmpty(time.getAlreadyNum()) ? 0 : Integer
+                .valueOf(time.getAlreadyNum());
+        int yuyue = TextUtils.isEmpty(time.getTotalNum()) ? 0 : Integer
+                .valueOf(time.getTotalNum());
+        yiyuyue = yiyuyue < 0 ? 0 : yiyuyue;
+        yuyue = yuyue < 0 ? 0 : yuyue;
+        if (yiyuyue >= yuyue) {
+            time.setRemainCount(0);
+        } else {
+            time.setRemainCount(yuyue - yiyuyue);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        loadSchedule();
+        super.onStart();
+    }
+
+    private void setupTitle() {
+        j().setVisibility(View.VISIBLE);
+        String dayDesc = date + " " + weekday;
+        h().setText(dayDesc);
+        timeListView = (ListView) findViewById(2131558514);
+    }
+
+    private void setupAdapter() {
+        timeAdapter = new DoctorWorkTimeAdapter(this, this, workTimes);
+        timeListView.setAdapter(timeAdapter);
+    }
+
+    private void setupListeners() {
+        timeListView
+                .setOnItemClickListener(new DoctorWorkTimeItemClickListener(this));
+    }
+
+    // --------------------------------------------------------------
+    // IMPLEMENTATIONS
+    // --------------------------------------------------------------
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131558469:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tipPopup != null && tipPopup.isShowing()) {
+            tipPopup.dismiss();
+            tipPopup = null;
+        }
+        super.onDestroy();
+    }
+}

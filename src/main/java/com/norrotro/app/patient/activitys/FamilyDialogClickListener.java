@@ -1,0 +1,18 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.DialogInterface;
+
+class FamilyDialogClickListener implements DialogInterface.OnClickListener {
+
+  FamilyDialogClickListener(FamilyListHandler2 handler) {
+    outer = handler;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int i) {
+    // Index i matches names because the dialog adapter was built on that same list.
+    outer.outer.outer.patientNameView.setText((CharSequence)outer.outer.names.get(i));
+  }
+
+  final FamilyListHandler2 outer;
+}

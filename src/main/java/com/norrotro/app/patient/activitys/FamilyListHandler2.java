@@ -1,0 +1,43 @@
+package com.norrotro.app.patient.activitys;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+
+import com.norrotro.app.patient.model.MyFamily;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+
+class FamilyListHandler2 implements ResponseInterceptor {
+
+  FamilyListHandler2(FamilyNameCollector collector) {
+    outer = collector;
+  }
+
+  @Override
+  public boolean intercept(JsonSource source, JsonNavigator navigator) {
+    List list = source.getList(MyFamily.class);
+    // A null list shows a toast and no dialog. An empty list still opens the dialog, holding only
+    // the user's name.
+    if (list == null) {
+      outer.outer.showToast(2131165546);
+    } else {
+      // Family names are appended after the user's name in the same list the dialog adapter shows.
+      for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
+      ArrayAdapter adapter = new ArrayAdapter(outer.outer, 0x1090003, outer.names);
+      outer.outer.choiceDialogBuilder = new AlertDialog.Builder(outer.outer);
+      AlertDialog.Builder builder = outer.outer.choiceDialogBuilder;
+      String title = outer.outer.getString(2131165648);
+      builder.setTitle(title);
+      outer.outer.choiceDialogBuilder.setAdapter(adapter, new FamilyDialogClickListener(this));
+      outer.outer.choiceDialogBuilder.show();
+    }
+    return false;
+  }
+
+  final FamilyNameCollector outer;
+}

@@ -1,0 +1,38 @@
+package com.norrotro.app.patient.activitys;
+
+import android.app.Activity;
+
+import com.norrotro.app.patient.application.LoginRequiredCallback;
+import com.norrotro.app.patient.model.Person;
+
+import java.util.List;
+
+import net.HttpRequests;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+
+class FamilyNameCollector extends LoginRequiredCallback {
+
+  FamilyNameCollector(AddMediRemindActivity addMediRemindActivity, Activity activity, List list) {
+    super(activity);
+    outer = addMediRemindActivity;
+    names = list;
+  }
+
+  @Override
+  public void onSuccess(Person person, String s) {
+    // The user's own name goes first, so the dialog lists the user before the family members added
+    // later.
+    names.add(person.getUserName());
+    // Unlike the other requests, the fourth format argument here is the person object itself.
+    Object args[] = new Object[4];
+    args[0] = "http://www.service.example/app";
+    args[1] = s;
+    args[2] = "aaa";
+    args[3] = person;
+    HttpRequests.get(outer.getString(2131165408, args), ResponseHandlers.createDefault(outer).register(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
+  }
+
+  final AddMediRemindActivity outer;
+  final List names;
+}

@@ -1,0 +1,30 @@
+package com.norrotro.app.patient.activitys;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.q_2;
+
+/**
+ * Loads more recommended doctors when b is called.
+ */
+class FamousDoctorRefreshListener implements q_2<ListView> {
+
+    final FamousDoctorActivity activity;
+
+    FamousDoctorRefreshListener(FamousDoctorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+        // Uses the current category and page, so whatever page value the load callback stored is
+        // the one requested.
+        FamousDoctorActivity.loadDoctors(activity, activity.category, activity.page);
+    }
+}

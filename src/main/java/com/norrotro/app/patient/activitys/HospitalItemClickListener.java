@@ -1,0 +1,36 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.norrotro.app.patient.model.HospitalListElement;
+
+class HospitalItemClickListener implements AdapterView.OnItemClickListener {
+
+  HospitalItemClickListener(HospitalPagerAdapter adapter, HospitalPagingState state) {
+    outer = adapter;
+    pageItem = state;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+    // The row id l, not the position i, indexes the adapter. This relies on the adapter's ids
+    // being its item indices.
+    HospitalListElement element = (HospitalListElement)pageItem.getAdapter().getItem((int)l);
+    String ourID = element.getOurID();
+    String ourName = element.getOurName();
+    Intent intent = new Intent(outer.outer, DepartmentListActivity.class);
+    // The launching intent's extras are carried on, with the hospital ID and name added under keys
+    // "10030" and "10040".
+    Bundle bundle = outer.outer.getIntent().getExtras();
+    bundle.putString("10030", ourID);
+    bundle.putString("10040", ourName);
+    intent.putExtras(bundle);
+    outer.outer.startActivity(intent);
+  }
+
+  final HospitalPagingState pageItem;
+  final HospitalPagerAdapter outer;
+}

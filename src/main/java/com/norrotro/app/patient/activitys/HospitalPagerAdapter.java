@@ -1,0 +1,41 @@
+package com.norrotro.app.patient.activitys;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.norrotro.app.patient.adapter.MyBasePagerAdapter;
+import com.norrotro.app.patient.application.MyApplication;
+
+import java.util.List;
+
+import listener.EndlessScrollListener;
+
+class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
+
+  HospitalPagerAdapter(AppointmentRegisterActivity activity, List list) {
+    super(list);
+    outer = activity;
+  }
+
+  @Override
+  public CharSequence getPageTitle(int i) {
+    // Titles come from each page's area name, so pages must stay index-aligned with the pager.
+    return ((HospitalPagingState)outer.pages.get(i)).area.getOurName();
+  }
+
+  @Override
+  protected View createView(HospitalPagingState state, ViewGroup container, int i) {
+    // Each page gets its own list view bound to its state's adapter.
+    final PullToRefreshListView listView = new PullToRefreshListView(container.getContext());
+    listView.setAdapter(state.getAdapter());
+    listView.setOnScrollListener(new EndlessScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
+    listView.setOnItemClickListener(new HospitalItemClickListener(this, state));
+    // Pulling only from the end hands this list view to loadMoreHospitals for the current page.
+    listView.setMode(com.handmark.pulltorefresh.library.m_2.PULL_FROM_END);
+    listView.setOnRefreshListener(new HospitalRefreshListener(this, listView));
+    return listView;
+  }
+
+  final AppointmentRegisterActivity outer;
+}

@@ -1,0 +1,56 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.adapter.ItemListAdapter;
+import com.norrotro.app.patient.model.MediRemind;
+
+import java.util.List;
+
+class MediRemindAdapter extends ItemListAdapter<MediRemind> {
+	final MediRemindListCallback callback;
+
+	MediRemindAdapter(MediRemindListCallback callback, Context context, List<MediRemind> items) {
+		super(context, items);
+		this.callback = callback;
+	}
+
+	@Override
+	public View getItemView(int position, View convertView, ViewGroup parent) {
+		// A fresh row is inflated on every call, so hidden or disabled buttons from one reminder
+		// never carry over to another row.
+		convertView = callback.loader.activity.getLayoutInflater().inflate(2130968652, parent, false);
+
+		TextView patiName = (TextView)convertView.findViewById(2131558697);
+		TextView mediName = (TextView)convertView.findViewById(R.id.mediNameView);
+		TextView freq = (TextView)convertView.findViewById(R.id.freq);
+		Button confirm = (Button)convertView.findViewById(R.id.confirm);
+		Button edit = (Button)convertView.findViewById(R.id.edit);
+
+		// Reads the activity's list, which is the list this adapter was built with.
+		MediRemind remind = callback.loader.activity.reminds.get(position);
+
+		patiName.setText(remind.getPatiName());
+		mediName.setText(remind.getMediName());
+		freq.setText(callback.loader.activity.getString(2131165655, remind.getFreq()) + callback.loader.activity.getString(2131165660, remind.getTimes()));
+
+		// isEnable 1 hides and disables both buttons; any other value keeps the layout's defaults.
+		if (remind.getIsEnable() == 1) {
+			confirm.setEnabled(false);
+			confirm.setVisibility(View.GONE);
+			edit.setVisibility(View.GONE);
+			edit.setEnabled(false);
+		}
+
+		// Listeners are attached even to hidden buttons; a GONE button cannot be clicked.
+		edit.setOnClickListener(new MediRemindEditListener(this, remind));
+		confirm.setOnClickListener(new MediRemindConfirmListener(this, remind, confirm, edit));
+
+		return convertView;
+	}
+}

@@ -1,0 +1,34 @@
+package com.norrotro.app.patient.activitys;
+
+import android.app.Activity;
+
+import com.norrotro.app.patient.application.LoginRequiredCallback;
+import com.norrotro.app.patient.model.Person;
+
+import net.HttpRequests;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseKey;
+
+class MediRemindLoadCallback extends LoginRequiredCallback {
+
+  MediRemindLoadCallback(AddMediRemindActivity addMediRemindActivity, Activity activity, String s) {
+    super(activity);
+    outer = addMediRemindActivity;
+    familyName = s;
+  }
+
+  @Override
+  public void onSuccess(Person person, String s) {
+    // These are the URL template's arguments: base address, user key, check parameter, then the
+    // family name. The order must match the template's placeholders.
+    String args[] = new String[4];
+    args[0] = "http://www.service.example/app";
+    args[1] = s;
+    args[2] = "aa";
+    args[3] = familyName;
+    HttpRequests.get(outer.getString(2131165414, args), ResponseHandlers.createDefault(outer).register(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
+  }
+
+  final AddMediRemindActivity outer;
+  final String familyName;
+}

@@ -1,0 +1,31 @@
+package com.norrotro.app.patient.activitys;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+import util2.ToastUtils;
+
+class MyFamilyDeleteCallback implements ResponseInterceptor {
+	private final MyFamilyDeleteRequest request;
+
+	MyFamilyDeleteCallback(MyFamilyDeleteRequest request) {
+		this.request = request;
+	}
+
+	@Override
+	public boolean intercept(JsonSource source, JsonNavigator nav) {
+		String result = source.getJson();
+		// Only exactly "1" removes the row; any other status keeps the list and shows the failure
+		// toast.
+		if (result.equals("1")) {
+			// position is an int, so this is List.remove(int) by index, not remove(Object).
+			request.activity2.families.remove(request.position);
+			request.activity2.adapter.notifyDataSetChanged();
+			ToastUtils.showShort(2131165201);
+		} else {
+			// 删除成员失败
+			ToastUtils.showShort(2131165200);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,57 @@
+package com.norrotro.app.patient.activitys;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.model.HospitalListElement;
+
+import net.JsonUtils;
+import net.ResultListener;
+import util2.CacheUtil;
+import util2.PopupUtils;
+
+import java.util.List;
+
+/**
+ * Handles the nearby-hospital response. It caches the raw JSON, then refills the shared hospitals
+ * list in place so that anything holding the list sees the new contents.
+ */
+class NearHospitalLoader implements ResultListener {
+
+	final NearHospitalActivity activity;
+	final List hospitals;
+	final double latitude;
+	final double longitude;
+
+	NearHospitalLoader(NearHospitalActivity activity, List hospitals,
+			double latitude, double longitude) {
+		super();
+		this.activity = activity;
+		this.hospitals = hospitals;
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	@Override
+	public void onSuccess(String json) {
+		activity.hideLoading();
+		CacheUtil.put("PatiApp_today_getNearHospitals", json);
+		// The list is cleared before parsing, so an empty or unparsable response leaves it empty
+		// rather than stale.
+		hospitals.clear();
+		List ns = JsonUtils.fromJsonListField(json, HospitalListElement.class,
+				"hospitalList");
+		if (ns != null && ns.size() > 0) {
+			hospitals.addAll(ns);
+			// Distances are computed from the coordinates captured when this loader was created.
+			activity.updateDistances(latitude, longitude, hospitals);
+		} else {
+			PopupUtils.showMessagePopup(activity.getRootView(), activity.getString(R.string.msg_no_hospitals),
+					null);
+		}
+	}
+
+	@Override
+	public void onError(Exception e) {
+		e.printStackTrace();
+	}
+
+}

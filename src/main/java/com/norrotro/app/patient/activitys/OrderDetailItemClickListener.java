@@ -1,0 +1,28 @@
+package com.norrotro.app.patient.activitys;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class OrderDetailItemClickListener implements AdapterView.OnItemClickListener {
+
+	final OrderDetailActivity activity;
+
+	OrderDetailItemClickListener(OrderDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		OrderDetailViewHolder holder = (OrderDetailViewHolder) view.getTag();
+		// Tapping the patient row clears the extra views, but only once a family list has been
+		// loaded.
+		if (position == 0) {
+			if (activity.familyMaps.size() > 0) {
+				activity.clearExtraViews();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.norrotro.app.patient.activitys;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrotro.app.patient.adapter.ItemListAdapter;
+import com.norrotro.app.patient.model.SystemInfo;
+
+import java.util.List;
+
+/**
+ * Each row shows one SystemInfo's creation time and content.
+ */
+class SystemInfoAdapter extends ItemListAdapter<SystemInfo> {
+
+  SystemInfoAdapter(SystemInfoLoadHandler handler, Context context, List list) {
+    super(context, list);
+    outer = handler;
+  }
+
+  @Override
+  public View getItemView(int i, View view, ViewGroup parent) {
+    SystemInfo item = getItem(i);
+    ViewHolder holder;
+    // Only a new row is inflated and given a holder. A recycled row reuses the holder stored in
+    // its tag.
+    if (view == null) {
+      view = outer.outer.activity.getLayoutInflater().inflate(2130968670, parent, false);
+      holder = new ViewHolder(view);
+      view.setTag(holder);
+    } else {
+      holder = (ViewHolder)view.getTag();
+    }
+    holder.timeView.setText(item.getCreateTime());
+    holder.contentView.setText(item.getContent());
+    return view;
+  }
+
+  final SystemInfoLoadHandler outer;
+}

@@ -1,0 +1,39 @@
+package com.norrotro.app.patient.activitys;
+
+import com.norrotro.app.patient.model.SystemInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.sydalor.ResponseInterceptor;
+import util2.ToastUtils;
+
+class SystemInfoLoadHandler implements ResponseInterceptor {
+
+  SystemInfoLoadHandler(SystemInfoLoadCallback callback) {
+    outer = callback;
+  }
+
+  @Override
+  public boolean intercept(JsonSource source, JsonNavigator navigator) {
+    List list = source.getList(SystemInfo.class);
+    // An empty result only shows a toast. The lists and adapter keep their earlier contents.
+    if (list.size() == 0) {
+      ToastUtils.showShort(2131165554);
+    } else {
+      // This appends rather than replaces, so each successful load adds to the items already held.
+      outer.activity.infoList.addAll(list);
+      // The clone keeps infoList in received order. Only the copy the adapter shows is reversed.
+      outer.activity.reversedList = (ArrayList)outer.activity.infoList.clone();
+      Collections.reverse(outer.activity.reversedList);
+      outer.activity.adapter = new SystemInfoAdapter(this, outer.activity, outer.activity.reversedList);
+      outer.activity.listView.setAdapter(outer.activity.adapter);
+    }
+    return false;
+  }
+
+  final SystemInfoLoadCallback outer;
+}

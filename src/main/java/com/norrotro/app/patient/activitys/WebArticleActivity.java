@@ -1,0 +1,32 @@
+package com.norrotro.app.patient.activitys;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.activitys.base.BaseWebActivity;
+
+public class WebArticleActivity extends BaseWebActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		clearExtraViews();
+	}
+	
+	private void clearExtraViews(){
+		getBackView().setVisibility(View.VISIBLE);
+		// Read from the "article_url" extra; it is null if the extra is absent, and is passed to
+		// navigate as is.
+		String url=getIntent().getStringExtra("article_url");
+		navigate(url);
+	}
+	
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.aop_back:
+			finish();
+			break;
+		}
+	}
+}

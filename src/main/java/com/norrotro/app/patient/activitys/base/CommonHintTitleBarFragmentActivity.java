@@ -1,0 +1,34 @@
+package com.norrotro.app.patient.activitys.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * A title-bar activity that serves as its own LoadingIndicator by delegating to a centred fading
+ * view.
+ */
+public class CommonHintTitleBarFragmentActivity extends TitleBarFragmentActivity implements LoadingIndicator {
+
+    private LoadingIndicator indicator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View spinner = new View(this);
+        spinner.setBackgroundResource(2130837504);
+        // The controller attaches the spinner over the whole window, so it covers both the title
+        // bar and the content.
+        indicator = new CenteredFadeController(spinner);
+    }
+
+    @Override
+    public void show2() {
+        indicator.show2();
+    }
+
+    @Override
+    public void hide() {
+        indicator.hide();
+    }
+}

@@ -1,0 +1,84 @@
+package com.norrotro.app.patient.engine;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.application.MyApplication;
+
+import bitmap.DisplayConfig;
+import bitmap.ScreenHelper;
+import imagesize.ImageSize;
+
+public class ImageLoader {
+    public static void loadImage(View view, String absoluteFilePath, PlaceholderType type) {
+        displayImage(view, absoluteFilePath, type);
+    }
+
+    public static void loadRelativeImage(View view, String relativePath, PlaceholderType type) {
+        String relativeFilePath = ValueUtils.isNullOrEmpty(relativePath) ? null :
+                "http://www.clinic-portal.example/app" + relativePath.trim();
+        displayImage(view, relativeFilePath, type);
+    }
+
+    public static void displayImage(View view, String imageUrl, PlaceholderType type) {
+        DisplayConfig options = createViewOptions(view);
+        options = applyPlaceholder(options, type);
+
+        String uri = ValueUtils.isNullOrEmpty(imageUrl) ? null : imageUrl;
+        MyApplication application = MyApplication.getInstance();
+        application.getImageLoader().display(view, uri, options, null);
+    }
+
+    public static DisplayConfig createOptions(Context context) {
+        DisplayConfig options = new DisplayConfig();
+        options.setMaxSize(ScreenHelper.getScreenSize(context));
+        return options;
+    }
+
+    public static DisplayConfig createViewOptions(View view) {
+        DisplayConfig options = new DisplayConfig();
+        int width = view.getMeasuredWidth();
+        int height = view.getMeasuredHeight();
+        options.setMaxSize(new ImageSize(width, height));
+        return options;
+    }
+
+    @SuppressWarnings("unused")
+    public static DisplayConfig createRoundedOptions(Context context, float radius) {
+        DisplayConfig options = new DisplayConfig();
+        options.setMaxSize(ScreenHelper.getScreenSize(context).scale(radius));
+        return options;
+    }
+
+    public static DisplayConfig applyPlaceholder(DisplayConfig options, PlaceholderType type) {
+        options.setBitmapConfig(Bitmap.Config.RGB_565);
+
+        MyApplication application = MyApplication.getInstance();
+        Resources resources = application.getResources();
+        Drawable drawable;
+        switch (type) {
+            case TYPE_USER:
+                drawable = resources.getDrawable(2130903042);
+                break;
+            case TYPE_DOCTOR_LARGE:
+                drawable = resources.getDrawable(R.mipmap.login_user_normal);
+                break;
+            case TYPE_DOCTOR_SMALL:
+                drawable = resources.getDrawable(R.mipmap.userinfo_icon_default);
+                break;
+            case TYPE_HOSPITAL:
+                drawable = resources.getDrawable(R.mipmap.logo);
+                break;
+            default:
+                drawable = resources.getDrawable(R.mipmap.logo);
+                break;
+        }
+        options.setLoadingDrawable(drawable);
+        options.setFailedDrawable(drawable);
+        return options;
+    }
+}

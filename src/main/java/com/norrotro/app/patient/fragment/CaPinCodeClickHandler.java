@@ -1,0 +1,29 @@
+package com.norrotro.app.patient.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norrotro.app.patient.activitys.ChangeCaPinCodeActivity;
+import com.norrotro.app.patient.application.LoginRequiredCallback;
+import com.norrotro.app.patient.model.Person;
+
+class CaPinCodeClickHandler extends LoginRequiredCallback {
+    CaPinCodeClickHandler(HealthRecordFragment fragment, Activity activity) {
+        super(activity);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Person person, String token) {
+        // Opens the PIN change screen for the given person.
+        Intent intent;
+
+        intent = new Intent(fragment.getActivity(), ChangeCaPinCodeActivity.class);
+        intent.putExtra("person", person);
+        // The result comes back with request code 4, so the fragment's result handling must match
+        // 4.
+        fragment.startActivityForResult(intent, 4);
+    }
+
+    final HealthRecordFragment fragment;
+}

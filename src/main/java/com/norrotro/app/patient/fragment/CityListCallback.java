@@ -1,0 +1,33 @@
+package com.norrotro.app.patient.fragment;
+
+import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.engine.ResultCallback;
+import com.norrotro.app.patient.model.CityListElement;
+
+import util2.ToastUtils;
+
+import java.util.List;
+
+class CityListCallback implements ResultCallback<List<CityListElement>> {
+    CityListCallback(MainFragment fragment, String cityName) {
+        this.fragment = fragment;
+        this.cityName = cityName;
+    }
+
+    @Override
+    public void onSuccess(List<CityListElement> data) {
+        // The code found for cityName is saved with it. On error the previous cityCode stays.
+        fragment.cityCode = fragment.cityService.findCityCode(data, cityName);
+        fragment.saveCity(cityName, fragment.cityCode);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        e.printStackTrace();
+        ToastUtils.showShort(R.string.load_city_fail);
+    }
+
+    final MainFragment fragment;
+
+    final String cityName;
+}

@@ -1,0 +1,41 @@
+package com.norrotro.app.patient.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.norrotro.app.patient.activitys.DepartmentListActivity;
+import com.norrotro.app.patient.model.HospitalListElement;
+
+/**
+ * Opens the department list for the tapped hospital, passing its id and name as intent extras.
+ */
+class HospitalItemClickListener2 implements AdapterView.OnItemClickListener {
+    final NearHospitalListFragment fragment;
+
+    /**
+     *
+     * 构造函数.
+     * @param hospitalInfoFragment 当前的Fragment.
+     */
+    HospitalItemClickListener2(NearHospitalListFragment hospitalInfoFragment) {
+        this.fragment = hospitalInfoFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        String hospitalID = ((HospitalListElement)fragment.adapter.getItems()
+                .get(position)).getOurID();
+        String hospitalName = ((HospitalListElement)fragment.adapter.getItems()
+                .get(position)).getOurName();
+
+        Intent i = new Intent(fragment.activity,
+                DepartmentListActivity.class);
+        // The receiving activity must read the id and name under these same two keys.
+        i.putExtra("10030", hospitalID);
+        i.putExtra("10040", hospitalName);
+        fragment.startActivity(i);
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.norrotro.app.patient.fragment;
+
+import android.util.Log;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.norrotro.app.patient.R;
+
+import util2.ToastUtils;
+
+class MainLocationListener implements BDLocationListener {
+    MainLocationListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation bdLocation) {
+        // A null location or a missing city counts as a failure in page. Both branches share the
+        // counter, so 6 of one plus 4 of the other also reach 10. At 10 the user is told, page is
+        // reset to 0 and locating stops.
+        if (bdLocation == null) {
+            fragment.page = fragment.page + 1;
+            if (fragment.page == 10) {
+                ToastUtils.showShort(R.string.getLocation_fail);
+                fragment.page = 0;
+                fragment.locator.stop();
+            }
+            return;
+        }
+        if (bdLocation.getCity() == null) {
+            fragment.page = fragment.page + 1;
+            if (fragment.page == 10) {
+                ToastUtils.showShort(R.string.getLocation_fail2);
+                fragment.page = 0;
+                fragment.locator.stop();
+            }
+            return;
+        }
+
+
+        fragment.cityName = bdLocation.getCity();   //获取城市
+        // The city code is always "5", whatever city was found.
+        fragment.cityCode = "5";
+        fragment.fetchHospitals(bdLocation.getLongitude(), bdLocation
+                .getLatitude(), fragment.cityCode, fragment.hospitals);
+
+        String tempLoc = "\n经度：" + bdLocation.getLongitude()
+                + "\n纬度：" + bdLocation.getLatitude()
+                + "\n详细地址：" + bdLocation.getAddrStr()
+                + "\n城市ID：" + fragment.cityCode;
+
+        Log.d("acme", tempLoc);
+
+        // Stops after the first fix with a city, so hospitals are fetched once per start.
+        fragment.locator.stop();
+    }
+
+    final MainFragment fragment;
+}

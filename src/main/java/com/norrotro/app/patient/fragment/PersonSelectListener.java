@@ -1,0 +1,24 @@
+package com.norrotro.app.patient.fragment;
+
+import com.norrotro.app.patient.model.Person;
+
+import app.signing.CaDefaultListener;
+
+class PersonSelectListener extends CaDefaultListener {
+    PersonSelectListener(HealthRecordFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onSuccess(Person p) {
+        // Clears the fragment's history before the record list opens, then runs the default
+        // success handling.
+        fragment.getHistory().clear();
+        fragment.openUrl("http://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
+        fragment.loadWebView(fragment.webView2);
+
+        super.onSuccess(p);
+    }
+
+    final HealthRecordFragment fragment;
+}

@@ -1,0 +1,160 @@
+package sm2.signature;
+
+import curves.CurveParameters;
+
+import digests.SM3Digest;
+
+import params.AsymmetricKeyParameter;
+import params.ECKeyParameters;
+import params.ECPrivateKeyParameters;
+import params.ECPublicKeyParameters;
+import params.ParametersWithRandom;
+
+import cn.org.bjca.mssp.msspjce.crypto.l_2;
+import cn.org.bjca.mssp.msspjce.crypto.o_2;
+import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.d_2;
+import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.e_2;
+import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2;
+
+import ec.ECCurve;
+import ec.ECPoint;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.InvalidKeyException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+
+public class SM2SignatureSpi extends d_2 {
+    static CurveParameters CURVE_PARAMS = curves.CurveRegistry.getByName("prime256v1_sm2");
+    static ECCurve CURVE = CURVE_PARAMS.getCurve();
+    static ECPoint GENERATOR = CURVE_PARAMS.getG();
+    static BigInteger ORDER = CURVE_PARAMS.getN();
+    private ECKeyParameters key;
+    byte[] zValue;
+    boolean zReady;
+    
+    SM2SignatureSpi(o_2 paramo_2, l_2 paraml_2, e_2 parame_2)
+    {
+      super(paramo_2, paraml_2, parame_2);
+      this.zReady = false;
+      this.zValue = new byte[0];
+    }
+    
+    protected void engineInitVerify(PublicKey paramPublicKey)
+      throws InvalidKeyException
+    {
+      AsymmetricKeyParameter localAsymmetricKeyParameter = g_2.a(paramPublicKey);
+      this.bK.c();
+      this.bL.a(false, localAsymmetricKeyParameter);
+      this.key = ((ECPublicKeyParameters)localAsymmetricKeyParameter);
+      // Z depends only on the key, so it is computed once per init, not per message.
+      this.zValue = computeZ(((ECPublicKeyParameters)this.key).getQ());
+      this.zReady = false;
+    }
+    
+    protected void  engineInitSign(PrivateKey paramPrivateKey)
+      throws InvalidKeyException
+    {
+      AsymmetricKeyParameter localAsymmetricKeyParameter = g_2.a(paramPrivateKey);
+      if (((Object)localAsymmetricKeyParameter instanceof ParametersWithRandom)) {
+        // The private key may arrive wrapped with a random source. Only the inner EC key is kept
+        // here.
+        this.key = ((ECPrivateKeyParameters)((ParametersWithRandom)(Object)localAsymmetricKeyParameter).getParameters());
+      } else {
+        this.key = ((ECPrivateKeyParameters)localAsymmetricKeyParameter);
+      }
+      // The signer derives its public key as d·G. It is normalized to affine form so that the x
+      // and y coordinates hashed into Z are the canonical ones.
+      this.zValue = computeZ(GENERATOR.multiply(((ECPrivateKeyParameters)this.key).getD()).normalize());
+      
+      this.bK.c();
+      if (this.appRandom != null) {
+        this.bL.a(true, new ParametersWithRandom(localAsymmetricKeyParameter, this.appRandom));
+      } else {
+        this.bL.a(true, localAsymmetricKeyParameter);
+      }
+      this.zReady = false;
+    }
+    
+    // Writes the value as exactly paramInt bytes: left-padded with zeros, or keeping only the last bytes if too long.
+    private static void writePadded(byte[] paramArrayOfByte, ByteArrayOutputStream paramByteArrayOutputStream, int paramInt)
+    {
+      byte[] arrayOfByte = new byte[paramInt];
+      for (int i = 0; i < arrayOfByte.length; i++) {
+        arrayOfByte[i] = 0;
+      }
+      // Equal length copies the value unchanged.
+      if (paramArrayOfByte.length == paramInt) {
+        System.arraycopy(paramArrayOfByte, 0, arrayOfByte, 0, paramInt);
+      }
+      if (paramArrayOfByte.length > paramInt) {
+        System.arraycopy(paramArrayOfByte, paramArrayOfByte.length - paramInt, arrayOfByte, 0, paramInt);
+      } else if (paramArrayOfByte.length < paramInt) {
+        System.arraycopy(paramArrayOfByte, 0, arrayOfByte, paramInt - paramArrayOfByte.length, paramArrayOfByte.length);
+      }
+      try
+      {
+        paramByteArrayOutputStream.write(arrayOfByte);
+      }
+      catch (IOException localIOException)
+      {
+        throw new RuntimeException(localIOException);
+      }
+    }
+    
+    private static byte[] sm3Digest(byte[] paramArrayOfByte)
+    {
+      digests.SM3Digest localSM3Digest = new digests.SM3Digest();
+      localSM3Digest.update(paramArrayOfByte, 0, paramArrayOfByte.length);
+      // SM3 output is always 32 bytes.
+      byte[] arrayOfByte = new byte[32];
+      localSM3Digest.doFinal(arrayOfByte, 0);
+      return arrayOfByte;
+    }
+  
+    
+    // SM2 Z value: SM3 hash of the user ID length and ID, the curve coefficients a and b, the generator and the public key point.
+    private static byte[] computeZ(ECPoint paramECPoint)
+    {
+      // 16 single-byte ASCII digits, matching the 128-bit length written below.
+      byte[] arrayOfByte1 = "1234567812345678".getBytes();
+      CurveParameters localCurveParameters = curves.CurveRegistry.getByName("prime256v1_sm2");
+      ECCurve localECurve = localCurveParameters.getCurve();
+      ECPoint localECPoint1 = localCurveParameters.getG();
+      BigInteger localBigInteger = localCurveParameters.getN();
+      
+      // toByteArray() is two's-complement, so a value with its top bit set gains a leading zero
+      // byte (33 bytes). Small values come out shorter than 32 bytes. writePadded normalizes both
+      // cases to 32 bytes.
+      byte[] arrayOfByte2 = localECurve.getA().toBigInteger().toByteArray();
+      byte[] arrayOfByte3 = localECurve.getB().toBigInteger().toByteArray();
+      byte[] arrayOfByte4 = paramECPoint.getXCoord().toBigInteger().toByteArray();
+      byte[] arrayOfByte5 = paramECPoint.getYCoord().toBigInteger().toByteArray();
+      try
+      {
+        byte[] arrayOfByte6 = localECPoint1.getXCoord().toBigInteger().toByteArray();
+        byte[] arrayOfByte7 = localECPoint1.getYCoord().toBigInteger().toByteArray();
+        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+        // ENTL: the ID's length in bits as two big-endian bytes; 16 ID bytes × 8 = 128, written as
+        // 0x00 0x80. Changing the ID requires changing these bytes.
+        localByteArrayOutputStream.write(0);
+        localByteArrayOutputStream.write(128);
+        localByteArrayOutputStream.write(arrayOfByte1);
+        // The field order is a, b, Gx, Gy, then the public key x, y. Any change in order or width
+        // changes Z and breaks every signature and verification.
+        writePadded(arrayOfByte2, localByteArrayOutputStream, 32);
+        writePadded(arrayOfByte3, localByteArrayOutputStream, 32);
+        writePadded(arrayOfByte6, localByteArrayOutputStream, 32);
+        writePadded(arrayOfByte7, localByteArrayOutputStream, 32);
+        writePadded(arrayOfByte4, localByteArrayOutputStream, 32);
+        writePadded(arrayOfByte5, localByteArrayOutputStream, 32);
+        return sm3Digest(localByteArrayOutputStream.toByteArray());
+      }
+      catch (Exception localIOException)
+      {
+        throw new RuntimeException(localIOException);
+      }
+    }
+}

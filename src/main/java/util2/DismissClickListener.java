@@ -1,0 +1,28 @@
+package util2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * context must be an Activity, or the cast in onClick throws. The activity is finished before the
+ * window is dismissed.
+ */
+class DismissClickListener implements View.OnClickListener {
+    final ConfirmPopupContent popup;
+    final Context context;
+    final PopupWindow window;
+
+    DismissClickListener(ConfirmPopupContent popup, Context context, PopupWindow window) {
+        this.popup = popup;
+        this.context = context;
+        this.window = window;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((Activity) context).finish();
+        window.dismiss();
+    }
+}
