@@ -97,6 +97,8 @@ public class PlatformServer {
     }
 
     public void stop() {
+        if (proxy == this)
+            proxy = null;
         http.stop(0);
         if (https != null) {
             https.stop(0);
