@@ -27,7 +27,7 @@ class CityListCallback implements ResultListener {
 
     @Override
     public void onError(Exception e) {
-        e.printStackTrace();
+        callback.onError(e);
     }
 
     CityListCallback(CityInfoService service, ResultCallback<List<CityListElement>> callback) {

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 public class ValueUtils {
     public String getOptionName(String stateCode) {
         Resources resources = MyApplication.getInstance().getResources();
-        String[] names = resources.getStringArray(R.array.sex_names);
+        String[] names = resources.getStringArray(R.array.time_flag_names);
         if (isNullOrEmpty(stateCode)) {
             return names[0];
         } else {

@@ -15,15 +15,14 @@ class AutoScrollThread extends Thread {
 	@Override
 	public void run() {
 		while (running) {
-			if (!paused) {
-				try {
-					// Each advance is posted to the pager's UI thread, then the loop waits
-					// interval milliseconds.
+			try {
+				// Each advance is posted to the pager's UI thread; paused or not, the loop then
+				// waits interval milliseconds.
+				if (!paused)
 					pager.post(new PageAdvanceTask(this));
-					sleep(interval);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+				sleep(interval);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNullParam;
+import android.support.annotation.NonNull;
 import util2.ScreenUtils;
 
 /**
@@ -149,7 +149,7 @@ public class MyIndicatorView extends View {
 	}
 
 	@Override
-	public boolean onTouchEvent(@NonNullParam MotionEvent ev) {
+	public boolean onTouchEvent(@NonNull MotionEvent ev) {
 		switch (ev.getAction()) {
 			// Only a down press on a dot is consumed; every other event goes to the default
 			// handling.

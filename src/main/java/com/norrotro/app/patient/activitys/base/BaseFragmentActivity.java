@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import c.r_2;
+import android.support.annotation.Nullable;
 import util2.FastClickGuard;
 
 import com.norrotro.app.patient.application.MyApplication;
@@ -20,7 +20,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     private boolean finished = false;
 
     @Override
-    protected void onCreate(@r_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -45,9 +45,9 @@ public class TitleBarFragmentActivity extends BaseFragmentActivity implements Ti
         // then returns null.
         titleBar = (RelativeLayout)findViewById(R.id.title_bar_layout);
         contentLayout = (LinearLayout)findViewById(R.id.actbase_content);
-        leftButton = (Button)findViewById(R.id.actbase_leftdrawbutton);
+        leftButton = (Button)findViewById(R.id.btn_titleBar_back);
         titleText = (TextView)findViewById(R.id.actbase_title);
-        rightButton = (Button)findViewById(R.id.actbase_rightdrawbutton);
+        rightButton = (Button)findViewById(R.id.btn_titleBar_next);
         leftContainer = (LinearLayout)findViewById(R.id.actbase_leftDrawContainer);
         bottomContainer = (LinearLayout)findViewById(R.id.actbase_bottomLinear);
 
@@ -112,6 +112,13 @@ public class TitleBarFragmentActivity extends BaseFragmentActivity implements Ti
     @Override
     public Button getLeftButton() {
         return leftButton;
+    }
+
+    /**
+     * The page content area, the anchor for popups over the page.
+     */
+    public View getRootView() {
+        return contentLayout;
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.norrotro.app.patient.activitys.base.TitleBarView;
 

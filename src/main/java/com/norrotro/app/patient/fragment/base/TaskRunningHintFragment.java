@@ -27,9 +27,9 @@ public class TaskRunningHintFragment extends Fragment implements LoadingIndicato
     }
 
     @Override
-    public void show() {
+    public void show2() {
         if (hintListener != null) {
-            hintListener.show();
+            hintListener.show2();
         }
     }
 
