@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import annotations.NotNull;
+import android.support.annotation.NonNull;
 
 import cn.org.bjca.signet.sdk.k_2;
 
@@ -30,15 +30,15 @@ public class CaAuthenticator implements CaResultHandler {
 
     final Resources resources = MyApplication.getInstance().getResources();
 
-    public void verifyAndSign(@NotNull FragmentActivity activity, @NotNull String certKey, @NotNull CaResultListener callback) {
+    public void verifyAndSign(@NonNull FragmentActivity activity, @NonNull String certKey, @NonNull CaResultListener callback) {
         UserSession.getInstance().ensureLogin(new VerifyAndSignTask(this, activity, certKey, activity, callback));
     }
 
-    public void registerCa(@NotNull FragmentActivity activity, @NotNull CaResultListener callback) {
+    public void registerCa(@NonNull FragmentActivity activity, @NonNull CaResultListener callback) {
         UserSession.getInstance().ensureLogin(new RegisterTask(this, activity, activity, callback));
     }
 
-    public void loginCa(@NotNull FragmentActivity activity, @NotNull CaResultListener callback, String description) {
+    public void loginCa(@NonNull FragmentActivity activity, @NonNull CaResultListener callback, String description) {
         UserSession.getInstance().ensureLogin(new LoginTask(this, activity, activity, callback, description));
     }
 
@@ -51,11 +51,11 @@ public class CaAuthenticator implements CaResultHandler {
         }
     }
 
-    public void bindExistingCa(@NotNull FragmentActivity activity) {
+    public void bindExistingCa(@NonNull FragmentActivity activity) {
         UserSession.getInstance().ensureLogin(new BindTask(this, activity, activity));
     }
 
-    public void fetchCertificate(@NotNull FragmentActivity activity, @NotNull CaResultListener callback) {
+    public void fetchCertificate(@NonNull FragmentActivity activity, @NonNull CaResultListener callback) {
         UserSession.getInstance().ensureLogin(new FetchCertificateTask(this, activity, activity, callback));
     }
 

@@ -32,7 +32,7 @@ class SubmitUserInfoTask extends LoginRequiredCallback {
         if (person.equals(this.person)) {
             String body = JsonUtils.buildJsonBody(new String[]{"userKey", "checkParams"}, new String[]{token, "aaa"}, "userInfo", this.person);
             String url = MyApplication.getInstance().getString(R.string.api_base, "http://www.api-server.example/app");
-            HttpRequests.postJson(url, body, ResponseHandlers.createDefault(listener.host).addInterceptor(ResponseKey.STATUS.CUSTOM, new ConfirmCallback(this)));
+            HttpRequests.postJson(url, body, ResponseHandlers.createDefault(listener.host).addInterceptor(ResponseKey.STATUS.path, new ConfirmCallback(this)));
         } else {
             ToastUtils.showShort(R.string.error_not_same_person);
         }

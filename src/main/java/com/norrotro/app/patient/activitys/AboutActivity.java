@@ -27,12 +27,12 @@ public class AboutActivity extends TitleBarFragmentActivity {
         // 显示返回箭头
         getLeftButton().setVisibility(View.VISIBLE);
 
-        getTitleView().setText(getString(R.string.patient_label_about));
+        getTitleText().setText(getString(R.string.patient_label_about));
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.txtLeft:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
         }

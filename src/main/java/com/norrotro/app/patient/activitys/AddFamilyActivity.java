@@ -86,13 +86,13 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
         isNewFamily = (familyId == null);
         if (isNewFamily) {
             // 新建健康档案
-            getTitleView().setText(R.string.patient_label_new_family);
+            getTitleText().setText(R.string.patient_label_new_family);
             // All-empty values blank every field, so a new form starts empty and submitForm
             // validates exactly what the user typed.
             fillFields(new MyFamily("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""));
         } else {
             // 编辑健康档案
-            getTitleView().setText(R.string.patient_label_edit_family);
+            getTitleText().setText(R.string.patient_label_edit_family);
             UserSession.getInstance().ensureLogin(new AddFamilyTask(AddFamilyActivity.this, this));
         }
     }
@@ -129,7 +129,7 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.txtLeft:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
             case 2131558439:
@@ -188,7 +188,7 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                 InputDialogFragment newYbCardInputDialog = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_yb_card), ybCardView, ybCardView.getText().toString().trim(), InputType.YB_CARD));
                 newYbCardInputDialog.show(getFragmentManager(), "");
                 break;
-            case R.id.btnRight:
+            case R.id.btn_titleBar_next:
                 submitForm();
                 break;
         }

@@ -35,13 +35,13 @@ class AddFamilyPersonCallback extends LoginRequiredCallback {
     // nothing. Otherwise an update is posted.
     if (outer.isNewFamily) {
       String url = outer.getString(2131165389, "http://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddFamilySaveHandler(this)));
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilySaveHandler(this)));
     } else
     if (family.equals(outer.family)) {
       ToastUtils.showShort(2131165199);
     } else {
       String url = outer.getString(2131165422, "http://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddFamilyUpdateHandler(this)));
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilyUpdateHandler(this)));
     }
   }
 

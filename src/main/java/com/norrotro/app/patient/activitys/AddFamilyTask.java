@@ -25,10 +25,10 @@ class AddFamilyTask extends LoginRequiredCallback {
     public void onSuccess(final Person person, final String token) {
         // The four format arguments must stay in the order that the get_family_info placeholders
         // expect. The "familyInfo" field of the reply is handed to FamilyLoadCallback.
-        HttpRequests.postJson(
+        HttpRequests.get(
             addFamilyActivity.getString(R.string.get_family_info,
                 "https://www.patient-service.example/app", token, "a", addFamilyActivity.familyId),
-            ResponseHandlers.createDefault(addFamilyActivity).request(
+            ResponseHandlers.createDefault(addFamilyActivity).addInterceptor(
                 ResponseKey.pathOf("familyInfo"), new FamilyLoadCallback(this)));
     }
 }

@@ -96,12 +96,12 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
         remindId = getIntent().getStringExtra("mediRemindID");
         if (remindId != null) {
             // 修改提醒
-            getTitleView().setText(2131165698);
+            getTitleText().setText(2131165698);
             getRightButton().setEnabled(false);
             loadRemind(remindId);
         } else {
             // 新建提醒
-            getTitleView().setText(R.string.title_add_medi_remind);
+            getTitleText().setText(R.string.title_add_medi_remind);
             getRightButton().setVisibility(View.VISIBLE);
             getRightButton().setText(getString(R.string.label_btn_add_medi_remind));
         }
@@ -111,10 +111,10 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.txtLeft:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case R.id.btnRight:
+            case R.id.btn_titleBar_next:
                 startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.btn_patient_name_pick:
@@ -191,7 +191,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PopupUtils.showMessagePopup(getContentLayout(), getString(stringId), null);
+        popupWindow = PopupUtils.showMessagePopup(getRootView(), getString(stringId), null);
     }
 
     /* 用药时间设置回调 */

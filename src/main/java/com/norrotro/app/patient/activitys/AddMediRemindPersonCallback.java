@@ -31,11 +31,11 @@ class AddMediRemindPersonCallback extends LoginRequiredCallback {
     // Both checks run separately. A label matching neither sends nothing.
     if (TextUtils.equals(outer.getRightButton().getText().toString(), outer.getString(2131165656))) {
       String url = outer.getString(2131165390, "http://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddMediRemindSaveHandler(this)));
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindSaveHandler(this)));
     }
     if (TextUtils.equals(outer.getRightButton().getText().toString(), outer.getString(2131165698))) {
       String url = outer.getString(2131165442, "http://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).register(ResponseKey.STATUS.CODE, new AddMediRemindUpdateHandler(this)));
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindUpdateHandler(this)));
     }
   }
 

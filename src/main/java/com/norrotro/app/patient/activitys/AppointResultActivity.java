@@ -82,7 +82,7 @@ public class AppointResultActivity extends TitleBarFragmentActivity implements V
 		actionButton.setOnClickListener(this);
 		getLeftButton().setVisibility(View.VISIBLE);
 		getLeftButton().setOnClickListener(this);
-		getTitleView().setText(R.string.appoint_result_title);
+		getTitleText().setText(R.string.appoint_result_title);
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class AppointResultActivity extends TitleBarFragmentActivity implements V
 					startActivity(new Intent(this, MainActivity.class));
 				}
 				break;
-			case R.id.txtLeft:
+			case R.id.btn_titleBar_back:
 				finish();
 				break;
 		}

@@ -101,7 +101,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
 
     private void clearExtraViews() {
         getLeftButton().setVisibility(View.VISIBLE);
-        getTitleView().setText(getString(R.string.appoint_register_title));
+        getTitleText().setText(getString(R.string.appoint_register_title));
         viewPager = (ViewPager) findViewById(R.id.pager);
     }
 
@@ -117,7 +117,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.txtLeft:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
         }

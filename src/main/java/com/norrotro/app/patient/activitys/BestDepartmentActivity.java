@@ -68,7 +68,7 @@ public class BestDepartmentActivity extends CommonHintTitleBarFragmentActivity {
 
 	private void initViews() {
 		getLeftButton().setVisibility(View.VISIBLE);
-		getTitleView().setText(getString(R.string.appoint_best_dept_title));
+		getTitleText().setText(getString(R.string.appoint_best_dept_title));
 		listView = (PullToRefreshListView) findViewById(R.id.appoint_best_departments);
 	}
 
@@ -87,7 +87,7 @@ public class BestDepartmentActivity extends CommonHintTitleBarFragmentActivity {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.txtLeft:
+			case R.id.btn_titleBar_back:
 				finish();
 				break;
 		}
@@ -97,7 +97,7 @@ public class BestDepartmentActivity extends CommonHintTitleBarFragmentActivity {
 	 * Form names and values are parallel arrays and must stay in the same order.
 	 */
 	private void loadPage(int targetPage) {
-		showLoading();
+		show2();
 		HttpRequests.postForm(
 				getString(R.string.api_get_best_doctors, "http://www.clinic-portal.example/app"),
 				new String[]{"clinicalName", "pageNum"},

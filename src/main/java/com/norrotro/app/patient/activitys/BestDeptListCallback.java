@@ -21,13 +21,13 @@ class BestDeptListCallback implements ResultListener {
     @Override
     public void onError(final Exception e) {
         // Errors only hide the loading indicator. listView.f() is not called on this path.
-        this.activity.hideLoading();
+        this.activity.hide();
         e.printStackTrace();
     }
 
     @Override
     public void onSuccess(final String result) {
-        this.activity.hideLoading();
+        this.activity.hide();
         // The raw reply is cached before it is validated, so a rejected page is cached too.
         CacheUtil.put("PatiApp_getDeptListByClinical", result);
         final String totalPageNum = JsonUtils.getStringField(result, "totalPage");

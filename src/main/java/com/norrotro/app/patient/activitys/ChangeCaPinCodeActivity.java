@@ -50,10 +50,10 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
             labelText.setText("身份证号码:");
             cardNumText = (TextView) views.findViewById(2131558675);
 
-            j().setVisibility(View.VISIBLE);
-            h().setText("CA证书删除");
-            g().setVisibility(View.VISIBLE);
-            g().setText(2131165671);
+            getLeftButton().setVisibility(View.VISIBLE);
+            getTitleText().setText("CA证书删除");
+            getRightButton().setVisibility(View.VISIBLE);
+            getRightButton().setText(2131165671);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import annotation.ArgMarker;
+import android.support.annotation.Nullable;
 
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.fragment.FragmentConsumer;
@@ -22,7 +22,7 @@ public class ChangePasswordActivity extends CommonHintTitleBarFragmentActivity
     // --------------------------------------------------------------
 
     @Override
-    protected void onCreate(@ArgMarker Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968593);
         fragmentManager = getSupportFragmentManager();

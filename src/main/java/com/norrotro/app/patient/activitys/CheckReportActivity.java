@@ -41,8 +41,8 @@ public class CheckReportActivity extends TitleBarFragmentActivity {
     }
 
     private void setupView() {
-        j().setVisibility(View.VISIBLE);
-        h().setText(
+        getLeftButton().setVisibility(View.VISIBLE);
+        getTitleText().setText(
                 getString(2131165229));
 
         final ViewGroup reportHeader = (ViewGroup) findViewById(2131558495);

@@ -20,7 +20,7 @@ class CityListCallback implements ResultCallback<List<CityListElement>> {
 	public void onSuccess(List<CityListElement> elements) {
 		// The coordinates come from activity.location, so setLocation must have run before the
 		// city list arrives.
-		activity.searchCity = activity.cityInfoService.findCity(elements, cityName);
+		activity.searchCity = activity.cityInfoService.findCityId(elements, cityName);
 		activity.fetchHospitals(activity.location.getLongitude(), activity.location.getLatitude(),
 				activity.searchCity, activity.hospitals);
 	}

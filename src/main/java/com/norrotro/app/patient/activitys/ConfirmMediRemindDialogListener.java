@@ -15,7 +15,7 @@ class ConfirmMediRemindDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Both response paths call hide(), so the loading indicator clears on success and on
 		// error.
-		parent.adapter.callback.loader.activity.showLoading();
+		parent.adapter.callback.loader.activity.show2();
 		// Keys and values are parallel arrays and must keep the same length and order.
 		HttpRequests.postForm(parent.adapter.callback.loader.activity.getString(2131165405, "http://www.clinicportal.example/app"),
 				new String[]{"userKey", "checkParams", "mediRemindID"},

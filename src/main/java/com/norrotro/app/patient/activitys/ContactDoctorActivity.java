@@ -14,11 +14,11 @@ public class ContactDoctorActivity extends TitleBarFragmentActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(2130968617);
         String doctorName = getIntent().getStringExtra("医生姓名");
-        h().setText(doctorName);
+        getTitleText().setText(doctorName);
 
-        j().setVisibility(View.VISIBLE);
-        g().setText(2131165676);
-        g().setVisibility(View.VISIBLE);
+        getLeftButton().setVisibility(View.VISIBLE);
+        getRightButton().setText(2131165676);
+        getRightButton().setVisibility(View.VISIBLE);
 
     }
 

@@ -79,10 +79,10 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void setupView() {
-        j().setVisibility(View.VISIBLE);
-        h().setText(hospitalName);
-        g().setVisibility(View.VISIBLE);
-        g().setText(getString(2131165673));
+        getLeftButton().setVisibility(View.VISIBLE);
+        getTitleText().setText(hospitalName);
+        getRightButton().setVisibility(View.VISIBLE);
+        getRightButton().setText(getString(2131165673));
         topDeptListView = (ListView) findViewById(2131558497);
         subDeptListView = (ListView) findViewById(2131558498);
     }
@@ -137,14 +137,14 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
                     .get(getString(labelIds[0],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
-                                    .withCallback(ResponseKey.pathOf("deptList"),
+                                    .addInterceptor(ResponseKey.pathOf("deptList"),
                                             new DepartmentListCallback(this)));
         } else {
             HttpRequests
                     .get(getString(labelIds[1],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
-                                    .withCallback(ResponseKey.pathOf("deptList"),
+                                    .addInterceptor(ResponseKey.pathOf("deptList"),
                                             new DepartmentListCallback(this)));
         }
     }

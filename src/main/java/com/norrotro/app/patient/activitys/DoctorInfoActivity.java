@@ -119,8 +119,8 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void setupView() {
-        j().setVisibility(View.VISIBLE);
-        h().setText(hospitalName);
+        getLeftButton().setVisibility(View.VISIBLE);
+        getTitleText().setText(hospitalName);
         photoView = (ImageView) findViewById(2131558499);
         nameText = (TextView) findViewById(2131558501);
         followButton = (Button) findViewById(2131558504);
@@ -211,7 +211,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                         getString(2131165444,"http://www.sample-portal.example/app"),
                         new String[]{"userKey", "checkParams", "userID",
                                 "doctorID"}, new String[]{token, sign, id, dcId},
-                        ResponseHandlers.createDefault(this).withCallback(
+                        ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.STATUS.path,
                                 new DoctorAddCallback(this)));
     }
@@ -224,7 +224,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                         new String[]{"userKey", "checkParams", "patiID",
                                 "doctorID", "deptID", "hospitalID"},
                         new String[]{token, sign, id, dcId, fm, value},
-                        ResponseHandlers.createDefault(this).withCallback(
+                        ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.STATUS.path,
                                 new DoctorDeleteCallback(this)));
     }
@@ -233,7 +233,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         HttpRequests
                 .get(getString(2131165445,
                         "http://www.sample-portal.example/app", token, sign, "0", id),
-                        ResponseHandlers.createDefault(this).withCallback(
+                        ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.pathOf("myDoctorList"),
                                 new DoctorInfoRegStateCallback(this)));
     }
@@ -244,14 +244,14 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                     .get(getString(labelIds[0],"http://www.sample-portal.example/app",id,fm,value),
                             ResponseHandlers
                                     .createDefault(this)
-                                    .withCallback(ResponseKey.pathOf("doctorInfo"),
+                                    .addInterceptor(ResponseKey.pathOf("doctorInfo"),
                                             new DoctorInfoDoctorLoadCallback(this)));
         }else {
             HttpRequests
                     .get(getString(labelIds[1],"http://www.sample-portal.example/app",id,fm),
                             ResponseHandlers
                                     .createDefault(this)
-                                    .withCallback(ResponseKey.pathOf("doctorInfo"),
+                                    .addInterceptor(ResponseKey.pathOf("doctorInfo"),
                                             new DoctorInfoDoctorLoadCallback(this)));
         }
     }

@@ -66,8 +66,8 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void setupView() {
-        j().setVisibility(View.VISIBLE);
-        h().setText(title);
+        getLeftButton().setVisibility(View.VISIBLE);
+        getTitleText().setText(title);
         doctorListView = (ListView) findViewById(2131558513);
 
     }
@@ -101,14 +101,14 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
                     .get(getString(labelIds[0],"http://www.sample-portal.example/app", id),
                             ResponseHandlers
                                     .createDefault(this)
-                                    .withCallback(ResponseKey.pathOf("doctorList"),
+                                    .addInterceptor(ResponseKey.pathOf("doctorList"),
                                             new DoctorListLoadCallback(this)));
         }else {
             HttpRequests
                     .get(getString(labelIds[1],"http://www.sample-portal.example/app",pno,ps,id),
                             ResponseHandlers
                                     .createDefault(this)
-                                    .withCallback(ResponseKey.pathOf("doctorList"),
+                                    .addInterceptor(ResponseKey.pathOf("doctorList"),
                                             new DoctorListLoadCallback(this)));
         }
     }

@@ -75,7 +75,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
         HttpRequests.get(
                 getString(2131165394, "http://www.sample-portal.example/app",
                         date, scheduleId, doctorId, deptId),
-                ResponseHandlers.createDefault(this).withCallback(
+                ResponseHandlers.createDefault(this).addInterceptor(
                         ResponseKey.pathOf("appoSchemaDtlList"),
                         new DoctorWorkTimeLoadCallback(this)));
     }
@@ -101,9 +101,9 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void setupTitle() {
-        j().setVisibility(View.VISIBLE);
+        getLeftButton().setVisibility(View.VISIBLE);
         String dayDesc = date + " " + weekday;
-        h().setText(dayDesc);
+        getTitleText().setText(dayDesc);
         timeListView = (ListView) findViewById(2131558514);
     }
 

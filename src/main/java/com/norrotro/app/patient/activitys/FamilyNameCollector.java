@@ -30,7 +30,7 @@ class FamilyNameCollector extends LoginRequiredCallback {
     args[1] = s;
     args[2] = "aaa";
     args[3] = person;
-    HttpRequests.get(outer.getString(2131165408, args), ResponseHandlers.createDefault(outer).register(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
+    HttpRequests.get(outer.getString(2131165408, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
   }
 
   final AddMediRemindActivity outer;

@@ -25,7 +25,7 @@ class FamousDoctorLoadCallback implements ResultListener {
 
     @Override
     public void onSuccess(String result) {
-        activity.hideLoading();
+        activity.hide();
 
         // The raw response is cached before parsing, so it is stored even when it holds no
         // doctors.
@@ -53,7 +53,7 @@ class FamousDoctorLoadCallback implements ResultListener {
 
     @Override
     public void onError(Exception e) {
-        activity.hideLoading();
+        activity.hide();
         e.printStackTrace();
     }
 }

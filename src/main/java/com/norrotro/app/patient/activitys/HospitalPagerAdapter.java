@@ -9,7 +9,7 @@ import com.norrotro.app.patient.application.MyApplication;
 
 import java.util.List;
 
-import listener.EndlessScrollListener;
+import scrolling.EndlessScrollListener;
 
 class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
 

@@ -26,7 +26,7 @@ class MediRemindLoadCallback extends LoginRequiredCallback {
     args[1] = s;
     args[2] = "aa";
     args[3] = familyName;
-    HttpRequests.get(outer.getString(2131165414, args), ResponseHandlers.createDefault(outer).register(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
+    HttpRequests.get(outer.getString(2131165414, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
   }
 
   final AddMediRemindActivity outer;

@@ -25,6 +25,6 @@ class MediRemindLoader extends LoginRequiredCallback {
 		// Format arguments fill the string resource in order; userKey is also passed on so the row
 		// buttons can reuse it.
 		HttpRequests.get(activity.getString(2131165415, "http://www.clinicportal.example/app", userKey, "aa", person.getUserID()), 
-				ResponseHandlers.createDefault(activity).build(ResponseKey.pathOf("mediRemindList"), new MediRemindListCallback(this, userKey)));
+				ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("mediRemindList"), new MediRemindListCallback(this, userKey)));
 	}
 }

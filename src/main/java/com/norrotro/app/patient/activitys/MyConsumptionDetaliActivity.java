@@ -72,10 +72,10 @@ public class MyConsumptionDetaliActivity extends CommonHintTitleBarFragmentActiv
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case R.id.btn_right_2:
+            case R.id.btn_titleBar_next:
                 // Cancelling payment always goes through a yes/no confirmation. The two listeners
                 // decide what each answer does.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

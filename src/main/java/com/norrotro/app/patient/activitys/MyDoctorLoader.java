@@ -25,6 +25,6 @@ class MyDoctorLoader extends LoginRequiredCallback {
 		// Format arguments fill the string resource in order, so their sequence must match its
 		// placeholders.
 		HttpRequests.get(activity.getString(2131165445, "http://www.clinicportal.example/app", userKey, "aa", "0", person.getUserID()),
-				ResponseHandlers.createDefault(activity).build(ResponseKey.pathOf("myDoctorList"), new MyDoctorListCallback(this)));
+				ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("myDoctorList"), new MyDoctorListCallback(this)));
 	}
 }

@@ -75,10 +75,10 @@ public class MyFamilyActivity extends CommonHintTitleBarFragmentActivity impleme
     @Override
         public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case R.id.btn_right_2:
+            case R.id.btn_titleBar_next:
                 startActivityForResult(new Intent(this, AddFamilyActivity.class), REQUEST_ADD_FAMILY);
                 break;
         }

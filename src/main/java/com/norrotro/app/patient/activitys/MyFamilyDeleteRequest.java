@@ -31,7 +31,7 @@ class MyFamilyDeleteRequest extends LoginRequiredCallback {
 
 		// Only the status field of the response reaches the callback, which treats "1" as success.
 		HttpRequests.postForm(activity2.getString(2131165406, "http://www.clinicportal.example/app"), new String[]{"userKey", "checkParams", "familyID"},
-				new String[]{userKey, "a", family.getFamilyID()}, ResponseHandlers.createDefault(activity2).build(ResponseKey.STATUS.path, new MyFamilyDeleteCallback(this))
+				new String[]{userKey, "a", family.getFamilyID()}, ResponseHandlers.createDefault(activity2).addInterceptor(ResponseKey.STATUS.path, new MyFamilyDeleteCallback(this))
 		);
 	}
 }

@@ -22,6 +22,6 @@ class MyFamilyLoader extends LoginRequiredCallback {
 		// Format arguments fill the string resource in order; the list is read from the
 		// "familyList" path.
 		HttpRequests.get(activity.getString(2131165408, "http://www.clinicportal.example/app", userKey, "aaa", person.getUserID()),
-				ResponseHandlers.createDefault(activity).build(ResponseKey.pathOf("familyList"), new MyFamilyListCallback(this)));
+				ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("familyList"), new MyFamilyListCallback(this)));
 	}
 }

@@ -84,10 +84,10 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case R.id.btn_right_2:
+            case R.id.btn_titleBar_next:
                 // Switching is ignored until a location has arrived. The button text always names
                 // the fragment now shown: mapButtonText means the map is visible.
                 if (this.location != null) {
@@ -162,7 +162,7 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
 
 
     private void fetchHospitals(double longitude, double latitude, String city, List<HospitalListElement> hospitalList) {
-        showLoading();
+        show2();
         String url = "http://www.hospital-portal.example/app";
         // Arguments are formatted into server_local_info in the order url, longitude, latitude,
         // city.

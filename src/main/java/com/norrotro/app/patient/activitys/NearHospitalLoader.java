@@ -32,7 +32,7 @@ class NearHospitalLoader implements ResultListener {
 
 	@Override
 	public void onSuccess(String json) {
-		activity.hideLoading();
+		activity.hide();
 		CacheUtil.put("PatiApp_today_getNearHospitals", json);
 		// The list is cleared before parsing, so an empty or unparsable response leaves it empty
 		// rather than stale.

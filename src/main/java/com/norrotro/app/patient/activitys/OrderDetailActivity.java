@@ -277,7 +277,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
         }
@@ -392,7 +392,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
         // The handler receives only the value found at the "familyList" path of the response.
         HttpRequests.get(getString(R.string.role_user, "http://www.hospital-portal.example/app", url, "aaa", idCard),
                 ResponseHandlers.createDefault(this)
-                        .create(ResponseKey.pathOf("familyList"), new FamilyListHandler(this))
+                        .addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler(this))
         );
     }
 

@@ -45,10 +45,10 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 	}
 
 	private void initViews() {
-		getBackView().setVisibility(View.VISIBLE);
-		getTitleView().setText(getString(R.string.xmzs_title));
-		getRightTextView().setVisibility(View.VISIBLE);
-		getRightTextView().setText(getString(R.string.xmzs_finish));
+		getLeftButton().setVisibility(View.VISIBLE);
+		getTitleText().setText(getString(R.string.xmzs_title));
+		getRightButton().setVisibility(View.VISIBLE);
+		getRightButton().setText(getString(R.string.xmzs_finish));
 		circleBar = (CircleBar) findViewById(R.id.circle_bar);
 		circleBar.setMax(1000);
 	}
@@ -80,10 +80,10 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.aop_back:
+		case R.id.btn_titleBar_back:
 			finish();
 			break;
-		case R.id.aop_rightText:
+		case R.id.btn_titleBar_next:
 			// Only the finish text stops the service; back leaves it running.
 			stopService(serviceIntent);
 			finish();

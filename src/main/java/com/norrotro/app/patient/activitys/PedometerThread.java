@@ -25,7 +25,7 @@ class PedometerThread extends Thread {
 						* activity.defaultCount * 0.01 * 0.01);
 			}
 
-			activity.circleBar.setSteps(steps, activity.running);
+			activity.circleBar.setValue(steps, activity.running);
 
 			try {
 				// Refreshes roughly ten times a second.

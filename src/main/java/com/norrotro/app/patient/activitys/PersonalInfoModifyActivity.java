@@ -99,10 +99,10 @@ public class PersonalInfoModifyActivity extends CommonHintTitleBarFragmentActivi
     }
 
     private void initViews() {
-        getTitleView().setText(R.string.person_info_modify_title);
-        getBackView().setVisibility(View.VISIBLE);
-        getRightTextView().setText(R.string.person_info_modify_save);
-        getRightTextView().setVisibility(View.VISIBLE);
+        getTitleText().setText(R.string.person_info_modify_title);
+        getLeftButton().setVisibility(View.VISIBLE);
+        getRightButton().setText(R.string.person_info_modify_save);
+        getRightButton().setVisibility(View.VISIBLE);
         infoListView = (ListView) findViewById(R.id.info_list);
     }
 
@@ -118,11 +118,11 @@ public class PersonalInfoModifyActivity extends CommonHintTitleBarFragmentActivi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.aop_back:
+            case R.id.btn_titleBar_back:
                 setResult(RESULT_CANCELED, new Intent());
                 finish();
                 break;
-            case R.id.aop_rightText:
+            case R.id.btn_titleBar_next:
                 Person person = buildPersonFromItems(infoItems);
                 // A non-null result is the message to show, and saving stops there.
                 String errorText = person.validateAndGetToastString(this);

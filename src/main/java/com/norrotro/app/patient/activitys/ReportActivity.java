@@ -50,8 +50,8 @@ public class ReportActivity extends CommonHintTitleBarFragmentActivity implement
 	}
 
 	private void initViews() {
-		getBackView().setVisibility(View.VISIBLE);
-		getTitleView().setText(getString(R.string.report_title));
+		getLeftButton().setVisibility(View.VISIBLE);
+		getTitleText().setText(getString(R.string.report_title));
 		tabFirst = (TextView) findViewById(R.id.first_tab);
 		tabSecond = (TextView) findViewById(R.id.second_tab);
 		tabFirst.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class ReportActivity extends CommonHintTitleBarFragmentActivity implement
 	@Override
 	public void onClick(View view) {
 		switch(view.getId()){
-			case R.id.aop_back:
+			case R.id.btn_titleBar_back:
 				finish();
 				break;
 			case R.id.first_tab:

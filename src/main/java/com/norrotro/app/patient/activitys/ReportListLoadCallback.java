@@ -27,6 +27,6 @@ class ReportListLoadCallback extends LoginRequiredCallback
 		String url = activity.getString(R.string.REPORT_LIST_REQUEST, "http://www.medapp.example/app", userKey, "aaa","0",person.getUserID());
 		activity.show2();
         HttpRequests.get(url, ResponseHandlers.createDefault(activity)
-        		.register(ResponseKey.ROOT.path, new ReportListResponseHandler(this)));
+        		.addInterceptor(ResponseKey.ROOT.path, new ReportListResponseHandler(this)));
 	}
 }

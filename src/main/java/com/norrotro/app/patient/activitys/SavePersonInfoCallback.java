@@ -32,6 +32,6 @@ class SavePersonInfoCallback extends LoginRequiredCallback
 		// 保存联系人
 		HttpRequests.postJson(activity.getString(R.string.SAVE_PERSON_INFO, "http://www.medapp.example/app"), jsonParam,
         		ResponseHandlers.createDefault(activity)
-        			.register(ResponseKey.STATUS.path, new SavePersonInfoResponseHandler(this)));
+        			.addInterceptor(ResponseKey.STATUS.path, new SavePersonInfoResponseHandler(this)));
 	}
 }

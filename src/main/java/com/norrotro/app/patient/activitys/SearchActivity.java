@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpUtils;
+import net.HttpRequests;
 
 /**
  * Shows search results in two fixed groups: index 0 for hospitals and index 1 for doctors.
@@ -49,7 +49,7 @@ public class SearchActivity extends CommonHintTitleBarFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTitleBar().setVisibility(View.GONE);
+		getTitleBarLayout().setVisibility(View.GONE);
 		setContentView(R.layout.activity_search);
 		clearExtraViews();
 		initViews();
@@ -96,8 +96,8 @@ public class SearchActivity extends CommonHintTitleBarFragmentActivity {
 
 	void search(String key) {
 		String url = getString(R.string.url_format_search, "http://www.patient-app.example/app",key,5);
-		showLoading();
-		HttpUtils.get(url, new SearchResponseHandler(this));
+		show2();
+		HttpRequests.get(url, new SearchResponseHandler(this));
 	}
 
 	void showResults(List<SearchResult> rs) {

@@ -62,18 +62,18 @@ public class SelectCityActivity extends CommonHintTitleBarFragmentActivity {
 	}
 
 	private void loadProvinces() {
-			showLoading();
+			show2();
 		cityService.loadCities(new CityListLoadCallback(this));
 	}
 
 	private void loadAllCities() {
-		showLoading();
+		show2();
 		cityService.loadProvinces(new ProvinceListLoadCallback(this));
 	}
 
 	private void initViews() {
-		getBackView().setVisibility(View.VISIBLE);
-		getTitleView().setText(getString(R.string.selectCity_title));
+		getLeftButton().setVisibility(View.VISIBLE);
+		getTitleText().setText(getString(R.string.selectCity_title));
 		provinceListView = (ListView) findViewById(R.id.province_list);
 		cityListView = (ListView) findViewById(R.id.city_list);
 	}
@@ -112,7 +112,7 @@ public class SelectCityActivity extends CommonHintTitleBarFragmentActivity {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.aop_back:
+			case R.id.btn_titleBar_back:
 				finish();
 				break;
 			case R.id.current_city:

@@ -38,8 +38,8 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 	}
 
 	private void initViews() {
-		getBackView().setVisibility(View.VISIBLE);
-		getTitleView().setText(getString(R.string.setting_title));
+		getLeftButton().setVisibility(View.VISIBLE);
+		getTitleText().setText(getString(R.string.setting_title));
 		TextView tv = (TextView) findViewById(R.id.tv_version);
 		// readVersionName returns null when the package lookup fails.
 		tv.setText(getString(R.string.setting_tv_version,versionName));
@@ -56,7 +56,7 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.aop_back:
+			case R.id.btn_titleBar_back:
 				finish();
 				break;
 			case R.id.rl_updatePassword:

@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
 		indicator = (MyIndicatorView) findViewById(R.id.indicator);
 		// The indicator count follows the number of page images, which is two here.
 		indicator.setIndicatorCount(pageImages.length);
-		indicator.setPositionOffset(0, 0);
+		indicator.setPositionOffset(0, 0f);
 		pager.setPageTransformer(true, new SplashPageTransformer(this));
 	}
 

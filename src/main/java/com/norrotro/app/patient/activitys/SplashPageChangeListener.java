@@ -15,7 +15,7 @@ class SplashPageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageScrolled(int index, float ratio, int offset) {
-	   activity.indicator.onScrolled(index, ratio);
+	   activity.indicator.setPositionOffset(index, ratio);
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public class SystemInfoActivity extends CommonHintTitleBarFragmentActivity {
 	}
 	
 	private void clearExtraViews(){
-		getBackView().setVisibility(View.VISIBLE);
-		getTitleView().setText(getString(R.string.system_information));
+		getLeftButton().setVisibility(View.VISIBLE);
+		getTitleText().setText(getString(R.string.system_information));
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView .setOnRefreshListener(new SystemInfoRefreshListener(this));
 		// Only a pull at the end of the list triggers the refresh listener.
@@ -51,7 +51,7 @@ public class SystemInfoActivity extends CommonHintTitleBarFragmentActivity {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.aop_back:
+		case R.id.btn_titleBar_back:
 			finish();
 			break;
 		}

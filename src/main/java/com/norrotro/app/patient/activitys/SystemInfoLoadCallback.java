@@ -28,7 +28,7 @@ class SystemInfoLoadCallback extends LoginRequiredCallback
 	public void onSuccess(Person person, String userKey) {
 		String url = activity.getString(R.string.SYSTEMINFO_REQUEST_URL, "http://www.medapp.example/app", userKey, category, "aa", person.getUserID());
 		HttpRequests.get(url, 
-    			ResponseHandlers.createDefault(activity).register(ResponseKey.pathOf("sysMsgList"), new SystemInfoLoadHandler(this))
-    				.setErrorHandler(new SystemInfoErrorHandler(this)));
+    			ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("sysMsgList"), new SystemInfoLoadHandler(this))
+    				.setListener(new SystemInfoErrorHandler(this)));
 	}
 }

@@ -15,7 +15,7 @@ public class WebArticleActivity extends BaseWebActivity {
 	}
 	
 	private void clearExtraViews(){
-		getBackView().setVisibility(View.VISIBLE);
+		getLeftButton().setVisibility(View.VISIBLE);
 		// Read from the "article_url" extra; it is null if the extra is absent, and is passed to
 		// navigate as is.
 		String url=getIntent().getStringExtra("article_url");
@@ -24,7 +24,7 @@ public class WebArticleActivity extends BaseWebActivity {
 	
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.aop_back:
+		case R.id.btn_titleBar_back:
 			finish();
 			break;
 		}

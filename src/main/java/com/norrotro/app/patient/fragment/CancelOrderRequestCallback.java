@@ -29,6 +29,6 @@ class CancelOrderRequestCallback extends LoginRequiredCallback {
     
     HttpRequests.postForm(url, keys, values,
         ResponseHandlers.createDefault(fragment)
-        .register(ResponseKey.STATUS.path, new CancelOrderResponseHandler(this)));
+        .addInterceptor(ResponseKey.STATUS.path, new CancelOrderResponseHandler(this)));
   }
 }

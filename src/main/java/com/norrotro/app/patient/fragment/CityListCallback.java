@@ -17,7 +17,7 @@ class CityListCallback implements ResultCallback<List<CityListElement>> {
     @Override
     public void onSuccess(List<CityListElement> data) {
         // The code found for cityName is saved with it. On error the previous cityCode stays.
-        fragment.cityCode = fragment.cityService.findCityCode(data, cityName);
+        fragment.cityCode = fragment.cityService.findCityId(data, cityName);
         fragment.saveCity(cityName, fragment.cityCode);
     }
 

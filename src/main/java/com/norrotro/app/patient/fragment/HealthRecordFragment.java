@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.LoginActivity;
 import com.norrotro.app.patient.activitys.base.TitleBarView;
@@ -179,27 +179,27 @@ public class HealthRecordFragment extends BaseWebFragment implements View.OnClic
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-			case R.id.btnTitleLeft:
+			case R.id.btn_titleBar_back:
 				// With a single history entry, nothing is popped. The top URL is reloaded only if
 				// the page has moved away from it.
 				if (getHistory().size() == 1) {
-					if (!getCurrentUrl().equals(getHistory().top().toString())) {
-						webView.loadUrl(getHistory().top().toString());
-						setCurrentUrl(getHistory().top().toString());
+					if (!getCurrentUrl().equals(getHistory().peek().toString())) {
+						webView.loadUrl(getHistory().peek().toString());
+						setCurrentUrl(getHistory().peek().toString());
 					}
 				} else {
 					// Pops as many entries as distanceFromTop reports for the current URL. A
 					// result of -1 pops none.
-					int index = getHistory().distanceFromTop(Uri.parse(getCurrentUrl()));
+					int index = getHistory().findDistance(Uri.parse(getCurrentUrl()));
 					if (index != -1) {
 						for (int i = 0; i < index; i++) {
-							getHistory().removeTop();
+							getHistory().pop();
 						}
 					}
 
 					// Whatever entry is now on top is loaded and recorded as the current URL.
-					if (!getHistory().isEmptyStack()) {
-						Uri url = getHistory().top();
+					if (!getHistory().hasNoHistory()) {
+						Uri url = getHistory().peek();
 						setCurrentUrl(url.toString());
 						webView.loadUrl(url.toString());
 					} else {
@@ -227,7 +227,7 @@ public class HealthRecordFragment extends BaseWebFragment implements View.OnClic
 			case R.id.ca_login_change:
 				UserSession.getInstance().ensureLogin(new CaPinCodeClickHandler(this, getActivity()));
 				break;
-			case R.id.btnTitleRight:
+			case R.id.btn_titleBar_next:
 				// The scanned text comes back through onActivityResult under REQUEST_SCAN_QR_CODE.
 				startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_SCAN_QR_CODE);
 				break;

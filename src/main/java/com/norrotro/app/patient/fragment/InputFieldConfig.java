@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotation.NotNull;
+import android.support.annotation.NonNull;
 
 import com.norrotro.app.patient.R;
 
@@ -18,7 +18,7 @@ import util2.ToastUtils;
  * TextView that receives the accepted text.
  */
 public class InputFieldConfig implements InputFieldSpec {
-    public InputFieldConfig(String title, TextView tv, String defaultText, @NotNull InputType inputType) {
+    public InputFieldConfig(String title, TextView tv, String defaultText, @NonNull InputType inputType) {
         this.title = title;
         this.textView = tv;
         this.inputType = inputType;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.AppointmentRegisterActivity;
 import com.norrotro.app.patient.activitys.IntelligenceGuideActivity;
@@ -100,7 +100,7 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 	 * e.g. 116.4 becomes "116.4".
 	 */
 	final void fetchHospitals(final double longitude, final double latitude, final String cityId, final List<HospitalListElement> previousList) {
-		showProgress();
+		show2();
 		HttpRequests.get(getString(R.string.hos_list_api_url, "http://www.patient-portal.example/app", String.valueOf(longitude), String.valueOf(latitude), cityId),
 				new NearHospitalsCallback(this, previousList, longitude, latitude));
 	}
@@ -188,7 +188,7 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btnTitleLeft:
+			case R.id.btn_titleBar_back:
 				startActivityForResult(new Intent(v.getContext(), SelectCityActivity.class), REQUEST_SELECT_CITY);
 				break;
 			case R.id.btn_main_hos:

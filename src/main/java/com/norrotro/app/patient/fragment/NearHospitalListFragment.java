@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.NearHospitalActivity;
 import com.norrotro.app.patient.adapter.ItemListAdapter;

@@ -24,7 +24,7 @@ class NearHospitalsCallback implements ResultListener {
 
     @Override
     public void onSuccess(String result) {
-        fragment.dismissProgress();
+        fragment.hide();
 
 
         // The raw response is cached before parsing, so an empty or unparsable result still

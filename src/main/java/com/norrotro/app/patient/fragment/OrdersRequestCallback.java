@@ -24,6 +24,6 @@ class OrdersRequestCallback extends LoginRequiredCallback {
         "aa", "0", person.getUserID(), String.valueOf(fragment.orderStatus));
     
     HttpRequests.get(url, ResponseHandlers.createDefault(fragment)
-        .register(ResponseKey.pathOf("regiList"), new OrdersResponseHandler(this)));
+        .addInterceptor(ResponseKey.pathOf("regiList"), new OrdersResponseHandler(this)));
   }
 }

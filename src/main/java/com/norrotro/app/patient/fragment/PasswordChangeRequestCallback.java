@@ -36,7 +36,7 @@ class PasswordChangeRequestCallback extends LoginRequiredCallback {
     
     HttpRequests.postForm(url, keys, values,
         ResponseHandlers.createDefault(fragment)
-        .register(ResponseKey.STATUS.path, new PasswordChangeResultHandler(this))
+        .addInterceptor(ResponseKey.STATUS.path, new PasswordChangeResultHandler(this))
     );
   }
 }

@@ -47,10 +47,10 @@ public class PasswordOldFragment extends HintTitleBarFragment implements View.On
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_top_button:
+            case R.id.btn_titleBar_back:
                 getActivity().onBackPressed();
                 break;
-            case R.id.right_top_button:
+            case R.id.btn_titleBar_next:
                 if (TextUtils.isEmpty(passwordInput.getText().toString())) {
                     ToastUtils.showLong(getString(R.string.pwd_error_input));
                 } else if (!isPasswordCorrect(passwordInput.getText().toString())) {

@@ -84,10 +84,10 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_top_button:
+            case R.id.btn_titleBar_back:
                 getActivity().onBackPressed();
                 break;
-            case R.id.right_top_button:
+            case R.id.btn_titleBar_next:
                 String inputNewPwd = newPwdInput.getText().toString();
                 String inputConfirmPwd = confirmPwdInput.getText().toString();
                 if (TextUtils.isEmpty(inputNewPwd)) {
@@ -117,7 +117,7 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
                         new String[]{KEY_PHONE_NUM, KEY_PWD, "deviceToken"},
                         new String[]{phoneNum, confirmPwd, SharedPrefsUtils.getString2("deviceToken")},
                         ResponseHandlers.createDefault(this)
-                                .addHandler(ResponseKey.STATUS.path,
+                                .addInterceptor(ResponseKey.STATUS.path,
                                         new PasswordChangeResponseHandler(this, phoneNum, confirmPwd)));
                 break;
             case 1:
@@ -130,7 +130,7 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
                         new String[]{KEY_PHONE_NUM, "checkParams", "newPwd"},
                         new String[]{getArguments().getString(KEY_PHONE_NUM), "123", confirmPwd},
                         ResponseHandlers.createDefault(this)
-                                .addHandler(ResponseKey.STATUS.path,
+                                .addInterceptor(ResponseKey.STATUS.path,
                                         new PasswordResetResultHandler(this)));
                 break;
             default:

@@ -78,7 +78,7 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
     public void onClick(View view) {
         Bundle arg = getArguments();
         switch (view.getId()) {
-            case R.id.left_top_button:
+            case R.id.btn_titleBar_back:
                 getActivity().onBackPressed();
                 break;
             case R.id.get_verify_code:
@@ -90,7 +90,7 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
                 countdownTimer.schedule(createCountdownTask(counter), COUNTDOWN_PERIOD_MS, COUNTDOWN_PERIOD_MS);
                 isCounting = true;
                 break;
-            case R.id.right_top_button:
+            case R.id.btn_titleBar_next:
                 if (TextUtils.isEmpty(codeInput.getText().toString())) {
                     ToastUtils.showShort(getString(R.string.msg_error_code));
                 } else {

@@ -18,7 +18,7 @@ class PhoneNumberCallback implements ResultListener {
 
   @Override
   public void onSuccess(String source) {
-    fragment.hideLoading();
+    fragment.hide();
     String statusStr = JsonUtils.getStringField(source, "status");
     if (!TextUtils.isEmpty(statusStr)) {
       switch (type) {
@@ -34,7 +34,7 @@ class PhoneNumberCallback implements ResultListener {
 
   @Override
   public void onError(Exception e) {
-    fragment.hideLoading();
+    fragment.hide();
     e.printStackTrace();
   }
 }

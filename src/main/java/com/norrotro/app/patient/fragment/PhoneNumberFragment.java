@@ -61,10 +61,10 @@ public class PhoneNumberFragment extends HintTitleBarFragment implements View.On
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_top_button:
+            case R.id.btn_titleBar_back:
                 getActivity().onBackPressed();
                 break;
-            case R.id.right_top_button:
+            case R.id.btn_titleBar_next:
                 String phoneNum = phoneInput.getText().toString();
                 if (TextUtils.isEmpty(phoneNum)) {
                     ToastUtils.showShort(getString(R.string.msg_phone_num_empty));

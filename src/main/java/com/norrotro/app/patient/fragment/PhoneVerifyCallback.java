@@ -13,7 +13,7 @@ class PhoneVerifyCallback implements ResultListener {
 
   @Override
   public void onSuccess(String result) {
-    fragment.hideLoading();
+    fragment.hide();
     if (!TextUtils.isEmpty(result)) {
       fragment.verifyCode = result;
     }
@@ -21,7 +21,7 @@ class PhoneVerifyCallback implements ResultListener {
 
   @Override
   public void onError(Exception e) {
-    fragment.hideLoading();
+    fragment.hide();
     e.printStackTrace();
   }
 }

@@ -353,8 +353,8 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
         // 加载数据
         HttpRequests.get(url,
                 // 设置数据的处理和错误处理逻辑
-                ResponseHandlers.createInterceptor(this)
-                       .bind(key, new DoctorSchemaResponseHandler(RegisterFragment.this)));
+                ResponseHandlers.createDefault(this)
+                       .addInterceptor(key, new DoctorSchemaResponseHandler(RegisterFragment.this)));
 
     }
 

@@ -27,6 +27,6 @@ class UserInfoRequestCallback extends LoginRequiredCallback {
         "aaa", person.getUserID());
     
     HttpRequests.get(url, ResponseHandlers.createDefault(fragment)
-      .register(ResponseKey.pathOf("userInfo"), new UserInfoResponseHandler(this)));
+      .addInterceptor(ResponseKey.pathOf("userInfo"), new UserInfoResponseHandler(this)));
   }
 }
