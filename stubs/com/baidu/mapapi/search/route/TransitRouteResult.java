@@ -1,0 +1,10 @@
+// Stand-in for Baidu's search SDK (com.baidu.mapapi.search.route.TransitRouteResult); the stand-in plans walking routes only.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+    TransitRouteResult() {
+        super(ERRORNO.RESULT_NOT_FOUND);
+    }
+}
