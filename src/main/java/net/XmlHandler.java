@@ -12,7 +12,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Fills T by calling the declared setter named "set" plus the element's local name, matched
+ * Fills T by calling the declared setter named "set" plus the element's name, matched
  * ignoring case, with the text as a String. It expects one element per item, holding leaf
  * elements.
  */
@@ -63,7 +63,7 @@ public class XmlHandler<T> extends DefaultHandler {
 	public void startElement(String uri, String localName, String name,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, name, attributes);
-		currentElement = localName;
+		currentElement = name;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class PinnedTrustManager implements X509TrustManager {
 	@Override
 	public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
 		// 判断参数是否为空
-		if (certs == null || certs.length == 0 || StringUtil.isNullOrEmpty(authType)) {
+		if (certs == null || certs.length == 0 || StringUtil.isEmpty(authType)) {
 			// Missing input is reported as IllegalArgumentException, not CertificateException.
 			throw new IllegalArgumentException("服务器返回参数异常");
 		}
@@ -40,7 +40,7 @@ class PinnedTrustManager implements X509TrustManager {
 			// 求服务器返回的证书的字符串表示
 			String hash = StringUtil.bytesToString(certs[i].getEncoded());
 			// 字符串有效
-			if (!StringUtil.isNullOrEmpty(hash)) {
+			if (!StringUtil.isEmpty(hash)) {
 				for (int j  = 0; j < pins.length; j++) {
 					// 证书在本地保存的列表里面
 					if (hash.equals(pins[j])) {

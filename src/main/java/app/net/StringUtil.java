@@ -16,7 +16,7 @@ public class StringUtil {
 	 * @param str 源字符串
 	 */
 	@SuppressLint("NewApi")
-	public static boolean isNullOrEmpty(String str){
+	public static boolean isEmpty(String str){
 		return (str == null || str.isEmpty()); 
 	}
 	
@@ -25,7 +25,7 @@ public class StringUtil {
 	 * 
 	 * @param str 源字符串
 	 */
-	public static boolean isAllChinese(String str) {
+	public static boolean isValidUserName(String str) {
 		// A null str throws. An empty one returns true, since the loop ends at once with i == 0.
 		char [] ch = str.toCharArray();
 		
@@ -46,7 +46,7 @@ public class StringUtil {
 	 * @param id 身份证号码
 	 * @return true：合法；false：不合法
 	 */
-	public static boolean isValidIdCard(String id) {
+	public static boolean isValidIdCardNumber(String id) {
 		// Lowercase x becomes X so the last character can be compared with the computed code.
 		id = id.replace("x", "X");
 		
@@ -130,24 +130,24 @@ public class StringUtil {
 	}
 	
 	/**
-	 * 字符串合法时返回其编码结果，否则返回空字节数组
+	 * 字符串为合法Base64时返回其解码结果，否则返回空字节数组
 	 * @param str 源字符串
 	 */
-	public static byte[] toSafeBytes(String str) {
+	public static byte[] toBytes(String str) {
 		
 		if (!Base64Codec.isBase64(str.getBytes()))
 			return "".getBytes();
 		else
-			return Base64Codec.encode(str.getBytes());
+			return Base64Codec.decode(str.getBytes());
 
 	}
 	
 	/**
-	 * 字节数组转换为字符串 
+	 * 字节数组转换为Base64字符串 
 	 * @param bytes 源字节数组
 	 * @return String
 	 */
 	public static String bytesToString(byte[] bytes) {
-		return new String(Base64Codec.decode(bytes));
+		return new String(Base64Codec.encode(bytes));
 	}
 }

@@ -129,7 +129,9 @@ public class AppLogger {
 			}
 		}
 	
-		errorLogger.log(errorInfo);
+		if(null!=errorLogger){
+			errorLogger.log(errorInfo);
+		}
 	
 	}
 	

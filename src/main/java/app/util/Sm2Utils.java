@@ -1,21 +1,21 @@
 package app.util;
 
-import algorithm.AlgorithmId;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-import curves.CurveParameters;
-import curves.CurveRegistry;
-import curves.ObjectIds;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 
-import params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
-import ec.ECCurve;
-import ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
-import envelope.SignatureValue;
-import envelope.SignedEnvelope;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
 
-import spec.ECDomainParameters;
-import spec.ECPublicKeySpec;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
+import org.bouncycastle.jce.spec.ECPublicKeySpec;
 
 import cn.org.bjca.mssp.msspjce.asn1.ba_2;
 import cn.org.bjca.mssp.msspjce.asn1.bt_2;
@@ -35,10 +35,10 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
 public class Sm2Utils {
-	static CurveParameters curveSpec = CurveRegistry.getByName("prime256v1_sm2");
+	static X9ECParameters curveSpec = ECNamedCurveTable.getByName("sm2p256v1");
 	static ECCurve curve = curveSpec.getCurve();
-	static ECPoint basePoint = curveSpec.getGenerator();
-	static BigInteger order = curveSpec.getOrder();
+	static ECPoint basePoint = curveSpec.getG();
+	static BigInteger order = curveSpec.getN();
 	static{
 	    Security.addProvider(new am_2());
 	}
@@ -66,7 +66,7 @@ public class Sm2Utils {
 	
 	public static PublicKey toPublicKey(ECPoint P)
 	        throws NoSuchAlgorithmException, InvalidKeySpecException{
-		ECDomainParameters params = new ECDomainParameters("prime256v1_sm2", curve, basePoint, curveSpec.getOrder()); 
+		ECNamedCurveParameterSpec params = new ECNamedCurveParameterSpec("sm2p256v1", curve, basePoint, curveSpec.getN()); 
 	    ECPublicKeySpec pubKey = new ECPublicKeySpec(P, params);
 	    
 	    KeyFactory kf = KeyFactory.getInstance("EC");
@@ -82,13 +82,13 @@ public class Sm2Utils {
 	public static byte[] encodeInverseScalar(byte[] sm4key) {
 	    BigInteger sm4KeyBigInteger = ByteConv.bytesToBigInteger(sm4key);
 	    ECPoint fastKeyPoint = basePoint.multiply(sm4KeyBigInteger.modInverse(order));
-	    return fastKeyPoint.normalize().getEncoded();
+	    return fastKeyPoint.normalize().getEncoded(false);
 	}
 
 	public static byte[] encodeScalar(byte[] sm4key) {
 	    BigInteger sm4KeyBigInteger = ByteConv.bytesToBigInteger(sm4key);
 	    ECPoint fastKeyPoint = basePoint.multiply(sm4KeyBigInteger);
-	    return fastKeyPoint.normalize().getEncoded();
+	    return fastKeyPoint.normalize().getEncoded(false);
 	}
 	
 	public static PublicKey parsePublicKey(byte[] data) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException{
@@ -101,7 +101,7 @@ public class Sm2Utils {
 	
 	public static ECPoint toPoint(PublicKey pubKey) throws InvalidKeyException{
 		ECPublicKeyParameters P = (ECPublicKeyParameters)cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2.a(pubKey);
-		return P.getPoint();
+		return P.getQ();
 	}
 	
 	// dA^-1 * B - G, encoded
@@ -112,7 +112,7 @@ public class Sm2Utils {
 		byte[] intermediateData=curve.decodePoint(encBValue)
 	    		.multiply(dAInv)
 	    		.subtract(basePoint)
-	    		.normalize().getEncoded();
+	    		.normalize().getEncoded(false);
 		return intermediateData;
 	}
 	
@@ -167,9 +167,12 @@ public class Sm2Utils {
 	
 	public static byte[] buildEnvelope(byte[] signature,byte[] pubKey){
 	    t_2 derSig = (t_2) t_2.a(signature);
-	    SignatureValue sigAn = new SignatureValue(derSig);
-	    SignedEnvelope envelope = new SignedEnvelope(sigAn, new AlgorithmId(ObjectIds.SIGNATURE_ALGORITHM),new ba_2(pubKey));
-	    byte[] sm2data = envelope.getEncoded();
-	    return sm2data;
+	    CertificationRequestInfo sigAn = CertificationRequestInfo.getInstance(derSig);
+	    CertificationRequest envelope = new CertificationRequest(sigAn, new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3),new ba_2(pubKey));
+	    try {
+	        return envelope.getEncoded();
+	    } catch (IOException e) {
+	        throw new RuntimeException(e);
+	    }
 	}
 }

@@ -1,14 +1,15 @@
 package sm2.signature;
 
-import curves.CurveParameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
 
-import digests.SM3Digest;
+import org.bouncycastle.crypto.digests.SM3Digest;
 
-import params.AsymmetricKeyParameter;
-import params.ECKeyParameters;
-import params.ECPrivateKeyParameters;
-import params.ECPublicKeyParameters;
-import params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 import cn.org.bjca.mssp.msspjce.crypto.l_2;
 import cn.org.bjca.mssp.msspjce.crypto.o_2;
@@ -16,8 +17,8 @@ import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.d_2;
 import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.e_2;
 import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2;
 
-import ec.ECCurve;
-import ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,7 +28,7 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 
 public class SM2SignatureSpi extends d_2 {
-    static CurveParameters CURVE_PARAMS = curves.CurveRegistry.getByName("prime256v1_sm2");
+    static X9ECParameters CURVE_PARAMS = ECNamedCurveTable.getByName("sm2p256v1");
     static ECCurve CURVE = CURVE_PARAMS.getCurve();
     static ECPoint GENERATOR = CURVE_PARAMS.getG();
     static BigInteger ORDER = CURVE_PARAMS.getN();
@@ -106,7 +107,7 @@ public class SM2SignatureSpi extends d_2 {
     
     private static byte[] sm3Digest(byte[] paramArrayOfByte)
     {
-      digests.SM3Digest localSM3Digest = new digests.SM3Digest();
+      SM3Digest localSM3Digest = new SM3Digest();
       localSM3Digest.update(paramArrayOfByte, 0, paramArrayOfByte.length);
       // SM3 output is always 32 bytes.
       byte[] arrayOfByte = new byte[32];
@@ -120,7 +121,7 @@ public class SM2SignatureSpi extends d_2 {
     {
       // 16 single-byte ASCII digits, matching the 128-bit length written below.
       byte[] arrayOfByte1 = "1234567812345678".getBytes();
-      CurveParameters localCurveParameters = curves.CurveRegistry.getByName("prime256v1_sm2");
+      X9ECParameters localCurveParameters = ECNamedCurveTable.getByName("sm2p256v1");
       ECCurve localECurve = localCurveParameters.getCurve();
       ECPoint localECPoint1 = localCurveParameters.getG();
       BigInteger localBigInteger = localCurveParameters.getN();

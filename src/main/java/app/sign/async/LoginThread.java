@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.org.bjca.signet.DeviceStore;
 import cn.org.bjca.signet.SignetException;
-import cn.org.bjca.signet.sdk.SignetResult;
+import cn.org.bjca.signet.sdk.k_2;
 
 import app.model.ContactInfo;
 import app.model.OperationRequest;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Runs login, then signing, off the UI thread. Results go through handler.handleMessage: what 0
- * carries a SignetResult, and what -1 carries an error message.
+ * carries a k_2 result, and what -1 carries an error message.
  */
 public class LoginThread extends Thread implements Runnable
 {
@@ -68,7 +68,7 @@ public class LoginThread extends Thread implements Runnable
         request.setRequestNote("1.0");
         request.setRequestName(userMobile);
 
-        request.setTask(provider.getTask());
+        request.setTask(provider.buildDeviceInfo());
         ValidationResponse vresp = HttpUtil.postWithRetry(
                 "userlogin",
                 JsonMapper.toJson(request),
@@ -93,7 +93,7 @@ public class LoginThread extends Thread implements Runnable
         SignetFacade.init(this.activity);
 
         OperationRequest signResult = SignetFacade.getSignData(
-                provider.getValue("KEY_ACCESS_TOKEN" + mobile),
+                provider.loadValue("KEY_ACCESS_TOKEN" + mobile),
                 this.requestId);
 
         if (!signResult.getStatus().equalsIgnoreCase("0"))
@@ -108,7 +108,7 @@ public class LoginThread extends Thread implements Runnable
         {
             signObjId = SignetFacade.signData(
                     mobile,
-                    provider.getValue("KEY_ACCESS_TOKEN" + mobile),
+                    provider.loadValue("KEY_ACCESS_TOKEN" + mobile),
                     signResult.getDeviceId(),
                     signResult.getUserId(),
                     signResult.getDocumentId(),
@@ -117,9 +117,9 @@ public class LoginThread extends Thread implements Runnable
                     signResult.getAuthMode());
             Message msg = new Message();
             msg.what = 0;
-            SignetResult sr = new SignetResult();
-            sr.setRequestId(this.requestId);
-            sr.setSignature(signObjId);
+            k_2 sr = new k_2();
+            sr.d(this.requestId);
+            sr.c(signObjId);
             String cert = "";
             // The certificate is chosen by the key type named in the device id, matched
             // case-insensitively. For example, a device id containing "RSA" with operation AUTH
@@ -152,9 +152,9 @@ public class LoginThread extends Thread implements Runnable
                     cert = DeviceStore.getSecureValue(activity, alias);
                 }
             }
-            sr.setCert(cert);
-            sr.setCode("0000");
-            sr.setMessage("操作成功");
+            sr.e(cert);
+            sr.a("0000");
+            sr.b("操作成功");
             msg.obj = sr;
             handler.handleMessage(msg);
 

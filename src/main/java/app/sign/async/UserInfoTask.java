@@ -54,7 +54,7 @@ public class UserInfoTask extends
         userCert = ci.getEmail();
         userMobile = ci.getFax();
         DeviceStore.getSecureValue(activity, "KEY_USER_MOBILE"
-                + mobile);
+                + userMobile);
         return null;
     }
 

@@ -32,9 +32,9 @@ public class DeviceStore {
         Log.d("DeviceStore", "key is "+key+",localValue is:"+localValue);
         String securValue="";
         if (!StringUtil.isEmpty(localValue)) {
-            byte[] localValueBytes = StringUtil.decode(localValue);
+            byte[] localValueBytes = StringUtil.toBytes(localValue);
             try{
-                byte[] clearSecurValue = keySeedCipher.decrypt(localValueBytes);
+                byte[] clearSecurValue = keySeedCipher.decryptData(localValueBytes);
                 securValue=new String(clearSecurValue);
             }catch(Exception e){
                 e.printStackTrace();
@@ -51,13 +51,13 @@ public class DeviceStore {
         KeySeedCipher keySeedCipher=new KeySeedCipher(context);
         Log.d("DeviceStore", "stored key is "+key);
         if(!StringUtil.isEmpty(value)){
-            byte[] encLocalValue=keySeedCipher.encrypt(value.getBytes());
-            String saveObjStr=StringUtil.encode(encLocalValue);
+            byte[] encLocalValue=keySeedCipher.encryptData(value.getBytes());
+            String saveObjStr=StringUtil.bytesToString(encLocalValue);
             editor.putString(key, saveObjStr);
             editor.commit();
         }else{
-            byte[] encLocalValue=keySeedCipher.encrypt("".getBytes());
-            String saveObjStr=StringUtil.encode(encLocalValue);
+            byte[] encLocalValue=keySeedCipher.encryptData("".getBytes());
+            String saveObjStr=StringUtil.bytesToString(encLocalValue);
             editor.putString(key, saveObjStr);
             editor.commit();
         }
@@ -79,6 +79,10 @@ public class DeviceStore {
 
         //维护用户所有者列表
         String userList=getSecureValue(context, SignetConstants.PREF_USER_LIST);
+        if(StringUtil.isEmpty(userList)){
+            editor.commit();
+            return;
+        }
         String userMobileList=userList.substring(userList.indexOf("{"), userList.length());
         String[] userMobiles=null;
         if(userMobileList.contains("&&")){
@@ -105,10 +109,10 @@ public class DeviceStore {
     }
 
     public static boolean hasAllCerts(String userMobile,Context context){
-        String signRsaCert=getPreference(context, SignetConstants.PREF_RSA_SIGN_CERT+userMobile);
-        String signSm2Cert=getPreference(context, SignetConstants.PREF_SM2_SIGN_CERT+userMobile);
-        String loginRsaCert=getPreference(context, SignetConstants.PREF_RSA_LOGIN_CERT+userMobile);
-        String loginSm2Cert=getPreference(context, SignetConstants.PREF_SM2_LOGIN_CERT+userMobile);
+        String signRsaCert=getSecureValue(context, SignetConstants.PREF_RSA_SIGN_CERT+userMobile);
+        String signSm2Cert=getSecureValue(context, SignetConstants.PREF_SM2_SIGN_CERT+userMobile);
+        String loginRsaCert=getSecureValue(context, SignetConstants.PREF_RSA_LOGIN_CERT+userMobile);
+        String loginSm2Cert=getSecureValue(context, SignetConstants.PREF_SM2_LOGIN_CERT+userMobile);
         if(!StringUtil.isEmpty(signRsaCert)&&!StringUtil.isEmpty(signSm2Cert)&&!StringUtil.isEmpty(loginRsaCert)&&!StringUtil.isEmpty(loginSm2Cert)){
             return true;
         }else{

@@ -158,7 +158,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
                 showErrorDialog("激活码不正确");
                 return;
             }
-            String encodedEndPoint = StringUtil.encodeBytes(activeCode.getBytes("utf-8"));
+            String encodedEndPoint = StringUtil.bytesToString(activeCode.getBytes("utf-8"));
             keyValue.setValue(encodedEndPoint);
             keyValue.setKey(DeviceStore.getSecureValue(this, "KEY_APP_ID"));
         } catch (Exception e) {

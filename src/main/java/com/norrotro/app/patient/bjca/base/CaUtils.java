@@ -37,7 +37,7 @@ public class CaUtils {
         X509Certificate c = null;
         try {
             cf = CertificateFactory.getInstance("X.509");
-            c = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(StringUtil.decode(cert)));
+            c = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(StringUtil.toBytes(cert)));
         } catch (CertificateException e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class CaUtils {
     public static HashMap<String, String> loadUserList(Context context) {
         String userCertIds;
         SignetProvider signetProvider = new SignetProvider(context);
-        String userlist = signetProvider.getString("KEY_USER_LIST");
+        String userlist = signetProvider.loadValue("KEY_USER_LIST");
 
         if (!StringUtil.isEmpty(userlist)) {
             userCertIds = userlist.substring(userlist.indexOf("{"), userlist.length());
@@ -100,6 +100,6 @@ public class CaUtils {
             result = Sm4Cipher.sm4Encrypt(sm4_key, userInfoText.getBytes());
         } catch (Exception e) {
         }
-        return StringUtil.encode(result);
+        return StringUtil.bytesToString(result);
     }
 }

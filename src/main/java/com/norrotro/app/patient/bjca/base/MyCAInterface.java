@@ -202,7 +202,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
         byte[] hashBytes = DigestUtil.digest2("SHA1", certId.getBytes());
         byte[] sm4_key = new byte[16];
         System.arraycopy(hashBytes, 0, sm4_key, 0, sm4_key.length);
-        byte[] cipher = StringUtil.decode(certAlias);
+        byte[] cipher = StringUtil.toBytes(certAlias);
         byte[] plain;
         try {
             plain = Sm4Cipher.sm4Decrypt(sm4_key, cipher);
