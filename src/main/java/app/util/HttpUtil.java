@@ -85,7 +85,7 @@ public class HttpUtil {
         
         String escapedValue = value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
         String postdata = "{\""+key+"\":\""+escapedValue+"\"}";
-        con.setRequestProperty("Content-Length", postdata.length()+"");  
+        con.setRequestProperty("Content-Length", Utf8Codec.utf8ToBytes(postdata).length+"");  
           
         con.setDoOutput(true);  
         con.setDoInput(true);  
