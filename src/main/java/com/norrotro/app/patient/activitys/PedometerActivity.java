@@ -46,7 +46,7 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 
 	private void initViews() {
 		getLeftButton().setVisibility(View.VISIBLE);
-		getTitleText().setText(getString(R.string.xmzs_title));
+		getTitleText().setText(getString(R.string.PedometerActivity_title));
 		getRightButton().setVisibility(View.VISIBLE);
 		getRightButton().setText(getString(R.string.xmzs_finish));
 		circleBar = (CircleBar) findViewById(R.id.circle_bar);

@@ -66,7 +66,7 @@ public class PedometerService extends Service {
 
 		remoteViews = new RemoteViews(this.getPackageName(),
 				2130968657);
-		remoteViews.setTextViewText(R.id.step_tv, "0");
+		remoteViews.setTextViewText(R.id.tv_pedometer_notificationMsg, "0");
 		notification.contentView = remoteViews;
 		notification.when = System.currentTimeMillis();
 		// Goes to the foreground before sensor setup begins, with "0" shown until the first step
@@ -111,10 +111,12 @@ public class PedometerService extends Service {
 
 		stopForeground(true);
 
-		unregisterReceiver(receiver);
+		if (receiver != null)
+			unregisterReceiver(receiver);
 
 		running = false;
-		// stepCounter is still null if the service is destroyed before the starter thread ran.
+		// stepCounter and receiver are still null if the service is destroyed before the starter
+		// thread ran.
 		if (stepCounter != null)
 			sensorManager.unregisterListener(stepCounter);
 		// value is static and outlives this instance; zeroing it makes the next service start

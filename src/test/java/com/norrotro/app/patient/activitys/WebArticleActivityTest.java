@@ -1,0 +1,47 @@
+package com.norrotro.app.patient.activitys;
+
+import static com.norrotro.app.patient.TestSupport.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.norrotro.app.patient.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebArticleActivityTest {
+
+    @Test
+    public void theArticleLoadsAndBackWalksThePagesBeforeClosing() {
+        String article = server().data.getAsJsonArray("news").get(0).getAsJsonObject().get("newsURL").getAsString();
+        WebArticleActivity activity = Robolectric.buildActivity(WebArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebArticleActivity.class).putExtra("article_url", article))
+                .setup().get();
+        WebView page = (WebView) ((ViewGroup) activity.getRootView()).getChildAt(1);
+        ShadowWebView web = shadowOf(page);
+        assertEquals(article, web.getLastLoadedUrl());
+
+        // A link in the page loads inside the same screen.
+        String link = activity.getString(R.string.health);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page, link));
+        assertEquals(link, web.getLastLoadedUrl());
+
+        activity.onBackPressed();
+        assertEquals(article, web.getLastLoadedUrl());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
