@@ -15,8 +15,9 @@ public class HospitalDistanceComparator<T> implements Comparator<T> {
         if (lhs instanceof HospitalListElement && rhs instanceof HospitalListElement) {
             HospitalListElement lHospital =  (HospitalListElement) lhs;
             HospitalListElement rHospital =  (HospitalListElement) rhs;
-            // Never yields 0 for two hospitals, so equal distances compare as greater.
-            result = lHospital.getHospital_distance() >= rHospital.getHospital_distance() ? 1 : -1;
+            int l = lHospital.getHospital_distance();
+            int r = rHospital.getHospital_distance();
+            result = l > r ? 1 : l == r ? 0 : -1;
         }
         return result;
     }

@@ -22,6 +22,7 @@ class LoginResultCallback implements LoginCallback {
 
     @Override
     public void onSuccess(Person person, String token) {
+        activity.saveAccount();
         // When started with loginSuccessAndReturn, returns RESULT_OK to the caller instead of
         // opening MainActivity.
         if (activity.getIntent().getBooleanExtra("loginSuccessAndReturn", false)) {

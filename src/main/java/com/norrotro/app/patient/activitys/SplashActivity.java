@@ -9,6 +9,8 @@ import com.norrotro.app.patient.activitys.base.BaseActivity;
 import com.norrotro.app.patient.service.RegisterUmengService;
 import com.norrotro.app.patient.view.MyIndicatorView;
 
+import util2.SharedPrefsUtils;
+
 public class SplashActivity extends BaseActivity {
 
 	private int[] pageImages;
@@ -28,12 +30,15 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * finish() does not end onCreate, and the setup below still runs. pageImages must still be set
-	 * here because initViews reads its length.
+	 * The guide shows on the first start only; later starts go straight on. finish() does not end
+	 * onCreate, and the setup below still runs. pageImages must still be set here because
+	 * initViews reads its length.
 	 */
 	private void launchMainAndInitPages() {
-		startActivity(new Intent(this,MainActivity.class));
-		finish();
+		if (!SharedPrefsUtils.getBoolean2(getString(R.string.isFirstStart), true)) {
+			startActivity(new Intent(this,MainActivity.class));
+			finish();
+		}
 		pageImages = new int[] { R.drawable.wizard_1, R.drawable.wizard_3 };
 	}
 

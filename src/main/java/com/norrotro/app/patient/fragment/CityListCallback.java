@@ -16,15 +16,15 @@ class CityListCallback implements ResultCallback<List<CityListElement>> {
 
     @Override
     public void onSuccess(List<CityListElement> data) {
-        // The code found for cityName is saved with it. On error the previous cityCode stays.
-        fragment.cityCode = fragment.cityService.findCityId(data, cityName);
-        fragment.saveCity(cityName, fragment.cityCode);
+        // The code found for cityName is saved with it. On error the previous cityId stays.
+        fragment.cityId = fragment.cityInfoService.findCityId(data, cityName);
+        fragment.saveCity(cityName, fragment.cityId);
     }
 
     @Override
     public void onError(Exception e) {
         e.printStackTrace();
-        ToastUtils.showShort(R.string.load_city_fail);
+        ToastUtils.showShort(R.string.MainActivity_err3);
     }
 
     final MainFragment fragment;

@@ -18,7 +18,7 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
         // An id of -1 means the row has no adapter item. The id, not position, indexes the
         // adapter, so rows above the items do not shift the lookup.
         if (id != -1L) {
-            HospitalListElement item = fragment.hospitalAdapter.getItem((int) id);
+            HospitalListElement item = fragment.adapter.getItem((int) id);
             Intent intent = new Intent(fragment.getActivity(),
                     DepartmentListActivity.class);
             Bundle data = new Bundle();

@@ -15,23 +15,23 @@ class MainLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        // A null location or a missing city counts as a failure in page. Both branches share the
-        // counter, so 6 of one plus 4 of the other also reach 10. At 10 the user is told, page is
+        // A null location or a missing city counts as a failure in locateCount. Both branches share the
+        // counter, so 6 of one plus 4 of the other also reach 10. At 10 the user is told, locateCount is
         // reset to 0 and locating stops.
         if (bdLocation == null) {
-            fragment.page = fragment.page + 1;
-            if (fragment.page == 10) {
-                ToastUtils.showShort(R.string.getLocation_fail);
-                fragment.page = 0;
+            fragment.locateCount = fragment.locateCount + 1;
+            if (fragment.locateCount == 10) {
+                ToastUtils.showShort(R.string.MainActivity_err4);
+                fragment.locateCount = 0;
                 fragment.locator.stop();
             }
             return;
         }
         if (bdLocation.getCity() == null) {
-            fragment.page = fragment.page + 1;
-            if (fragment.page == 10) {
-                ToastUtils.showShort(R.string.getLocation_fail2);
-                fragment.page = 0;
+            fragment.locateCount = fragment.locateCount + 1;
+            if (fragment.locateCount == 10) {
+                ToastUtils.showShort(R.string.MainActivity_err5);
+                fragment.locateCount = 0;
                 fragment.locator.stop();
             }
             return;
@@ -40,14 +40,14 @@ class MainLocationListener implements BDLocationListener {
 
         fragment.cityName = bdLocation.getCity();   //获取城市
         // The city code is always "5", whatever city was found.
-        fragment.cityCode = "5";
+        fragment.cityId = "5";
         fragment.fetchHospitals(bdLocation.getLongitude(), bdLocation
-                .getLatitude(), fragment.cityCode, fragment.hospitals);
+                .getLatitude(), fragment.cityId, fragment.hospitals);
 
         String tempLoc = "\n经度：" + bdLocation.getLongitude()
                 + "\n纬度：" + bdLocation.getLatitude()
                 + "\n详细地址：" + bdLocation.getAddrStr()
-                + "\n城市ID：" + fragment.cityCode;
+                + "\n城市ID：" + fragment.cityId;
 
         Log.d("acme", tempLoc);
 
