@@ -71,6 +71,8 @@ public class PedometerActivityTest {
         idleUntil(() -> !shadowOf(sensors).getListeners().isEmpty()
                 && !shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
         assertEquals("0", notified(activity));
+        assertEquals(PedometerActivity.class.getName(), shadowOf(shadowOf(service.get()).getLastForegroundNotification().contentIntent)
+                .getSavedIntent().getComponent().getClassName());
 
         // The first valid swing starts the count; the fifth adds the five and one more, then one a stride.
         for (int i = 0; i < 8; i++) {
