@@ -65,7 +65,8 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
 
     @Override
     public void onClick(View view) {
-        selectTab(this, tabBar.indexOfChild(view));
+        if (tabBar.indexOfChild(view) >= 0)
+            selectTab(this, tabBar.indexOfChild(view));
     }
 
     static void selectTab(MainActivity activity, int index) {
