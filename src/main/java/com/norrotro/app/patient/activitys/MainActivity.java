@@ -33,7 +33,9 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        titleLayout = findViewById(R.id.ll_main_title);
+        // The home page's search entry sits in the title bar.
+        titleLayout = getLayoutInflater().inflate(R.layout.main_title, getTitleBarLayout(), false);
+        getTitleBarLayout().addView(titleLayout);
         pager = (ViewPager) findViewById(R.id.vp_main_activity_content);
         tabBar = (LinearLayout) findViewById(R.id.ll_main_menu);
 

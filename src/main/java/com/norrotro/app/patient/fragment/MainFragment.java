@@ -157,6 +157,10 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 		titleBarView.getTitleBarLayout().setVisibility(View.VISIBLE);
 		titleBarView.getTitleText().setText("");
 		titleBarView.getRightButton().setVisibility(View.GONE);
+		// The left button picks the city (onClick).
+		titleBarView.getLeftButton().setVisibility(View.VISIBLE);
+		titleBarView.getLeftButton().setText(R.string.main_select_city);
+		titleBarView.getLeftButton().setOnClickListener(this);
 	}
 
 	private void initLocator() {

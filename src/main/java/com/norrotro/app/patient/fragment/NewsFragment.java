@@ -83,6 +83,7 @@ public class NewsFragment extends HintTitleBarFragment {
 		super.setupTitleBar(titleBarView);
 		titleBarView.getTitleBarLayout().setVisibility(View.VISIBLE);
 		titleBarView.getTitleText().setText(R.string.nav_item_health_news);
+		titleBarView.getLeftButton().setVisibility(View.INVISIBLE);
 		titleBarView.getRightButton().setVisibility(View.GONE);
 	}
 
