@@ -50,7 +50,7 @@ public class JsApi {
         return new JsResult(random);
     }
 
-    public JsResult registerUser(String param) {
+    public JsResult userRegiest(String param) {
         Triple triple = JsonMapper.fromJson(param, Triple.class);
         String mobile = triple.getFirst();
         String userName = triple.getSecond();
@@ -74,7 +74,7 @@ public class JsApi {
     }
 
 
-    public JsResult activate(String param) {
+    public JsResult userActive(String param) {
         PersonName personName = JsonMapper.fromJson(param, PersonName.class);
         String nickName = personName.getNickname();
         String country = personName.getFirstName();
@@ -144,8 +144,8 @@ public class JsApi {
         return result;
     }
 
-    public JsResult requestCert(String param) {
-        String username = sdk.loadValue("KEY_USER_MOBILE");
+    public JsResult userRequestCert(String param) {
+        String username = sdk.loadValue("KEY_USER_MOBILE" + sdk.loadValue("KEY_MSSP_ID"));
         SignTask task = sdk.buildDeviceInfo();
         NamedTask user = new NamedTask();
         user.setName(username);
@@ -197,7 +197,7 @@ public class JsApi {
 
     public JsResult getUserBaseInfo(String param) {
         SignState signState = new SignState();
-        signState.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN"));
+        signState.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN" + sdk.loadValue("KEY_MSSP_ID")));
         signState.setRetryCount(0);
         signState.setMaxRetries(10);
         signState.setState("");
@@ -206,21 +206,21 @@ public class JsApi {
 
     public JsResult getUserDevInfo(String param) {
         SimpleEntity entity = new SimpleEntity();
-        entity.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN"));
+        entity.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN" + sdk.loadValue("KEY_MSSP_ID")));
         return new JsResult(JsonMapper.toJson(entity));
     }
 
     public JsResult encryptPin(String param) {
         BasicEntity entity = new BasicEntity();
-        entity.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN"));
+        entity.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN" + sdk.loadValue("KEY_MSSP_ID")));
         return new JsResult(JsonMapper.toJson(entity));
     }
 
     public JsResult checkFinger(String param) {
         SixFieldRecord user = new SixFieldRecord();
-        user.setSecond(sdk.loadValue("KEY_USER_MOBILE"));
-        user.setFirst(sdk.loadValue("KEY_USER_NAME"));
-        String image = sdk.loadValue("KEY_SIGN_IMAGE");
+        user.setSecond(sdk.loadValue("KEY_USER_MOBILE" + sdk.loadValue("KEY_MSSP_ID")));
+        user.setFirst(sdk.loadValue("KEY_USER_NAME" + sdk.loadValue("KEY_MSSP_ID")));
+        String image = sdk.loadValue("KEY_SIGN_IMAGE" + sdk.loadValue("KEY_MSSP_ID"));
         Log.d("FingerFunc", "get checkfinger property is " + sdk.loadValue("bcheck_finger"));
         user.setSixth(sdk.loadValue("bcheck_finger"));
         if (!StringUtil.isEmpty(image)) {
@@ -235,7 +235,7 @@ public class JsApi {
 
     public JsResult saveSignImage(String param) {
         String signImage = param.substring(param.indexOf("base64,") + 7, param.length());
-        sdk.saveValue("KEY_SIGN_IMAGE", signImage);
+        sdk.saveValue("KEY_SIGN_IMAGE" + sdk.loadValue("KEY_MSSP_ID"), signImage);
         return new JsResult(null);
     }
 
@@ -245,7 +245,7 @@ public class JsApi {
     }
 
 
-    public JsResult setUserRegInfo(String param) {
+    public JsResult setUserRegProperty(String param) {
         FourFieldHolder holder = JsonMapper.fromJson(param, FourFieldHolder.class);
         String userName = holder.getFirst();
         String mobile = holder.getSecond();
@@ -270,13 +270,13 @@ public class JsApi {
         if (StringUtil.isEmpty(at)) {
             result = new JsResult(2003, "用户重激活参数错误");
         } else {
-            sdk.saveValue("KEY_ACCESS_TOKEN", at);
+            sdk.saveValue("KEY_ACCESS_TOKEN" + sdk.loadValue("KEY_MSSP_ID"), at);
             result = new JsResult(null);
         }
         return result;
     }
 
-    public JsResult setUserCertInfo(String param) {
+    public JsResult setUserCertProperty(String param) {
         SignResultResponse resultResponse = JsonMapper.fromJson(param, SignResultResponse.class);
         String signRSACert = resultResponse.getTransactionId();
         String signCert = resultResponse.getStatus();
@@ -329,19 +329,20 @@ public class JsApi {
     }
 
     public JsResult clearSession(String param) {
-        sdk.saveValue("KEY_ACCESS_TOKEN", "");
+        String msspId = sdk.loadValue("KEY_MSSP_ID");
+        sdk.saveValue("KEY_ACCESS_TOKEN" + msspId, "");
         sdk.saveValue("KEY_CLIENT_RSA_RANDOM", "");
         sdk.saveValue("KEY_CLIENT_SM2_RANDOM", "");
-        sdk.saveValue("KEY_LOGIN_RSA", "");
-        sdk.saveValue("KEY_LOGIN_SM2", "");
-        sdk.saveValue("KEY_SIGN_IMAGE", "");
-        sdk.saveValue("KEY_SIGN_RSA", "");
-        sdk.saveValue("KEY_SIGN_SM2", "");
-        sdk.saveValue("RSA_LOGIN_CERT", "");
-        sdk.saveValue("RSA_SIGN_CERT", "");
-        sdk.saveValue("SM2_LOGIN_CERT", "");
-        sdk.saveValue("SM2_SIGN_CERT", "");
-        sdk.saveValue("KEY_LOGIN_RANDOM", "");
+        sdk.saveValue("KEY_LOGIN_RSA" + msspId, "");
+        sdk.saveValue("KEY_LOGIN_SM2" + msspId, "");
+        sdk.saveValue("KEY_SIGN_IMAGE" + msspId, "");
+        sdk.saveValue("KEY_SIGN_RSA" + msspId, "");
+        sdk.saveValue("KEY_SIGN_SM2" + msspId, "");
+        sdk.saveValue("RSA_LOGIN_CERT" + msspId, "");
+        sdk.saveValue("RSA_SIGN_CERT" + msspId, "");
+        sdk.saveValue("SM2_LOGIN_CERT" + msspId, "");
+        sdk.saveValue("SM2_SIGN_CERT" + msspId, "");
+        sdk.saveValue("KEY_LOGIN_RANDOM" + msspId, "");
         return new JsResult(param);
     }
 

@@ -46,7 +46,7 @@ public class JsCallbacks {
         webView.loadUrl("javascript:" + handlerName + "(1)");
     }
 
-    public void registerUser(Context context, WebView webView, Object obj) {
+    public void userRegiest(Context context, WebView webView, Object obj) {
         String jsonParam = ((JsResult) obj).getResult().toString();
         String url = SignetConfig.lookupConfigValue("SERVICE_URL");
         String intfaceStr = SignetConfig.lookupConfigValue(USER_REG);
@@ -55,7 +55,7 @@ public class JsCallbacks {
         webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
     }
 
-    public void activate(Context context, WebView webView, Object obj) {
+    public void userActive(Context context, WebView webView, Object obj) {
         String url = SignetConfig.lookupConfigValue("SERVICE_URL");
         String intfaceStr = SignetConfig.lookupConfigValue(USER_ACTIVE);
         url += intfaceStr;
@@ -73,7 +73,7 @@ public class JsCallbacks {
         webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
     }
 
-    public void requestCert(Context context, WebView webView, Object obj) {
+    public void userRequestCert(Context context, WebView webView, Object obj) {
         String url = SignetConfig.lookupConfigValue("SERVICE_URL");
         String intfaceStr = SignetConfig.lookupConfigValue(USER_REQ_CERT);
         url += intfaceStr;

@@ -22,7 +22,7 @@ import signet.client.SignetProvider;
 import java.util.Locale;
 
 /**
- * Runs login, then signing, off the UI thread. Results go through handler.handleMessage: what 0
+ * Runs login, then signing, off the UI thread. Results go to the handler's looper: what 0
  * carries a k_2 result, and what -1 carries an error message.
  */
 public class LoginThread extends Thread implements Runnable
@@ -79,9 +79,8 @@ public class LoginThread extends Thread implements Runnable
             Message msg = new Message();
             msg.what = -1;
             msg.obj = vresp.getMessage();
-            // handleMessage is called directly, so it runs on this thread and not on the Handler's
-            // looper.
-            handler.handleMessage(msg);
+            handler.sendMessage(msg);
+            return;
         }
         String token = vresp.getAccessToken();
         String alias = "KEY_ACCESS_TOKEN" + mobile;
@@ -101,7 +100,8 @@ public class LoginThread extends Thread implements Runnable
             Message msg = new Message();
             msg.what = -1;
             msg.obj = signResult.getMessage();
-            handler.handleMessage(msg);
+            handler.sendMessage(msg);
+            return;
         }
         String signObjId = "";
         try
@@ -156,7 +156,7 @@ public class LoginThread extends Thread implements Runnable
             sr.a("0000");
             sr.b("操作成功");
             msg.obj = sr;
-            handler.handleMessage(msg);
+            handler.sendMessage(msg);
 
         }
         catch (SignetException e)
@@ -165,7 +165,7 @@ public class LoginThread extends Thread implements Runnable
             Message msg = new Message();
             msg.what = -1;
             msg.obj = e.getMessage();
-            handler.handleMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 }

@@ -76,7 +76,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
     }
 
     @Override
-    public void handleIntent() {
+    public void onNetworkAvailable() {
         Intent intent = getIntent();
         requestCode = intent.getIntExtra("requestCode", -1);
         if (requestCode == 1005) {

@@ -158,7 +158,7 @@ public class HealthRecordFragment extends BaseWebFragment implements View.OnClic
 	 * Hides the previously shown view and shows the target. The target must be non-null, since it
 	 * becomes currentView and is used immediately.
 	 */
-	private void showView(View targetView) {
+	void showView(View targetView) {
 		if (currentView != null) {
 			currentView.setVisibility(View.GONE);
 		}

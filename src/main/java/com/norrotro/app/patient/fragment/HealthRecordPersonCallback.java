@@ -17,20 +17,20 @@ class HealthRecordPersonCallback implements LoginCallback {
   @Override
   public void onSuccess(Person person, String userKey) {
     if (TextUtils.isEmpty(person.getCaId())) {
-      fragment.setStatus(fragment.healthLayout);
+      fragment.showView(fragment.certificateChooseLayout);
     } else {
       if (!VerificationCache.getInstance().isRecentlyVerified(person.getCaId())) {
-        fragment.setStatus(fragment.recordLayout);
+        fragment.showView(fragment.pinInputLayout);
       } else {
         fragment.getHistory().clear();
         fragment.openUrl("http://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
-        fragment.setStatus(fragment.webView2);
+        fragment.showView(fragment.webView);
       }
     }
   }
 
   @Override
   public void onFailure() {
-    fragment.setStatus(fragment.loginLayout);
+    fragment.showView(fragment.caStartLayout);
   }
 }

@@ -15,7 +15,7 @@ class PersonSelectListener extends CaDefaultListener {
         // success handling.
         fragment.getHistory().clear();
         fragment.openUrl("http://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
-        fragment.loadWebView(fragment.webView2);
+        fragment.showView(fragment.webView);
 
         super.onSuccess(p);
     }

@@ -45,7 +45,7 @@ class CaHandler extends Handler {
             case 0:
                 caInterface.result = (k_2) msg.obj;
                 caInterface.a(caInterface.result);
-                // 继续回调签名结果
+                break;
             case 11:
                 caInterface.listener.onSignResult(caInterface.person, caInterface.provider, (k_2) msg.obj);
                 break;

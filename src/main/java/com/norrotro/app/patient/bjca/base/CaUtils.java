@@ -2,7 +2,7 @@ package com.norrotro.app.patient.bjca.base;
 
 import android.content.Context;
 
-import cn.org.bjca.signet.d_2;
+import cn.org.bjca.signet.DeviceStore;
 
 import app.model.Attribute;
 import app.model.ContactInfo;
@@ -24,7 +24,7 @@ public class CaUtils {
 
 
     public static void initSdk(String appId, String certId, Context context) {
-        d_2.a(certId, context);
+        DeviceStore.removeUser(certId, context);
     }
 
     /**

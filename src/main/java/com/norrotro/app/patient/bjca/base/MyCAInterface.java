@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
-import cn.org.bjca.signet.d_2;
+import cn.org.bjca.signet.DeviceStore;
+import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.main.MSSPMainActivity;
 import cn.org.bjca.signet.sdk.h_2;
 import cn.org.bjca.signet.sdk.k_2;
@@ -22,7 +23,7 @@ import app.model.ContactInfo;
 import app.net.JsonMapper;
 import app.net.StringUtil;
 import app.sign.async.LoginThread;
-import app.signing.SignProvider;
+import app.signing.CaResultListener;
 import app.util.Sm4Cipher;
 
 import crypto.DigestUtil;
@@ -36,15 +37,23 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     private static final int MSG_ISSUE = 13;
 
 
-    private FragmentActivity activity = createActivity();
-    private Context context = activity;
-    Person person = createPerson();
-    SignProvider provider = createProvider();
-    CaResultListener listener = createListener();
-    private final FragmentManager fragmentManager;
+    private FragmentActivity activity;
+    private Context context;
+    Person person;
+    CaResultListener provider;
+    CaResultHandler listener;
+    private FragmentManager fragmentManager;
     k_2 result;
 
-    public MyCAInterface() {
+    /**
+     * 子类的参数在其构造之后才有值，所以在发起CA事务时才取参数并添加CA事务处理碎片
+     */
+    private void attach() {
+        activity = createActivity();
+        context = activity;
+        person = createPerson();
+        provider = createProvider();
+        listener = createListener();
         if (activity == null || person == null || provider == null) {
             throw new AssertionError("CA事务处理碎片抽象方法参数不能为空");
         }
@@ -65,12 +74,12 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     /**
      * 回调时与用户一同传递的对象
      */
-    protected abstract SignProvider createProvider();
+    protected abstract CaResultListener createProvider();
 
     /**
      * 为CA事务处理碎片设置结果回调
      */
-    protected abstract CaResultListener createListener();
+    protected abstract CaResultHandler createListener();
 
     /**
      * 为CA事务处理碎片设置用户
@@ -94,6 +103,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
                 case 1005:
                     b(result);
                     break;
+                case 1002:
                 case 1008:
                     a(result);
                     break;
@@ -136,6 +146,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     @SuppressWarnings("unused")
     @JavascriptInterface
     public void startSign(String userName, String idCardNumber, String sealId, String certId, String signId) {
+        attach();
         Intent intent = new Intent();
         intent.setClass(context, MSSPMainActivity.class);
         intent.putExtra("APP_ID", sealId);
@@ -148,13 +159,14 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     }
 
     public void sign(String certId, String certAlias, String sealId, String signId) {
+        attach();
         boolean needCerts;
         String userInfo = decrypt(certId, certAlias);
         ContactInfo info = JsonMapper.fromJson(userInfo, ContactInfo.class);
         String phone = info.getPhone();
         String email = info.getEmail();
         String pinCode = info.getFax();
-        needCerts = d_2.b(certId, context);
+        needCerts = DeviceStore.hasAllCerts(certId, context);
         if (needCerts) {
             runSignTask(certId, userInfo, sealId, signId);
         } else {
@@ -174,6 +186,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     @SuppressWarnings("unused")
     @JavascriptInterface
     public void activate(String phone, String pinCode) {
+        attach();
         Intent intent = new Intent();
         intent.setClass(context, MSSPMainActivity.class);
         intent.putExtra("APP_ID", phone);
@@ -183,6 +196,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     }
 
     public void applyCertificate(String phone) {
+        attach();
         Intent intent = new Intent();
         intent.setClass(context, MSSPMainActivity.class);
         intent.putExtra("APP_ID", phone);
@@ -191,7 +205,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     }
 
     private void runSignTask(String certId, String userInfo, String sealId, String signId) {
-        cn.org.bjca.signet.h_2.a(context);
+        SignetConfig.initialize(context);
         handler.setJobId(signId);
         LoginThread loginThread = new LoginThread(userInfo, activity, handler, sealId, certId, signId);
         loginThread.start();

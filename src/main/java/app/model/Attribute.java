@@ -1,0 +1,25 @@
+package app.model;
+
+/**
+ * One entry of the stored user list: the certificate id and the user name.
+ */
+public class Attribute {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,8 @@
+package cn.org.bjca.signet;
+
+/**
+ * Told by NetworkCheckTask that the SDK's server can be reached.
+ */
+public interface JsActionListener {
+    void onNetworkAvailable();
+}
