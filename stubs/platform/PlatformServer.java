@@ -42,6 +42,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -70,6 +71,7 @@ public class PlatformServer {
     private HttpsServer https;
     private ServerSocket tunnel;
     private static PlatformServer proxy;
+    private HostnameVerifier verifier;
 
     public PlatformServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/platform/data.json"), StandardCharsets.UTF_8)) {
@@ -123,8 +125,11 @@ public class PlatformServer {
      * https, trusting the server's certificate for this process only.
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
-        if (proxy != null)
+        if (proxy != null) {
+            // Robolectric sets its own hostname verifier before each test
+            HttpsURLConnection.setDefaultHostnameVerifier(proxy.verifier);
             return proxy;
+        }
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -140,13 +145,14 @@ public class PlatformServer {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl[1].getSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> {
+        s.verifier = (host, session) -> {
             try {
                 return session.getPeerCertificates()[0].equals(s.certificate);
             } catch (SSLPeerUnverifiedException e) {
                 return false;
             }
-        });
+        };
+        HttpsURLConnection.setDefaultHostnameVerifier(s.verifier);
         proxy = s;
         return s;
     }

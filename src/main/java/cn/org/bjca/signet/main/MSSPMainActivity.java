@@ -226,7 +226,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
         } else if (action.equalsIgnoreCase("alertError")) {
             DialogUtils.showNoticePopup(this, "", msg, "", new HideParentOnClickListener(this));
         } else {
-            if (action.equalsIgnoreCase("userRegiest") || action.equalsIgnoreCase("userActive")) {
+            if (action.equalsIgnoreCase("userRegiest") || action.equalsIgnoreCase("userActive") || action.equalsIgnoreCase("userRequestCert")) {
                 progressDialog = DialogUtils.showProgressDialog(this, "");
                 progressDialog.setCancelable(false);
             }
