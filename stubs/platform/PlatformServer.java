@@ -42,7 +42,6 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -71,7 +70,7 @@ public class PlatformServer {
     private HttpsServer https;
     private ServerSocket tunnel;
     private static PlatformServer proxy;
-    private HostnameVerifier verifier;
+    private SSLContext client;
 
     public PlatformServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/platform/data.json"), StandardCharsets.UTF_8)) {
@@ -126,8 +125,8 @@ public class PlatformServer {
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
         if (proxy != null) {
-            // Robolectric sets its own hostname verifier before each test
-            HttpsURLConnection.setDefaultHostnameVerifier(proxy.verifier);
+            // Robolectric restores the properties and its own hostname verifier before each test
+            proxy.point();
             return proxy;
         }
         PlatformServer s = start(0);
@@ -139,22 +138,25 @@ public class PlatformServer {
         s.https.start();
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
+        s.client = ssl[1];
+        s.point();
+        proxy = s;
+        return s;
+    }
 
+    private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl[1].getSocketFactory());
-        s.verifier = (host, session) -> {
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
+        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> {
             try {
-                return session.getPeerCertificates()[0].equals(s.certificate);
+                return session.getPeerCertificates()[0].equals(certificate);
             } catch (SSLPeerUnverifiedException e) {
                 return false;
             }
-        };
-        HttpsURLConnection.setDefaultHostnameVerifier(s.verifier);
-        proxy = s;
-        return s;
+        });
     }
 
     public static void main(String[] args) throws Exception {
