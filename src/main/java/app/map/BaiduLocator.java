@@ -43,6 +43,10 @@ public class BaiduLocator {
 			client.stop();
 	}
 
+	public void requestLocation() {
+		client.requestLocation();
+	}
+
 	public void setNeedDeviceDirection(boolean value) {
 		options.setNeedDeviceDirect(value);
 	}

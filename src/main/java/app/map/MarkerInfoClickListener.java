@@ -31,6 +31,7 @@ class MarkerInfoClickListener implements View.OnClickListener{
 			Intent intent = new Intent(overlay.owner.context, DepartmentListActivity.class);
 			// The keys "10030" and "10040" carry the hospital id and name, and
 			// DepartmentListActivity must read the same keys.
+			intent.putExtra("10010", "10011");
 			intent.putExtra("10030", hospitalID);
 			intent.putExtra("10040", hospitalName);
 			overlay.owner.context.startActivity(intent);

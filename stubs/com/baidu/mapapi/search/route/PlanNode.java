@@ -1,11 +1,12 @@
 // Stand-in for Baidu's search SDK (com.baidu.mapapi.search.route.PlanNode): an end of a route to plan, by point or
-// by place name (which the stand-in service cannot place).
+// by place name, placed by the place index (com.baidu.Places); a name it does not know leaves the node unplaced.
 package com.baidu.mapapi.search.route;
 
+import com.baidu.Places;
 import com.baidu.mapapi.model.LatLng;
 
 public class PlanNode {
-    /** Null for a node given by name. */
+    /** Null for a node whose name is not known. */
     final LatLng location;
 
     private PlanNode(LatLng location) {
@@ -17,6 +18,6 @@ public class PlanNode {
     }
 
     public static PlanNode withCityNameAndPlaceName(String city, String name) {
-        return new PlanNode(null);
+        return new PlanNode(Places.find(city, name));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Baidu's route planning service (com.baidu.mapapi.search.route.RoutePlanSearch). Between two points
-// it answers, on the main thread, a walking route in a straight line with its real length. It has no index of
-// place names, so an end given only by name is not found.
+// it answers, on the main thread, a walking route in a straight line with its real length. An end given by a name
+// that the place index does not know is not found.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;

@@ -156,12 +156,12 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
         super.onDestroy();
     }
 
-    private void loadCity(final String city) {
+    void loadCity(final String city) {
         cityInfoService.loadCities(new CityListCallback(this, city));
     }
 
 
-    private void fetchHospitals(double longitude, double latitude, String city, List<HospitalListElement> hospitalList) {
+    void fetchHospitals(double longitude, double latitude, String city, List<HospitalListElement> hospitalList) {
         show2();
         String url = "http://www.hospital-portal.example/app";
         // Arguments are formatted into server_local_info in the order url, longitude, latitude,
@@ -176,7 +176,7 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
      * Double.valueOf throws on a non-numeric value. The distance is cast to int, truncating:
      * 1234.9 becomes 1234.
      */
-    private void updateDistances(double longitude, double latitude, List<HospitalListElement> hospitals) {
+    void updateDistances(double longitude, double latitude, List<HospitalListElement> hospitals) {
         for (HospitalListElement h : hospitals) {
             h.setHospital_distance(
                 (int) DistanceUtil
@@ -215,7 +215,7 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
         return location;
     }
 
-    private void setLocation(BDLocation location) {
+    void setLocation(BDLocation location) {
         this.location = location;
     }
 }

@@ -51,6 +51,7 @@ class NearHospitalLoader implements ResultListener {
 
 	@Override
 	public void onError(Exception e) {
+		activity.hide();
 		e.printStackTrace();
 	}
 

@@ -33,6 +33,7 @@ class HospitalItemClickListener2 implements AdapterView.OnItemClickListener {
         Intent i = new Intent(fragment.activity,
                 DepartmentListActivity.class);
         // The receiving activity must read the id and name under these same two keys.
+        i.putExtra("10010", "10011");
         i.putExtra("10030", hospitalID);
         i.putExtra("10040", hospitalName);
         fragment.startActivity(i);

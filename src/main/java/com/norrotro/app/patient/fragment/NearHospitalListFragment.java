@@ -49,9 +49,9 @@ public class NearHospitalListFragment extends Fragment {
 	}
 
 	private void setupAdapter() {
-		// The adapter shares the list returned by clearExtraViews. refresh only notifies, so
+		// The adapter shares the list returned by getHospitals. refresh only notifies, so
 		// updates must be made to that same list.
-		adapter = new HospitalListAdapter2(this, activity, activity.clearExtraViews());
+		adapter = new HospitalListAdapter2(this, activity, activity.getHospitals());
 		listView.setAdapter(adapter);
 	}
 

@@ -131,7 +131,7 @@ public class NearHospitalMapFragment extends Fragment {
 
 		// Markers are left unchanged while an info window is shown; a later update replaces them.
 		if (!markerManager.isInfoWindowShown()) {
-			markerManager.setHospitals(activity.clearExtraViews());
+			markerManager.setHospitals(activity.getHospitals());
 		}
 	}
 

@@ -37,7 +37,7 @@ class NearHospitalRouteListener implements RouteResultCallback {
         LatLng startNode = info.getSuggestStartNode().get(0).location;
         // Retries the walking search with the suggested points, so results come back to this
         // listener again.
-        owner.searchHelper.searchWalkingRoute(startNode, endNode);
+        owner.searchHelper.planWalkingRouteByLatLng(startNode, endNode);
     }
 
     @Override
