@@ -70,12 +70,14 @@ public class PlatformServer {
     private HttpsServer https;
     private ServerSocket tunnel;
     private static PlatformServer proxy;
+    private SSLContext client;
 
     public PlatformServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/platform/data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         CoreRoutes.register(this);
+        SigningRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -122,8 +124,11 @@ public class PlatformServer {
      * https, trusting the server's certificate for this process only.
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
-        if (proxy != null)
+        if (proxy != null) {
+            // Robolectric restores the properties and its own hostname verifier before each test
+            proxy.point();
             return proxy;
+        }
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -133,21 +138,25 @@ public class PlatformServer {
         s.https.start();
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
+        s.client = ssl[1];
+        s.point();
+        proxy = s;
+        return s;
+    }
 
+    private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl[1].getSocketFactory());
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> {
             try {
-                return session.getPeerCertificates()[0].equals(s.certificate);
+                return session.getPeerCertificates()[0].equals(certificate);
             } catch (SSLPeerUnverifiedException e) {
                 return false;
             }
         });
-        proxy = s;
-        return s;
     }
 
     public static void main(String[] args) throws Exception {

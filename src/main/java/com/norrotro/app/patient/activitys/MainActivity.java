@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
+import com.norrotro.app.patient.fragment.HealthRecordFragment;
 import com.norrotro.app.patient.fragment.NewsFragment;
 import com.norrotro.app.patient.fragment.PeopleServiceFragment;
 import com.norrotro.app.patient.fragment.base.HintTitleBarFragment;
@@ -41,7 +42,7 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
 
         addPage(new NewsFragment(), R.string.MainActivity_menu_popular_science);
         addPage(new PeopleServiceFragment(), R.string.MainActivity_menu_people_service);
-        // addPage(new HealthRecordFragment(), R.string.MainActivity_menu_health_record);
+        addPage(new HealthRecordFragment(), R.string.MainActivity_menu_health_record);
 
         pager.setOffscreenPageLimit(fragments.size());
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
