@@ -31,9 +31,9 @@ class AppointSubmitCallback extends LoginRequiredCallback {
 
 	@Override
 	public void onSuccess(Person p, String userKey) {
-		// getSex() must not be null. The value is overwritten in place: "男" becomes "0" and
-		// anything else becomes "1". A second call would see "0" and turn it into "1".
-		String sex = orderInfo.getSex().equals("男") ? "0" : "1";
+		// getSex() must not be null. The value is overwritten in place: "男" (or "0" from an
+		// earlier submit) becomes "0" and anything else becomes "1".
+		String sex = orderInfo.getSex().equals("男") || orderInfo.getSex().equals("0") ? "0" : "1";
 		orderInfo.setSex(sex);
 
 		// The family-order flag picks the endpoint string resource. A status interceptor handles

@@ -74,7 +74,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     private static final int REQUEST_SELECT_FAMILY = 0x70;
     private static final String PATIENT_NAME_KEY = "patient_name";
     private static final String PREF_SELECTED_USER_KEY = "def_select_currUser";
-    static final int[] TEXT_RES_IDS = {R.string.current_user, R.string.add_new_family};
+    static final int[] TEXT_RES_IDS = {R.string.PatiApp_appo_commitRegiOrder, R.string.PatiApp_today_commitRegiOrder};
 
 
 
@@ -217,8 +217,8 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
 
     private void initPopup() {
         this.familyPopup = new PopupWindow(this);
-        this.familyPopup.setWidth(View.MeasureSpec.makeMeasureSpec((int) (360 * ScreenUtils.getDensity()), View.MeasureSpec.EXACTLY));
-        this.familyPopup.setHeight(View.MeasureSpec.makeMeasureSpec((int) (640 * ScreenUtils.getDensity()), View.MeasureSpec.EXACTLY));
+        this.familyPopup.setWidth((int) (360 * ScreenUtils.getDensity()));
+        this.familyPopup.setHeight((int) (640 * ScreenUtils.getDensity()));
 
         this.familyPopup.setFocusable(true);
         this.familyPopup.setBackgroundDrawable(null);
@@ -322,7 +322,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     /**
      * Position 0 is the user; family rows are offset by one. Position 3 maps to families.get(2).
      */
-    private boolean saveRegiInfo(int pos) {
+    boolean saveRegiInfo(int pos) {
         if (pos == 0) {
             return this.fillFromSelf(regiOrderInfo);
         } else {
@@ -388,15 +388,15 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
         session.ensureLogin(new PersonSelectCallback(this, this));
     }
 
-    private void fetchFamilyList(String idCard, String url) {
+    void fetchFamilyList(String idCard, String url) {
         // The handler receives only the value found at the "familyList" path of the response.
-        HttpRequests.get(getString(R.string.role_user, "http://www.hospital-portal.example/app", url, "aaa", idCard),
+        HttpRequests.get(getString(R.string.PatiApp_familyList, "http://www.hospital-portal.example/app", url, "aaa", idCard),
                 ResponseHandlers.createDefault(this)
                         .addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler(this))
         );
     }
 
-    private void submitOrder(String familyIdCard, RegiOrderInfo params) {
+    void submitOrder(String familyIdCard, RegiOrderInfo params) {
         UserSession.getInstance().ensureLogin(new AppointSubmitCallback(this, this, params, familyIdCard));
     }
     

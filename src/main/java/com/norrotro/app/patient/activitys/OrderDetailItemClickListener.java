@@ -16,11 +16,11 @@ class OrderDetailItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		OrderDetailViewHolder holder = (OrderDetailViewHolder) view.getTag();
-		// Tapping the patient row clears the extra views, but only once a family list has been
+		// Tapping the patient row opens the family popup, but only once a family list has been
 		// loaded.
 		if (position == 0) {
 			if (activity.familyMaps.size() > 0) {
-				activity.clearExtraViews();
+				activity.showFamilyPopup();
 			}
 		}
 	}

@@ -45,10 +45,10 @@ class OrderInfoAdapter extends ItemListAdapter<OrderInfo> {
 		holder.statusButton.setText(order.getOrderStatue());
 		ImageLoader.loadImage(holder.doctorPhotoView, order.getDoctorPhotoUrl(), PlaceholderType.TYPE_DOCTOR_LARGE);
 
-		// TextUtils.equals is null-safe, so a null status takes the else branch; only status "1"
-		// gets the pay listener.
-		if (TextUtils.equals(order.getOrderStatue(), "1")) {
-			holder.statusButton.setOnClickListener(new PayClickListener(this));
+		// TextUtils.equals is null-safe, so a null status takes the else branch; only an unpaid
+		// order ("未缴费") gets the pay listener.
+		if (TextUtils.equals(order.getOrderStatue(), "未缴费")) {
+			holder.statusButton.setOnClickListener(new PayClickListener(this, order));
 		} else {
 			// recycled rows must not keep the pay listener of a previous order
 			holder.statusButton.setOnClickListener(null);

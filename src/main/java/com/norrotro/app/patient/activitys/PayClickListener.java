@@ -3,16 +3,20 @@ package com.norrotro.app.patient.activitys;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotro.app.patient.model.OrderInfo;
+
 class PayClickListener implements View.OnClickListener {
 	private final OrderInfoAdapter adapter;
+	private final OrderInfo order;
 
-	PayClickListener(OrderInfoAdapter adapter) {
+	PayClickListener(OrderInfoAdapter adapter, OrderInfo order) {
 		this.adapter = adapter;
+		this.order = order;
 	}
 	@Override
 	public void onClick(View view) {
-		// The intent carries no order data, so every payable row opens the same screen.
 		Intent i = new Intent(adapter.activity, PayActivity.class);
+		i.putExtra("orderInfo", order);
 		adapter.activity.startActivity(i);
 	}
 }

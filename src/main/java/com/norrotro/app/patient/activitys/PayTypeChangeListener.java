@@ -21,13 +21,13 @@ class PayTypeChangeListener implements RadioCheckedCallback {
 	@Override
 	public void onRadioChecked(MultiRadioGroup group, int rdoId) {
 		switch (rdoId) {
-		case R.id.rdo_pay_type_wechat:
+		case R.id.wechatpay_radio:
 			activity.payType = PayType.WECHAT;
 			break;
-		case R.id.rdo_pay_type_ali:
+		case R.id.alipay_radio:
 			activity.payType = PayType.ALI;
 			break;
-		case R.id.rdo_pay_type_un:
+		case R.id.unionpay_radio:
 			activity.payType = PayType.BANK_ONLINE;
 			break;
 		// Unknown ids leave payType unchanged.

@@ -18,7 +18,7 @@ class DoctorSchemaItemClickListener implements AdapterView.OnItemClickListener {
     if (id != -1) {
       DoctorSchemaListElement schema = (DoctorSchemaListElement) fragment.schemaAdapter.getItem((int)id);
       if (!TextUtils.isEmpty(schema.getRegiNum()) && !schema.getRegiNum().equals("0")) {
-        fragment.showPatientSelectDialog(schema);
+        fragment.onSchemaSelected(schema);
       }
     }
   }

@@ -71,6 +71,7 @@ class OrdersAdapter extends ItemListAdapter<OrderInfo> {
       holder.payStatusButton.setOnClickListener(new PayClickListener(this, info));
     } else {
       holder.payStatusButton.setText("已支付");
+      holder.payStatusButton.setOnClickListener(null);
     }
     
     return convertView;

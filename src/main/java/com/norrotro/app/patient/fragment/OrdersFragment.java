@@ -34,7 +34,7 @@ public class OrdersFragment extends TaskRunningHintFragment {
 		return view;
 	}
 
-	private void runOnUi(Runnable runnable) {
+	void runOnUiThread(Runnable runnable) {
 		// Skips posting once the fragment is detached, since getActivity() then returns null.
 		if (isAdded()) {
 			getActivity().runOnUiThread(runnable);

@@ -1,6 +1,5 @@
 package com.norrotro.app.patient.fragment;
 
-import android.os.Looper;
 import util2.DateTimeUtils;
 
 import java.io.IOException;
@@ -22,10 +21,6 @@ class OrdersTimeSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Gives this worker thread a Looper. loop() at the end does not return until that looper
-        // is quit.
-        Looper.prepare();
-
         try {
             // 访问时间网站，获得它返回的响应头信息
             URL url = new URL("http://www.bjtime.cn");
@@ -57,7 +52,5 @@ class OrdersTimeSyncRunnable implements Runnable {
             // 隐藏同步时间的进度条
             owner.runOnUiThread(new OrdersSyncFinishRunnable(OrdersTimeSyncRunnable.this));
         }
-
-        Looper.loop();
     }
 }

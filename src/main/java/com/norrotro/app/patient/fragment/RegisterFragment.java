@@ -166,7 +166,8 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
         // 将currentDoctor中的一些属性设置到pageArgs中
         pageArgs.putString("10040", currentDoctor.getHospitalName());
         pageArgs.putString("10060", currentDoctor.getDeptName());
-        pageArgs.putString("10090", currentDoctor.getDoctorTitle());
+        // "10090" is the family id on the order page; the doctor title must not travel there
+        pageArgs.remove("10090");
 
         // A null result is handled like a non-empty list of missing keys: toast and finish.
         // finish() does not return early, so the rest of onAttach still runs.
@@ -365,7 +366,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
      * @param schema 点击的项对应的排班信息元素
      * @return 是否对默认处理拦截，这里默认不进行拦截
      */
-    private boolean onSchemaSelected(DoctorSchemaListElement schema) {
+    boolean onSchemaSelected(DoctorSchemaListElement schema) {
         // Schedule fields are copied into pageArgs only when hosted by DoctorInfoActivity. Other
         // hosts reach the login check with pageArgs as set in onAttach.
         Activity activity = getActivity();
@@ -391,7 +392,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
      *
      * @param extras 启动预约/挂号Activity所需的数据信息
      */
-    private void startAppointmentTask(Bundle extras) {
+    void startAppointmentTask(Bundle extras) {
 
         // 确保用户已登录，这里使用了回调
         UserSession.getInstance().ensureLogin(new UserInfoRequestCallback(RegisterFragment.this, getActivity(), extras));

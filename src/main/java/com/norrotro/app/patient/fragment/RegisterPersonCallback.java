@@ -15,6 +15,6 @@ class RegisterPersonCallback extends LoginRequiredCallback {
 
   @Override
   public void onSuccess(Person person, String userKey) {
-    fragment.register(fragment.pageArgs);
+    fragment.startAppointmentTask(fragment.pageArgs);
   }
 }

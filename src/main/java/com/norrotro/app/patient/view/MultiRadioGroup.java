@@ -37,6 +37,17 @@ public class MultiRadioGroup extends LinearLayout {
         hierarchyListener.delegate = listener;
     }
 
+    /**
+     * A button that comes in checked (android:checked in the layout) becomes the checked one.
+     */
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        for (RadioButton button : getRadioButtons(this, child))
+            if (button.isChecked())
+                checkedId = button.getId();
+        super.addView(child, index, params);
+    }
+
     public void setOnCheckedChangeListener(RadioCheckedCallback listener) {
         onCheckedChangeListener = listener;
     }
