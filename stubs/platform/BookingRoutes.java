@@ -54,7 +54,7 @@ final class BookingRoutes {
         order.addProperty("orderNum", new SimpleDateFormat("yyyyMMdd").format(now) + String.format("%04d", id));
         order.addProperty("userID", str(user, "userID"));
         order.addProperty("regSourceID", str(info, "regSourceID"));
-        for (String key : new String[]{"patiName", "hospitalName", "deptName", "doctorName", "regiDate"})
+        for (String key : new String[]{"patiName", "sex", "hospitalName", "deptName", "doctorName", "regiDate"})
             order.addProperty(key, str(info, key));
         JsonObject doctor = find(s.list("doctors"), "doctorID", str(info, "doctorID"));
         order.addProperty("doctorTitle", doctor == null ? "" : str(doctor, "doctorTitle"));

@@ -69,6 +69,7 @@ public class PlatformServer {
     private HttpServer http;
     private HttpsServer https;
     private ServerSocket tunnel;
+    private SSLContext client;
     private static PlatformServer proxy;
 
     public PlatformServer() throws IOException {
@@ -120,11 +121,12 @@ public class PlatformServer {
 
     /**
      * Starts the server once per JVM and points HttpURLConnection at it, for http and (through CONNECT)
-     * https, trusting the server's certificate for this process only.
+     * https, trusting the server's certificate for this process only. Each call points the JVM at it again
+     * (Robolectric's tests load their own server class beside the plain tests').
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
         if (proxy != null)
-            return proxy;
+            return proxy.pointHere();
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -134,21 +136,25 @@ public class PlatformServer {
         s.https.start();
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
+        s.client = ssl[1];
+        proxy = s;
+        return s.pointHere();
+    }
 
+    private PlatformServer pointHere() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        System.setProperty("http.proxyPort", String.valueOf(tunnel.getLocalPort()));
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl[1].getSocketFactory());
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> {
             try {
-                return session.getPeerCertificates()[0].equals(s.certificate);
+                return session.getPeerCertificates()[0].equals(certificate);
             } catch (SSLPeerUnverifiedException e) {
                 return false;
             }
         });
-        proxy = s;
-        return s;
+        return this;
     }
 
     public static void main(String[] args) throws Exception {
@@ -218,7 +224,7 @@ public class PlatformServer {
         return out.toByteArray();
     }
 
-    // ---- https through CONNECT: the tunnel answers CONNECT and pumps the bytes to the https server ----
+    // ---- the proxy port: the tunnel answers CONNECT and pumps the bytes to the https server, other requests to the http server ----
 
     private X509Certificate certificate;
 
@@ -234,15 +240,26 @@ public class PlatformServer {
     }
 
     private void connect(Socket client) {
-        try (Socket c = client; Socket up = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+        try (Socket c = client) {
             InputStream in = c.getInputStream();
-            // the head of the CONNECT request ends with an empty line
-            for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b)
+            // the head of the request ends with an empty line
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b) {
                 if ((b = in.read()) < 0)
                     return;
-            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-            pool.execute(() -> pump(up, c));
-            pump(c, up);
+                head.write(b);
+            }
+            String h = head.toString("ISO-8859-1");
+            boolean connect = h.startsWith("CONNECT ");
+            try (Socket up = new Socket(InetAddress.getLoopbackAddress(), (connect ? https : http).getAddress().getPort())) {
+                if (connect)
+                    c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                else // plain http: "http://host" (no path, which the http server can't route) is read as "http://host/"
+                    up.getOutputStream().write(h.replaceFirst("^(\\S+ \\w+://[^/ ]+) (HTTP/1\\.\\d\r\n)", "$1/ $2Connection: close\r\n")
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                pool.execute(() -> pump(up, c));
+                pump(c, up);
+            }
         } catch (IOException ignored) {
         }
     }
