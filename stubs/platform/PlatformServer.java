@@ -69,14 +69,15 @@ public class PlatformServer {
     private HttpServer http;
     private HttpsServer https;
     private ServerSocket tunnel;
-    private SSLContext client;
     private static PlatformServer proxy;
+    private SSLContext client;
 
     public PlatformServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/platform/data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         CoreRoutes.register(this);
+        SigningRoutes.register(this);
         BookingRoutes.register(this);
     }
 
@@ -121,12 +122,14 @@ public class PlatformServer {
 
     /**
      * Starts the server once per JVM and points HttpURLConnection at it, for http and (through CONNECT)
-     * https, trusting the server's certificate for this process only. Each call points the JVM at it again
-     * (Robolectric's tests load their own server class beside the plain tests').
+     * https, trusting the server's certificate for this process only.
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
-        if (proxy != null)
-            return proxy.pointHere();
+        if (proxy != null) {
+            // Robolectric restores the properties and its own hostname verifier before each test
+            proxy.point();
+            return proxy;
+        }
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -137,11 +140,12 @@ public class PlatformServer {
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
         s.client = ssl[1];
+        s.point();
         proxy = s;
-        return s.pointHere();
+        return s;
     }
 
-    private PlatformServer pointHere() {
+    private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(tunnel.getLocalPort()));
         System.setProperty("https.proxyHost", "127.0.0.1");
@@ -154,7 +158,6 @@ public class PlatformServer {
                 return false;
             }
         });
-        return this;
     }
 
     public static void main(String[] args) throws Exception {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
+import com.norrotro.app.patient.fragment.HealthRecordFragment;
 import com.norrotro.app.patient.fragment.NewsFragment;
 import com.norrotro.app.patient.fragment.PeopleServiceFragment;
 import com.norrotro.app.patient.fragment.base.HintTitleBarFragment;
@@ -33,13 +34,15 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        titleLayout = findViewById(R.id.ll_main_title);
+        // The home page's search entry sits in the title bar.
+        titleLayout = getLayoutInflater().inflate(R.layout.main_title, getTitleBarLayout(), false);
+        getTitleBarLayout().addView(titleLayout);
         pager = (ViewPager) findViewById(R.id.vp_main_activity_content);
         tabBar = (LinearLayout) findViewById(R.id.ll_main_menu);
 
         addPage(new NewsFragment(), R.string.MainActivity_menu_popular_science);
         addPage(new PeopleServiceFragment(), R.string.MainActivity_menu_people_service);
-        // addPage(new HealthRecordFragment(), R.string.MainActivity_menu_health_record);
+        addPage(new HealthRecordFragment(), R.string.MainActivity_menu_health_record);
 
         pager.setOffscreenPageLimit(fragments.size());
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
@@ -65,7 +68,8 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
 
     @Override
     public void onClick(View view) {
-        selectTab(this, tabBar.indexOfChild(view));
+        if (tabBar.indexOfChild(view) >= 0)
+            selectTab(this, tabBar.indexOfChild(view));
     }
 
     static void selectTab(MainActivity activity, int index) {
