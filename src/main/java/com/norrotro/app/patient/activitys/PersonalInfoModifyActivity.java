@@ -67,19 +67,19 @@ public class PersonalInfoModifyActivity extends CommonHintTitleBarFragmentActivi
         // This order fixes the row positions, 0 photo through 12 region. buildItemsFromPerson and
         // buildPersonFromItems index by the same positions, so all three must change together.
         labelIds = new int[]{
-                R.string.person_info_photo_label_title,
-                R.string.person_info_user_name_label_title,
+                R.string.label_personal_info_face,
+                R.string.label_personal_info_person_name,
                 R.string.person_info_user_sex_label_title,
-                R.string.person_info_card_type_label_title,
-                R.string.person_info_card_num_label_title,
-                R.string.person_info_phone_num_label_title,
-                R.string.person_info_bloodtype_label_title,
-                R.string.person_info_marriage_label_title,
-                R.string.person_info_job_label_title,
-                R.string.person_info_birthday_label_title,
-                R.string.person_info_yb_label_title,
-                R.string.person_info_address_label_title,
-                R.string.person_info_region_label_title
+                R.string.label_personal_info_card_type,
+                R.string.label_personal_info_card_id,
+                R.string.label_personal_info_sign_phone,
+                R.string.label_personal_info_blood,
+                R.string.label_personal_info_marray,
+                R.string.label_personal_info_job,
+                R.string.label_personal_info_birth,
+                R.string.label_personal_info_social_card,
+                R.string.label_personal_info_address,
+                R.string.label_personal_info_region
         };
         sexOptions = r.getStringArray(R.array.person_info_sex_toast);
         bloodTypeOptions = r.getStringArray(R.array.person_info_bloodtype_toast);
@@ -93,6 +93,7 @@ public class PersonalInfoModifyActivity extends CommonHintTitleBarFragmentActivi
         originalPerson = (Person) getIntent().getSerializableExtra("Person");
         // The IDs are not among the editable rows; savePerson puts them back onto the edited
         // person.
+        photoUrl = originalPerson.getPhotoUrl();
         userId = originalPerson.getUserID();
         patientId = originalPerson.getPatientID();
         infoItems = buildItemsFromPerson(originalPerson);

@@ -9,6 +9,7 @@ import com.umeng.message.PushAgent;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.fragment.FragmentConsumer;
+import com.norrotro.app.patient.fragment.PasswordSettingFragment;
 import com.norrotro.app.patient.fragment.PhoneNumberFragment;
 
 /**
@@ -22,11 +23,12 @@ public class RegisterActivity extends CommonHintTitleBarFragmentActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
+        clearExtraViews();
         fragmentManager = getSupportFragmentManager();
         // Adds the first fragment only when the holder is empty. After recreation the fragment
         // manager restores the existing fragment, and adding again would stack a second one.
         if (fragmentManager.findFragmentById(R.id.fragment_holder)==null){
-            Fragment firstFragment=PhoneNumberFragment.newInstance(0);
+            Fragment firstFragment=PhoneNumberFragment.newInstance(getIntent().getIntExtra(PasswordSettingFragment.KEY_ORIGIN_ID, 0));
             fragmentManager.beginTransaction().add(R.id.fragment_holder,firstFragment).commit();
         }
     }

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 public class SystemInfoActivity extends CommonHintTitleBarFragmentActivity {
 
 	PullToRefreshListView listView;
-	ItemListAdapter<SystemInfo> infoAdapter;
+	ItemListAdapter<SystemInfo> adapter;
 	
-	ArrayList<SystemInfo> pendingInfos;
-	ArrayList<SystemInfo> infos=new ArrayList<SystemInfo>();
+	ArrayList<SystemInfo> reversedList;
+	ArrayList<SystemInfo> infoList=new ArrayList<SystemInfo>();
 	
 	/**
 	 * Pages are 1-based, and the first load asks for page 1. The number is sent as a string.

@@ -8,8 +8,12 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.norrotro.app.patient.R;
+import com.umeng.update.UmengUpdateListener;
+
 import bitmap.BitmapLoader;
 import util2.ScreenUtils;
+import util2.ToastUtils;
 
 public class MyApplication extends Application {
 
@@ -51,6 +55,11 @@ public class MyApplication extends Application {
 
     public void removeActivity(Activity activity) {
         activities.remove(activity);
+    }
+
+    /** Tells the user what a version check (com.umeng.update) found. */
+    public static UmengUpdateListener getUpdateListener() {
+        return status -> ToastUtils.showShort(status == UmengUpdateListener.NO_UPDATE ? R.string.setting_no_update : R.string.setting_update_found);
     }
 
     public void setToken(String token) {

@@ -28,16 +28,16 @@ class PersonalMenuRequestCallback extends LoginRequiredCallback {
       fragment.nameView.setText(person.getUserName());
       fragment.editButton.setText(R.string.personal_info_setting);
       break;
-    case R.id.action_my_family:
+    case R.id.info:
       fragment.startActivity(new Intent(fragment.getActivity(), MyFamilyActivity.class));
       break;
-    case R.id.action_doctor_me:
+    case R.id.my_point:
       fragment.startActivity(new Intent(fragment.getActivity(), MyDoctorActivity.class));
       break;
-    case R.id.action_my_appoint:
+    case R.id.my_order:
       fragment.startActivity(new Intent(fragment.getActivity(), MyAppointActivity.class));
       break;
-    case R.id.action_modify_personInfo:
+    case R.id.edit_info:
       Intent i = new Intent(fragment.getActivity(), PersonalInfoModifyActivity.class);
       i.putExtra("Person", person);
       fragment.startActivityForResult(i, 1);

@@ -85,6 +85,7 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
                 requestCode(arg.getString(PasswordSettingFragment.KEY_PHONE_NUM));
                 // 开始60秒倒计时
                 secondsLeft = 60;
+                if (countdownTimer != null) countdownTimer.cancel();
                 countdownTimer = new Timer();
                 Handler counter = new CountdownHandler(this);
                 countdownTimer.schedule(createCountdownTask(counter), COUNTDOWN_PERIOD_MS, COUNTDOWN_PERIOD_MS);
