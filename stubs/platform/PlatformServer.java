@@ -124,7 +124,7 @@ public class PlatformServer {
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
         if (proxy != null)
-            return proxy;
+            return proxy.point();
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -134,21 +134,26 @@ public class PlatformServer {
         s.https.start();
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
+        s.client = ssl[1];
+        proxy = s;
+        return s.point();
+    }
 
+    /** Points the JVM-wide proxy settings at this server, again on each call: a test sandbox's class loader has its own server. */
+    private PlatformServer point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl[1].getSocketFactory());
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> {
             try {
-                return session.getPeerCertificates()[0].equals(s.certificate);
+                return session.getPeerCertificates()[0].equals(certificate);
             } catch (SSLPeerUnverifiedException e) {
                 return false;
             }
         });
-        proxy = s;
-        return s;
+        return this;
     }
 
     public static void main(String[] args) throws Exception {
@@ -221,6 +226,7 @@ public class PlatformServer {
     // ---- https through CONNECT: the tunnel answers CONNECT and pumps the bytes to the https server ----
 
     private X509Certificate certificate;
+    private SSLContext client;
 
     private void acceptTunnels() {
         while (!tunnel.isClosed()) {

@@ -46,7 +46,7 @@ public class AccountPasswordTest {
     }
 
     /** An account made on the server, as sign-up makes it. */
-    static JsonObject addUser(String phone, String pwd) {
+    public static JsonObject addUser(String phone, String pwd) {
         JsonObject user = PlatformServer.find(server().list("users"), "phoneNum", phone);
         if (user == null) {
             user = new JsonObject();
@@ -60,8 +60,9 @@ public class AccountPasswordTest {
     }
 
     /** Logs in through the session; true when the server accepted the password. */
-    static boolean login(String phone, String pwd) {
+    public static boolean login(String phone, String pwd) {
         final boolean[] answer = new boolean[2];
+        server();
         UserSession.getInstance().login(phone, pwd, new LoginCallback() {
             @Override
             public void onSuccess(Person person, String userKey) {
