@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.application.UserSession;
+import com.norrotro.app.patient.fragment.PasswordSettingFragment;
 
 import app.pay.Base64;
 import util2.SharedPrefsUtils;
@@ -39,6 +41,8 @@ public class LoginActivity extends CommonHintTitleBarFragmentActivity implements
         passwordText.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
         accountText.setText(SharedPrefsUtils.getString2("phoneNum"));
         findViewById(R.id.btn_login).setOnClickListener(this);
+        findViewById(R.id.btn_login_regi).setOnClickListener(this);
+        findViewById(R.id.tv_login_forgetpassword).setOnClickListener(this);
     }
 
     @Override
@@ -50,6 +54,12 @@ public class LoginActivity extends CommonHintTitleBarFragmentActivity implements
             case R.id.btn_login:
                 UserSession.getInstance().login(accountText.getText().toString().trim(),
                         passwordText.getText().toString(), new LoginResultCallback(this));
+                break;
+            case R.id.btn_login_regi:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
+            case R.id.tv_login_forgetpassword:
+                startActivity(new Intent(this, RegisterActivity.class).putExtra(PasswordSettingFragment.KEY_ORIGIN_ID, 2));
                 break;
         }
     }

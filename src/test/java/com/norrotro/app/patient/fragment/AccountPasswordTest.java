@@ -14,6 +14,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.ChangePasswordActivity;
+import com.norrotro.app.patient.activitys.LoginActivity;
+import com.norrotro.app.patient.activitys.MainActivity;
 import com.norrotro.app.patient.activitys.RegisterActivity;
 import com.norrotro.app.patient.activitys.SettingActivity;
 import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
@@ -78,6 +80,26 @@ public class AccountPasswordTest {
         return answer[1];
     }
 
+    /** Logs in on the login screen; true when it went on to the main screen. */
+    static boolean loginScreen(String phone, String pwd) {
+        server();
+        ShadowToast.reset();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtTxt_login_userPhoneNumber)).setText(phone);
+        ((EditText) login.findViewById(R.id.edtTxt_login_userPassword)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return login.isFinishing() && MainActivity.class.getName().equals(
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sign-up screen as the login screen's entry opens it. */
+    private static RegisterActivity openFromLogin(int entry) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.findViewById(entry).performClick();
+        return Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
     private static Fragment current(TitleBarFragmentActivity activity, int container) {
         idleUntil(() -> true);
         return activity.getSupportFragmentManager().findFragmentById(container);
@@ -107,7 +129,7 @@ public class AccountPasswordTest {
 
     @Test
     public void signUpStoresTheAccountAndItsPasswordAndLoginThenWorks() {
-        RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
+        RegisterActivity activity = openFromLogin(R.id.btn_login_regi);
         String code = toVerifyPage(activity, "13900000001");
         type(verify, R.id.verify_code, code);
         activity.getRightButton().performClick();
@@ -116,11 +138,10 @@ public class AccountPasswordTest {
 
         setPassword(activity, page, "abc123");
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("com.norrotro.app.patient.activitys.MainActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13900000001", SharedPrefsUtils.getString2("phoneNum"));
         assertEquals("abc123", new String(Base64.decode(SharedPrefsUtils.getString2("pwd"))));
-        assertTrue(login("13900000001", "abc123"));
+        assertTrue(loginScreen("13900000001", "abc123"));
     }
 
     @Test
@@ -164,26 +185,22 @@ public class AccountPasswordTest {
     @Test
     public void resetAForgottenPasswordThenLoginWithTheNewOne() {
         addUser("13900000004", "old111");
-        Intent forgot = new Intent().putExtra(PasswordSettingFragment.KEY_ORIGIN_ID, 2);
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, forgot).setup().get();
+        RegisterActivity activity = openFromLogin(R.id.tv_login_forgetpassword);
         String code = toVerifyPage(activity, "13900000004");
         type(verify, R.id.verify_code, code);
         activity.getRightButton().performClick();
         setPassword(activity, current(activity, R.id.fragment_holder), "new222");
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("com.norrotro.app.patient.activitys.LoginActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertFalse(login("13900000004", "old111"));
-        assertTrue(login("13900000004", "new222"));
+        assertTrue(loginScreen("13900000004", "new222"));
     }
 
     @Test
     public void changeThePasswordFromTheSettingsThenLoginWithTheNewOne() {
         addUser("13900000005", "old333");
-        assertTrue(login("13900000005", "old333"));
-        SharedPrefsUtils.putString2("phoneNum", "13900000005");
-        SharedPrefsUtils.putString2("pwd", Base64.encode("old333".getBytes()));
+        assertTrue(loginScreen("13900000005", "old333"));
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         settings.findViewById(R.id.rl_updatePassword).performClick();
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class,
@@ -209,6 +226,6 @@ public class AccountPasswordTest {
         assertEquals("new444", new String(Base64.decode(SharedPrefsUtils.getString2("pwd"))));
         UserSession.getInstance().logout();
         assertFalse(login("13900000005", "old333"));
-        assertTrue(login("13900000005", "new444"));
+        assertTrue(loginScreen("13900000005", "new444"));
     }
 }
