@@ -70,6 +70,7 @@ public class PlatformServer {
     private HttpsServer https;
     private ServerSocket tunnel;
     private static PlatformServer proxy;
+    private SSLContext client;
 
     public PlatformServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/platform/data.json"), StandardCharsets.UTF_8)) {
@@ -77,6 +78,7 @@ public class PlatformServer {
         }
         CoreRoutes.register(this);
         AccountRoutes.register(this);
+        SigningRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -123,8 +125,11 @@ public class PlatformServer {
      * https, trusting the server's certificate for this process only.
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
-        if (proxy != null)
-            return proxy.point();
+        if (proxy != null) {
+            // Robolectric restores the properties and its own hostname verifier before each test
+            proxy.point();
+            return proxy;
+        }
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -135,12 +140,12 @@ public class PlatformServer {
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
         s.client = ssl[1];
+        s.point();
         proxy = s;
-        return s.point();
+        return s;
     }
 
-    /** Points the JVM-wide proxy settings at this server, again on each call: a test sandbox's class loader has its own server. */
-    private PlatformServer point() {
+    private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
@@ -153,7 +158,6 @@ public class PlatformServer {
                 return false;
             }
         });
-        return this;
     }
 
     public static void main(String[] args) throws Exception {
@@ -226,7 +230,6 @@ public class PlatformServer {
     // ---- https through CONNECT: the tunnel answers CONNECT and pumps the bytes to the https server ----
 
     private X509Certificate certificate;
-    private SSLContext client;
 
     private void acceptTunnels() {
         while (!tunnel.isClosed()) {
