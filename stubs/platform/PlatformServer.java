@@ -77,6 +77,7 @@ public class PlatformServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         CoreRoutes.register(this);
+        AccountRoutes.register(this);
         SigningRoutes.register(this);
         BookingRoutes.register(this);
     }
