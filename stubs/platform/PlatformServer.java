@@ -76,6 +76,7 @@ public class PlatformServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         CoreRoutes.register(this);
+        HospitalRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -122,8 +123,11 @@ public class PlatformServer {
      * https, trusting the server's certificate for this process only.
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
-        if (proxy != null)
+        if (proxy != null) {
+            // the server of another class loader (a test runner's sandbox) may have taken the settings since
+            proxy.takeProxySettings();
             return proxy;
+        }
         PlatformServer s = start(0);
         SSLContext[] ssl = s.selfSigned();
         s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -133,21 +137,27 @@ public class PlatformServer {
         s.https.start();
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
+        s.client = ssl[1];
+        s.takeProxySettings();
+        proxy = s;
+        return s;
+    }
 
+    private SSLContext client;
+
+    private void takeProxySettings() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl[1].getSocketFactory());
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> {
             try {
-                return session.getPeerCertificates()[0].equals(s.certificate);
+                return session.getPeerCertificates()[0].equals(certificate);
             } catch (SSLPeerUnverifiedException e) {
                 return false;
             }
         });
-        proxy = s;
-        return s;
     }
 
     public static void main(String[] args) throws Exception {
