@@ -128,7 +128,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
      */
     private void startLocating() {
         locationHelper = new BaiduLocator(this);
-        locationHelper.setLocationListener(new HospitalLocationCallback(this));
+        locationHelper.setLocationListener(new AppointmentLocationListener(this));
         // Resets to the first tab before locating starts.
         pageIndex = 0;
         locationHelper.start();

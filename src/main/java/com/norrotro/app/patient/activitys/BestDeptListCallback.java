@@ -20,8 +20,9 @@ class BestDeptListCallback implements ResultListener {
 
     @Override
     public void onError(final Exception e) {
-        // Errors only hide the loading indicator. listView.f() is not called on this path.
+        // Errors hide the loading indicator and end the pull.
         this.activity.hide();
+        this.activity.listView.f();
         e.printStackTrace();
     }
 

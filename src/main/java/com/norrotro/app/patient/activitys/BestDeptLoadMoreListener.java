@@ -18,7 +18,7 @@ class BestDeptLoadMoreListener implements q_2<ListView> {
 
     @Override
     public void b(final PullToRefreshBase<ListView> refreshView) {
-        activity.loadDepartments(activity.pageNum + 1);
+        BestDepartmentActivity.loadPageOf(activity, activity.pageNum + 1);
     }
 
     BestDeptLoadMoreListener(final BestDepartmentActivity activity) {

@@ -101,7 +101,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
                 .setOnItemClickListener(new DepartmentRegiItemClickListener(this));
     }
 
-    private void selectTopDept(int position) {
+    void selectTopDept(int position) {
         for (DepartmentListElement element : topDepts) {
             element.setSelected(false);
         }
@@ -122,7 +122,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
         topDeptAdapter.notifyDataSetChanged();
     }
 
-    private void showSubDepts(String parentId) {
+    void showSubDepts(String parentId) {
         subDepts.clear();
         List<DepartmentListElement> subDepts = deptsByParent.get(parentId);
         if (subDepts != null) {

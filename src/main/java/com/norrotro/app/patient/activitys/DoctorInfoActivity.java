@@ -186,7 +186,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         }
     }
 
-    private void selectTab(int tabIndex) {
+    void selectTab(int tabIndex) {
         for (int index = 0; index < tabViews.size(); index++) {
             if (index == tabIndex) {
                 tabViews.get(index).setTextColor(
@@ -204,7 +204,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                 new DoctorActionTask(this, this, state));
     }
 
-    private void submitDoctorRequest(String token, String sign, String id,
+    void deleteDoctor(String token, String sign, String id,
                                      String dcId) {
         HttpRequests
                 .postForm(
@@ -216,7 +216,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                                 new DoctorAddCallback(this)));
     }
 
-    private void submitBooking(String token, String sign, String id,
+    void addDoctor(String token, String sign, String id,
                                String dcId, String fm, String value) {
         HttpRequests
                 .postForm(
@@ -229,7 +229,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                                 new DoctorDeleteCallback(this)));
     }
 
-    private void loadMyDoctors(String token, String sign, String id) {
+    void updateFollowButton(String token, String sign, String id) {
         HttpRequests
                 .get(getString(2131165445,
                         "http://www.sample-portal.example/app", token, sign, "0", id),

@@ -1,7 +1,10 @@
 package com.norrotro.app.patient.activitys;
 
 import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.fragment.ProfileFragment;
 import com.norrotro.app.patient.fragment.RegisterFragment;
+import com.norrotro.app.patient.fragment.ScoreFragment;
+import com.norrotro.app.patient.fragment.ServicesFragment;
 import com.norrotro.app.patient.model.DoctorListElement;
 
 import net.sydalor.ResponseInterceptor;
@@ -35,9 +38,12 @@ class DoctorInfoDoctorLoadCallback implements ResponseInterceptor {
                 activity.doctor = doctor;
                 activity.fragments.clear();
                 activity.fragments.add(RegisterFragment.newInstance(activity.doctor, activity.isFirstType));
+                activity.fragments.add(ProfileFragment.newInstance(doctor.getRemark(), null));
+                activity.fragments.add(ScoreFragment.newInstance(doctor, activity.isFirstType));
+                activity.fragments.add(ServicesFragment.newInstance(doctor.getDoctorID()));
                 // Notified after the fragment list changes so the pager picks up the new page.
                 activity.pager.getAdapter().notifyDataSetChanged();
-                DoctorInfoActivity.selectTab(activity, 0);
+                activity.selectTab(0);
                 activity.initialized = false;
             }
             activity.bindDoctor();

@@ -18,6 +18,6 @@ public class DoctorInfoTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DoctorInfoActivity.selectTab(activity, position);
+        activity.selectTab(position);
     }
 }

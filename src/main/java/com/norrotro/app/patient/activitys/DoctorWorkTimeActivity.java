@@ -80,7 +80,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
                         new DoctorWorkTimeLoadCallback(this)));
     }
 
-    private void updateRemainCount(DoctorWorkTimeListElement time) {
+    void updateRemainCount(DoctorWorkTimeListElement time) {
         int yiyuyue = TextUtils.isEmpty(time.getAlreadyNum()) ? 0 : Integer
                 .valueOf(time.getAlreadyNum());
         int yuyue = TextUtils.isEmpty(time.getTotalNum()) ? 0 : Integer

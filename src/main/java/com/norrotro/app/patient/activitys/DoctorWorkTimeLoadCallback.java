@@ -31,7 +31,7 @@ class DoctorWorkTimeLoadCallback implements ResponseInterceptor {
             // Remaining counts are updated before the slots are stored and the adapter is
             // notified, so the rows show the updated counts.
             for (DoctorWorkTimeListElement time : times) {
-                DoctorWorkTimeActivity.updateRemainCount(activity, time);
+                activity.updateRemainCount(time);
             }
 
             activity.workTimes.clear();

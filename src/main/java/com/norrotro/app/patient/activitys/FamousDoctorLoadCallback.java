@@ -54,6 +54,7 @@ class FamousDoctorLoadCallback implements ResultListener {
     @Override
     public void onError(Exception e) {
         activity.hide();
+        activity.doctorList.f();
         e.printStackTrace();
     }
 }

@@ -17,7 +17,7 @@ class HospitalPageChangeListener implements ViewPager.OnPageChangeListener {
    */
   @Override
   public void onPageSelected(int i) {
-    outer.selectPage(i);
+    AppointmentRegisterActivity.selectPageOf(outer, i);
   }
 
   @Override

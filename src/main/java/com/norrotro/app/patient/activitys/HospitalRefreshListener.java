@@ -21,7 +21,7 @@ class HospitalRefreshListener implements com.handmark.pulltorefresh.library.q_2<
 
   @Override
   public void b(PullToRefreshBase<ListView> base) {
-    outer.outer.loadMoreHospitals(outer.outer.currentPage, listView);
+    AppointmentRegisterActivity.loadPageOf(outer.outer, outer.outer.currentPage, listView);
   }
 
   final PullToRefreshListView listView;

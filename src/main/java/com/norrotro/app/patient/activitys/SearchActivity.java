@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -95,7 +96,7 @@ public class SearchActivity extends CommonHintTitleBarFragmentActivity {
 	}
 
 	void search(String key) {
-		String url = getString(R.string.url_format_search, "http://www.patient-app.example/app",key,5);
+		String url = getString(R.string.url_format_search, "http://www.patient-app.example/app",Uri.encode(key),5);
 		show2();
 		HttpRequests.get(url, new SearchResponseHandler(this));
 	}

@@ -11,6 +11,13 @@ import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.DoctorListElement;
 import com.norrotro.app.patient.model.ScoreListElement;
 
+import app.response.JsonNavigator;
+import app.response.JsonSource;
+import net.HttpRequests;
+import net.sydalor.ResponseHandlers;
+import net.sydalor.ResponseInterceptor;
+import net.sydalor.ResponseKey;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +91,7 @@ public class ScoreFragment extends Fragment {
             rootView = inflater.inflate(R.layout.fragment_score, container, false);
             listView = (ListView) rootView.findViewById(R.id.score_list_view);
             setupAdapter();
+            loadScores();
         }
 
         return rootView;
@@ -96,6 +104,22 @@ public class ScoreFragment extends Fragment {
         // The adapter is built over scoreList and given this fragment.
         ScoreListAdapter adapter = new ScoreListAdapter(this, getActivity(), scoreList);
         listView.setAdapter(adapter);
+    }
+
+    /**
+     * 加载该医生的评分列表
+     */
+    private void loadScores() {
+        String url = getString(isAppo ? R.string.PatiApp_appo_getDoctorScoreByDoctorID : R.string.PatiApp_today_getDoctorScoreByDoctorID,
+                "http://www.service-host.example/app", currentDoctor.getDoctorID());
+        HttpRequests.get(url, ResponseHandlers.createDefault(null).addInterceptor(ResponseKey.pathOf("scoreList"), new ResponseInterceptor() {
+            @Override
+            public boolean intercept(JsonSource source, JsonNavigator navigator) {
+                scoreList.addAll(source.getList(ScoreListElement.class));
+                ((ScoreListAdapter) listView.getAdapter()).notifyDataSetChanged();
+                return false;
+            }
+        }));
     }
 
     @Override
