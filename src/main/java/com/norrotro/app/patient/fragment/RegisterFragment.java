@@ -216,14 +216,14 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.register_schema_toggle:
-                // Expanded shows the arrow at 0 degrees; collapsed shows it at 180. The adapter is
-                // notified so the list redraws with the new flag.
+                // The flag is set while the list shows three rows (as the adapter reads it): the
+                // arrow at 0 degrees offers to expand. The adapter is notified so the list redraws.
                 isSchemaExpanded = !isSchemaExpanded;
                 if (isSchemaExpanded) {
-                    schemaToggleText.setText(R.string.text_collapse);
+                    schemaToggleText.setText(R.string.text_expand);
                     schemaToggleArrow.setRotation(0);
                 } else {
-                    schemaToggleText.setText(R.string.text_expand);
+                    schemaToggleText.setText(R.string.text_collapse);
                     schemaToggleArrow.setRotation(180);
                 }
                 schemaAdapter.notifyDataSetChanged();
@@ -233,11 +233,11 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
                 isRemarkExpanded = !isRemarkExpanded;
 
                 if (isRemarkExpanded) {
-                    remarkToggleText.setText(R.string.text_collapse);
+                    remarkToggleText.setText(R.string.text_expand);
                     remarkToggleArrow.setRotation(0);
                     remarkView.setLines(MAX_LINES);
                 } else {
-                    remarkToggleText.setText(R.string.text_expand);
+                    remarkToggleText.setText(R.string.text_collapse);
                     remarkToggleArrow.setRotation(180);
                     // 将显示的最大行数设置为文本显示的行数，使得可以
                     // 完整的显示文本
