@@ -70,6 +70,7 @@ public class PlatformServer {
     private HttpsServer https;
     private ServerSocket tunnel;
     private static PlatformServer proxy;
+    private SSLContext client;
 
     public PlatformServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/platform/data.json"), StandardCharsets.UTF_8)) {
@@ -77,6 +78,7 @@ public class PlatformServer {
         }
         CoreRoutes.register(this);
         HospitalRoutes.register(this);
+        SigningRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -124,8 +126,8 @@ public class PlatformServer {
      */
     public static synchronized PlatformServer startAsProxy() throws Exception {
         if (proxy != null) {
-            // the server of another class loader (a test runner's sandbox) may have taken the settings since
-            proxy.takeProxySettings();
+            // Robolectric restores the properties and its own hostname verifier before each test
+            proxy.point();
             return proxy;
         }
         PlatformServer s = start(0);
@@ -138,14 +140,12 @@ public class PlatformServer {
         s.tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         s.pool.execute(s::acceptTunnels);
         s.client = ssl[1];
-        s.takeProxySettings();
+        s.point();
         proxy = s;
         return s;
     }
 
-    private SSLContext client;
-
-    private void takeProxySettings() {
+    private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
