@@ -78,6 +78,7 @@ public class PlatformServer {
         }
         CoreRoutes.register(this);
         AccountRoutes.register(this);
+        HospitalRoutes.register(this);
         SigningRoutes.register(this);
         BookingRoutes.register(this);
     }
