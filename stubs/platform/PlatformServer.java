@@ -76,6 +76,7 @@ public class PlatformServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         CoreRoutes.register(this);
+        FamilyRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {

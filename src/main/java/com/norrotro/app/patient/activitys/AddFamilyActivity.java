@@ -140,10 +140,10 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                 showChoiceDialog(R.string.label_patient_sex, getResources().getStringArray(R.array.arr_sex), sexView);
                 break;
             case 2131558443:
-                showChoiceDialog(R.string.label_patient_card_type, getResources().getStringArray(R.array.arr_card_type), cardTypeView);
+                showChoiceDialog(R.string.label_patient_card_type, getResources().getStringArray(R.array.card_type_options), cardTypeView);
                 break;
             case 2131558445:
-                String[] arr_card_type = getResources().getStringArray(R.array.arr_card_type);
+                String[] arr_card_type = getResources().getStringArray(R.array.card_type_options);
                 String curCardType = cardTypeView.getText().toString().trim();
                 // If no card type is chosen yet, the first option is assumed and written back.
                 // This keeps the dialog and submitForm using the same type.
@@ -271,7 +271,7 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
             return;
         }
         // 证件类型为身份证时，先验证证件号码
-        String[] arr_card_type = getResources().getStringArray(R.array.arr_card_type);
+        String[] arr_card_type = getResources().getStringArray(R.array.card_type_options);
         String cardType = cardTypeView.getText().toString().trim();
         // ID card numbers are checked asynchronously first. The return keeps saveFamily from
         // running here; what follows is decided by AddFamilyValidateCallback.

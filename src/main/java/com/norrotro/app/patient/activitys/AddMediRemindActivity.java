@@ -49,8 +49,8 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     String[] freqOptions;
 
     /**
-     * Created lazily by onTimesConfirmed or onCheckedChanged. Until one of those runs, it can be
-     * null.
+     * Created lazily by onTimesConfirmed, onCheckedChanged or the submit. Until one of those runs,
+     * it can be null.
      */
     MediRemind mediRemind;
     /**
@@ -103,7 +103,9 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
             // 新建提醒
             getTitleText().setText(R.string.title_add_medi_remind);
             getRightButton().setVisibility(View.VISIBLE);
-            getRightButton().setText(getString(R.string.label_btn_add_medi_remind));
+            getRightButton().setText(getString(R.string.mediReminder));
+            // The times dialog's default count until the times are set.
+            timesView.setText(getString(R.string.medi_times_pattern, 2));
         }
 
     }
@@ -153,7 +155,10 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
      * 提交表单所填数据
      */
     private void clearExtraViews() {
-        // init mediRemind
+        // init mediRemind: neither the times nor the switch may have been touched
+        if (mediRemind == null) {
+            mediRemind = new MediRemind();
+        }
         mediRemind.setPatiName(patientNameView.getText().toString());
         mediRemind.setMediName(etMediName.getText().toString());
         String freq = freqView.getText().toString().substring(1, 2);

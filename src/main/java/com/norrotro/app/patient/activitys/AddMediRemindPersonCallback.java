@@ -1,7 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
@@ -27,13 +26,11 @@ class AddMediRemindPersonCallback extends LoginRequiredCallback {
     }, new String[] {
       s, "aaa"
     }, "mediRemindInfo", outer.mediRemind);
-    // The right button's label picks the request: one label posts a save, the other an update.
-    // Both checks run separately. A label matching neither sends nothing.
-    if (TextUtils.equals(outer.getRightButton().getText().toString(), outer.getString(2131165656))) {
+    // A reminder without an ID is new and is saved; one loaded by its ID is updated.
+    if (outer.mediRemind.getMediRemindID() == null) {
       String url = outer.getString(2131165390, "http://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindSaveHandler(this)));
-    }
-    if (TextUtils.equals(outer.getRightButton().getText().toString(), outer.getString(2131165698))) {
+    } else {
       String url = outer.getString(2131165442, "http://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindUpdateHandler(this)));
     }

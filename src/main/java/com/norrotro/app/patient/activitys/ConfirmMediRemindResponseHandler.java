@@ -2,7 +2,9 @@ package com.norrotro.app.patient.activitys;
 
 import android.view.View;
 
+import net.JsonUtils;
 import net.ResultListener;
+import util2.ToastUtils;
 
 class ConfirmMediRemindResponseHandler implements ResultListener {
 	private final ConfirmMediRemindDialogListener parent;
@@ -14,6 +16,11 @@ class ConfirmMediRemindResponseHandler implements ResultListener {
 	@Override
 	public void onSuccess(String responseData) {
 		parent.parent.adapter.callback.loader.activity.hide();
+		// Only status "1" confirms the dose; otherwise the server's message shows and the buttons stay.
+		if (!"1".equals(JsonUtils.getStringField(responseData, "status"))) {
+			ToastUtils.showShort(JsonUtils.getStringField(responseData, "msg"));
+			return;
+		}
 		parent.parent.remind.setIsEnable(1);
 		parent.parent.confirmButton.setEnabled(false);
 		parent.parent.confirmButton.setVisibility(View.INVISIBLE);

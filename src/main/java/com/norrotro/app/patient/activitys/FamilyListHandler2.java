@@ -11,6 +11,7 @@ import java.util.List;
 import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
+import util2.ToastUtils;
 
 class FamilyListHandler2 implements ResponseInterceptor {
 
@@ -24,7 +25,7 @@ class FamilyListHandler2 implements ResponseInterceptor {
     // A null list shows a toast and no dialog. An empty list still opens the dialog, holding only
     // the user's name.
     if (list == null) {
-      outer.outer.showToast(2131165546);
+      ToastUtils.showShort(2131165546);
     } else {
       // Family names are appended after the user's name in the same list the dialog adapter shows.
       for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));

@@ -22,10 +22,10 @@ class FamilyLoadCallback implements ResponseInterceptor {
     public boolean intercept(final JsonSource source, final JsonNavigator navigator) {
         final MyFamily family = source.getObject(MyFamily.class);
         if (family != null) {
-            // The family is stored before showFamilyInfo runs, so later reads of family match what
+            // The family is stored before its fields are filled, so later reads of family match what
             // is on screen.
             task.addFamilyActivity.family = family;
-            task.addFamilyActivity.showFamilyInfo(task.addFamilyActivity.family);
+            AddFamilyActivity.fillFieldsOf(task.addFamilyActivity, task.addFamilyActivity.family);
         } else {
             PopupUtils.showMessagePopup(
                 task.addFamilyActivity.getRootView(),

@@ -24,12 +24,11 @@ class FamilyNameCollector extends LoginRequiredCallback {
     // The user's own name goes first, so the dialog lists the user before the family members added
     // later.
     names.add(person.getUserName());
-    // Unlike the other requests, the fourth format argument here is the person object itself.
     Object args[] = new Object[4];
     args[0] = "http://www.service.example/app";
     args[1] = s;
     args[2] = "aaa";
-    args[3] = person;
+    args[3] = person.getUserID();
     HttpRequests.get(outer.getString(2131165408, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
   }
 

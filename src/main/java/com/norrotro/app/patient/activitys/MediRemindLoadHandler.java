@@ -1,7 +1,5 @@
 package com.norrotro.app.patient.activitys;
 
-import android.app.Activity;
-
 import com.norrotro.app.patient.model.MediRemind;
 
 import app.response.JsonNavigator;
@@ -35,9 +33,8 @@ class MediRemindLoadHandler implements ResponseInterceptor {
         outer.outer.remindSwitch.setChecked(true);
     } else
     {
-      Activity activity = outer.outer.getActivity();
       String message = outer.outer.getString(2131165550);
-      PopupUtils.showMessagePopup(activity, message, null);
+      PopupUtils.showMessagePopup(outer.outer.getRootView(), message, null);
     }
     return false;
   }

@@ -66,7 +66,7 @@ public class MyFamilyActivity extends CommonHintTitleBarFragmentActivity impleme
         listView.setOnItemClickListener(new MyFamilyItemClickListener(this));
     }
 
-    private void removeFamily(MyFamily family, int i) {
+    void removeFamily(MyFamily family, int i) {
         // Deleting waits on a logged-in session. The item's position i travels with it.
         UserSession.getInstance().ensureLogin(new MyFamilyDeleteRequest(this, this, family, i));
     }

@@ -23,7 +23,7 @@ public class InputDialogFragment extends DialogFragment {
 	InputFieldSpec callback;
 	EditText inputView;
 
-	public static DialogFragment newInstance(InputFieldSpec callBack) {
+	public static InputDialogFragment newInstance(InputFieldSpec callBack) {
 		InputDialogFragment inputFragment = new InputDialogFragment();
 		Bundle args = new Bundle();
 		// The spec travels in the arguments Bundle, so it must be Serializable and is restored

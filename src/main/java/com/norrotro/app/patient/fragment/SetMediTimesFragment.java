@@ -130,7 +130,7 @@ public class SetMediTimesFragment extends DialogFragment implements View.OnClick
         // Arguments must be set, or getArguments() is null here. add(serial - 1, ...) needs each
         // index to be no larger than the current size. Serials 1, 2, 3 visited in order give [t1,
         // t2, t3], while a gap such as 1, 3 throws IndexOutOfBoundsException.
-        if (mediRemind != null) {
+        if (mediRemind != null && mediRemind.getMediRemindDtls() != null) {
             List<MediRemind.MediRemindDtls> dtlsList = mediRemind.getMediRemindDtls();
             // 按顺序把每次服药和提醒时间关联起来
             Collections.sort(dtlsList, new MediRemindDtlsComparator(this));
@@ -143,7 +143,8 @@ public class SetMediTimesFragment extends DialogFragment implements View.OnClick
             times.add("08:00");
         }
 
-        // Here the label shows the number of loaded entries.
+        // Here the label shows the number of loaded entries, and the count starts from it.
+        timesCount = times.size();
         countLabel.setText(getString(R.string.medi_times_pattern, times.size()));
         // Built over times itself, so add and remove in onClick followed by notifyDataSetChanged
         // update the rows.

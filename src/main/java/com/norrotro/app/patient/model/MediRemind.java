@@ -130,7 +130,7 @@ public class MediRemind  implements Serializable{
      * 服药时间设置
      * <p/>
      */
-    public static class MediRemindDtls {
+    public static class MediRemindDtls implements Serializable {
 
         /**
          * serial defaults to 0 when unset, and remindTime is a String with no format checks.
