@@ -37,17 +37,12 @@ public class MyFamilyRulesTest {
         return answer[0];
     }
 
+    /** (Length, bad date, check code and a valid number: util2.IdCardValidatorTest.) */
     @Test
-    public void idNumbersAreRefusedWithTheirReasonAndAValidOneGivesBirthdayAndSex() {
-        assertEquals("身份证号码长度应该为18位", check("11010519880808001"));
+    public void idNumbersWithLettersAFutureBirthOrAnUnknownRegionAreRefusedAndALeapDayIsABirthday() {
         assertEquals("身份证号码前17位都应该是数字", check("11010519880808A015"));
-        assertEquals("身份证生日无效", check("110105198902290015"));
         assertEquals("身份证生日不在有效范围", check("110105209901010015"));
         assertEquals("身份证地区编码错误", check("990105198808080015"));
-        assertEquals("身份证无效，请输入合法的身份证号码", check("110105198808080016"));
-        // The 17th digit gives the sex: odd for men, even for women; a leap day is a birthday.
-        assertEquals("ok 1988-08-08 男", check("110105198808080015"));
-        assertEquals("ok 2015-06-18 女", check("440304201506180024"));
         assertEquals("ok 1988-02-29 男", check("11010519880229001" + checkDigit("11010519880229001")));
     }
 
