@@ -77,7 +77,9 @@ public class PlatformServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         CoreRoutes.register(this);
+        AccountRoutes.register(this);
         SigningRoutes.register(this);
+        BookingRoutes.register(this);
         FamilyRoutes.register(this);
     }
 
@@ -147,7 +149,7 @@ public class PlatformServer {
 
     private void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("http.proxyPort", String.valueOf(tunnel.getLocalPort()));
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
         HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
@@ -227,7 +229,7 @@ public class PlatformServer {
         return out.toByteArray();
     }
 
-    // ---- https through CONNECT: the tunnel answers CONNECT and pumps the bytes to the https server ----
+    // ---- the proxy port: the tunnel answers CONNECT and pumps the bytes to the https server, other requests to the http server ----
 
     private X509Certificate certificate;
 
@@ -243,15 +245,26 @@ public class PlatformServer {
     }
 
     private void connect(Socket client) {
-        try (Socket c = client; Socket up = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+        try (Socket c = client) {
             InputStream in = c.getInputStream();
-            // the head of the CONNECT request ends with an empty line
-            for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b)
+            // the head of the request ends with an empty line
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b) {
                 if ((b = in.read()) < 0)
                     return;
-            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-            pool.execute(() -> pump(up, c));
-            pump(c, up);
+                head.write(b);
+            }
+            String h = head.toString("ISO-8859-1");
+            boolean connect = h.startsWith("CONNECT ");
+            try (Socket up = new Socket(InetAddress.getLoopbackAddress(), (connect ? https : http).getAddress().getPort())) {
+                if (connect)
+                    c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                else // plain http: "http://host" (no path, which the http server can't route) is read as "http://host/"
+                    up.getOutputStream().write(h.replaceFirst("^(\\S+ \\w+://[^/ ]+) (HTTP/1\\.\\d\r\n)", "$1/ $2Connection: close\r\n")
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                pool.execute(() -> pump(up, c));
+                pump(c, up);
+            }
         } catch (IOException ignored) {
         }
     }
