@@ -81,6 +81,7 @@ public class PlatformServer {
         HospitalRoutes.register(this);
         SigningRoutes.register(this);
         BookingRoutes.register(this);
+        FamilyRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
