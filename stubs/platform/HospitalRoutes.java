@@ -1,8 +1,9 @@
 /*
  * Part of the platform server stand-in (see PlatformServer): the paths of the hospital screens —
  * areas and their hospitals page by page, a hospital's info, departments, doctors, schedules (the
- * "day" of a schedule counts from today) and their time slots, doctors' scores, followed doctors, search, the best
- * departments for a clinical name, recommended doctors and the guide page.
+ * "day" of a schedule counts from today) and their time slots, doctors' scores, following a doctor (the list of
+ * followed doctors, "follows", is FamilyRoutes' userDoctors), search, the best departments for a clinical name,
+ * recommended doctors and the guide page.
  */
 package platform;
 
@@ -44,7 +45,6 @@ final class HospitalRoutes {
         s.route("/app/PatiApp/appo/getAppoDoctorSchemaOnday", p -> slots(s, p));
         s.route("/app/PatiApp/appo/getDoctorScoreByDoctorID", p -> ok("scoreList", filter(s.list("scores"), "doctorID", str(p, "doctorID"))));
         s.route("/app/PatiApp/today/getDoctorScoreByDoctorID", p -> ok("scoreList", filter(s.list("scores"), "doctorID", str(p, "doctorID"))));
-        s.route("/app/PatiApp/userDoctors", p -> userDoctors(s, p));
         s.route("/app/PatiApp/userAddDoctor", p -> follow(s, p, true));
         s.route("/app/PatiApp/userDelectDoctor", p -> follow(s, p, false));
         s.route("/app/PatiApp/Search", p -> search(s, p));
@@ -123,21 +123,6 @@ final class HospitalRoutes {
                 return ok("appoSchemaDtlList", schedule.getAsJsonArray("slots"));
         }
         return ok("appoSchemaDtlList", new JsonArray());
-    }
-
-    /** The doctors that the user of userKey follows, as MyDoctor reads them. */
-    static JsonObject userDoctors(PlatformServer s, JsonObject p) {
-        JsonObject user = s.user(p);
-        if (user == null)
-            return fail(PlatformServer.KEY_MISMATCH);
-        JsonArray result = new JsonArray();
-        for (JsonElement f : filter(s.list("follows"), "userID", str(user, "userID"))) {
-            JsonObject doctor = find(s.list("doctors"), "doctorID", str(f.getAsJsonObject(), "doctorID"));
-            JsonObject mine = doctor.deepCopy();
-            mine.addProperty("doctorRemark", str(doctor, "remark"));
-            result.add(mine);
-        }
-        return ok("myDoctorList", result);
     }
 
     /** Follows (add) or unfollows the doctorID for the user of userKey. */
