@@ -13,6 +13,7 @@ import android.support.annotation.NonNull;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.AppointmentRegisterActivity;
 import com.norrotro.app.patient.activitys.IntelligenceGuideActivity;
+import com.norrotro.app.patient.activitys.SearchActivity;
 import com.norrotro.app.patient.activitys.SelectCityActivity;
 import com.norrotro.app.patient.activitys.base.TitleBarView;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
@@ -128,6 +129,7 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 					cityName = data.getStringExtra(SelectCityActivity.EXTRA_CITY_NAME);
 					cityId = data.getStringExtra(SelectCityActivity.EXTRA_CITY_ID);
 					saveCity(cityName, cityId);
+					reloadHospitals();
 					break;
 				default:
 					break;
@@ -161,6 +163,7 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 		titleBarView.getLeftButton().setVisibility(View.VISIBLE);
 		titleBarView.getLeftButton().setText(R.string.main_select_city);
 		titleBarView.getLeftButton().setOnClickListener(this);
+		titleBarView.getTitleBarLayout().findViewById(R.id.id_main_search).setOnClickListener(this);
 	}
 
 	private void initLocator() {
@@ -204,6 +207,9 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 					appointmentIntent.putExtras(bundle);
 					startActivity(appointmentIntent);
 				}
+				break;
+			case R.id.id_main_search:
+				startActivity(new Intent(getActivity(), SearchActivity.class));
 				break;
 			case R.id.btn_main_intel:
 				startActivity(new Intent(getActivity(), IntelligenceGuideActivity.class));

@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.fragment;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.location.BDLocation;
@@ -39,8 +40,9 @@ class MainLocationListener implements BDLocationListener {
 
 
         fragment.cityName = bdLocation.getCity();   //获取城市
-        // The city code is always "5", whatever city was found.
-        fragment.cityId = "5";
+        // The city chosen on the home page, else "5", whatever city was found.
+        if (TextUtils.isEmpty(fragment.cityId))
+            fragment.cityId = "5";
         fragment.fetchHospitals(bdLocation.getLongitude(), bdLocation
                 .getLatitude(), fragment.cityId, fragment.hospitals);
 
