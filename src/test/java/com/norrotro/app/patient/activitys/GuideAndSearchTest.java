@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,6 +19,11 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.norrotro.app.patient.R;
+import com.norrotro.app.patient.fragment.MainFragment;
+import com.norrotro.app.patient.model.HospitalListElement;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import util2.SharedPrefsUtils;
 
 /** Best departments, the guide and famous doctors, search, and the city choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +44,7 @@ public class GuideAndSearchTest {
     }
 
     @Test
-    public void bestDepartmentsLoadMoreOnPullUpUntilTheLastPage() {
+    public void bestDepartmentsLoadMoreOnPullUpUntilTheLastPage() throws Exception {
         Intent intent = new Intent().putExtra(BestDepartmentActivity.EXTRA_DEPARTMENT_NAME, "内科");
         BestDepartmentActivity activity = Robolectric.buildActivity(BestDepartmentActivity.class, intent).setup().get();
         idleUntil(() -> activity.departments.size() == 2);
@@ -45,6 +56,18 @@ public class GuideAndSearchTest {
         idleUntil(() -> !activity.listView.isRefreshing());
         assertEquals(3, activity.departments.size());
         assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
+
+        // a request that fails ends the pull too
+        String port = System.getProperty("http.proxyPort");
+        try {
+            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            closed.close();
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            activity.listView.pullUp();
+            idleUntil(() -> !activity.listView.isRefreshing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
 
         shadowOf(activity.listView.getRefreshableView()).performItemClick(3);
         Intent doctors = shadowOf(activity).getNextStartedActivity();
@@ -111,5 +134,20 @@ public class GuideAndSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("广州市", shadowOf(activity).getResultIntent().getStringExtra(SelectCityActivity.EXTRA_CITY_NAME));
         assertEquals("6", shadowOf(activity).getResultIntent().getStringExtra(SelectCityActivity.EXTRA_CITY_ID));
+
+        // back on the home page (the device in Shenzhen) the city is kept and the hospitals of that city come in
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.5431);
+        here.setLongitude(114.0579);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainFragment home = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        home.onActivityResult(1, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        ListView hospitals = (ListView) home.getView();
+        idleUntil(() -> hospitals.getAdapter().getCount() > 1
+                && ((HospitalListElement) hospitals.getAdapter().getItem(1)).getCityID().equals("6"));
+        assertEquals("6", SharedPrefsUtils.getString2(host.getString(R.string.last_selected_city_id_key)));
     }
 }
