@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.ContactDoctorActivity;
 import com.norrotro.app.patient.activitys.MediRemindActivity;
+import com.norrotro.app.patient.activitys.PedometerActivity;
 import com.norrotro.app.patient.activitys.ReportActivity;
 import com.norrotro.app.patient.activitys.base.TitleBarView;
 import com.norrotro.app.patient.fragment.base.HintTitleBarFragment;
@@ -26,6 +27,7 @@ public class PeopleServiceFragment extends HintTitleBarFragment implements View.
 		View rootView = inflater.inflate(R.layout.fragment_people_service, container, false);
 		// 健康工具
 		rootView.findViewById(R.id.ll_health_tools_medicationReminder).setOnClickListener(this);
+		rootView.findViewById(R.id.ll_health_tools_pedometer).setOnClickListener(this);
 		rootView.findViewById(R.id.ll_health_tools_report).setOnClickListener(this);
 		rootView.findViewById(R.id.ll_health_tools_contactDoctor).setOnClickListener(this);
 		return rootView;
@@ -34,6 +36,7 @@ public class PeopleServiceFragment extends HintTitleBarFragment implements View.
 	@Override
 	public void onClick(View v) {
 		Class<?> screen = v.getId() == R.id.ll_health_tools_medicationReminder ? MediRemindActivity.class
+				: v.getId() == R.id.ll_health_tools_pedometer ? PedometerActivity.class
 				: v.getId() == R.id.ll_health_tools_report ? ReportActivity.class : ContactDoctorActivity.class;
 		startActivity(new Intent(getActivity(), screen));
 	}
