@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -55,5 +56,7 @@ public class FamousDoctorActivity extends CommonHintTitleBarFragmentActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.btn_titleBar_back)
             finish();
+        else if (v.getId() == R.id.tv_famousDoctor_nearHospital)
+            startActivity(new Intent(this, NearHospitalActivity.class));
     }
 }

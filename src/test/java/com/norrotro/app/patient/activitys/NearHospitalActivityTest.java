@@ -216,13 +216,14 @@ public class NearHospitalActivityTest {
 
     @Test
     public void backFromTheMapReturnsToTheList() {
-        NearHospitalActivity activity = open(new LatLng(22.54, 114.10)).get();
+        LatLng at = new LatLng(22.54, 114.10);
+        NearHospitalActivity activity = open(at).get();
         showMap(activity);
 
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertEquals(4, listed(activity).size());
+        assertEquals(nearest("5", at), listed(activity));
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -233,11 +234,12 @@ public class NearHospitalActivityTest {
         NearHospitalActivity activity = open(point("101")).get();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View spinner = ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+        LatLng guangzhou = point("105");
         String port = System.getProperty("http.proxyPort");
         // A proxy that holds each request until it is let go, then closes it unanswered.
         try (ServerSocket proxy = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
-            locate(point("105"));
+            locate(guangzhou);
             nextFix();
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
             assertEquals(View.VISIBLE, spinner.getVisibility());
