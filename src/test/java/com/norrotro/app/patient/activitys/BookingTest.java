@@ -168,8 +168,26 @@ public class BookingTest {
     }
 
     @Test
-    public void aBookingCreatesAnOrderThatMyAppointmentsLists() {
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, orderIntent("5004")).setup().get();
+    public void aBookingFromTheDoctorsScheduleCreatesAnOrderThatMyAppointmentsLists() {
+        // the doctor page as the doctor list opens it, "10090" carrying the doctor's title
+        Intent doctor = new Intent().putExtra("10010", "10011").putExtra("10030", "101").putExtra("10040", "深圳市第一示范医院")
+                .putExtra("10050", "202").putExtra("10060", "心血管内科").putExtra("10070", "301").putExtra("10080", "李明")
+                .putExtra("10090", "主任医师");
+        DoctorInfoActivity page = Robolectric.buildActivity(DoctorInfoActivity.class, doctor).setup().get();
+        idleUntil(() -> page.doctor != null);
+        ListView schedule = (ListView) page.fragments.get(0).getView().findViewById(R.id.schema_list_view);
+        idleUntil(() -> schedule.getAdapter().getCount() == 5);
+        shadowOf(schedule).performItemClick(2); // tomorrow
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        DoctorWorkTimeActivity times = Robolectric.buildActivity(DoctorWorkTimeActivity.class,
+                started(page, DoctorWorkTimeActivity.class)).setup().get();
+        idleUntil(() -> times.workTimes.size() == 2);
+        shadowOf((ListView) times.findViewById(R.id.lv_doctorWorkTime_workTime)).performItemClick(1);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                started(times, OrderDetailActivity.class)).setup().get();
+        ListView info = (ListView) detail.findViewById(R.id.order_lv);
+        assertEquals(detail.getString(R.string.self_add), text(info.getAdapter().getView(4, null, info), R.id.textViewRight));
+
         commit(detail);
         idleUntil(detail::isFinishing);
         Intent success = started(detail, AppointResultActivity.class);
