@@ -3,7 +3,7 @@ package com.norrotro.app.patient.model;
 import java.io.Serializable;
 
 /**
- * 一条预约订单. orderStatue and payStatue are "1" while the order waits for payment.
+ * 一条预约订单. payStatue is "1" and orderStatue "未缴费" while the order waits for payment.
  */
 public class OrderInfo implements Serializable {
 
