@@ -66,11 +66,15 @@ public class NearHospitalActivityTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    /** Opens the screen with the device at the point and waits for its list. */
     private static ActivityController<NearHospitalActivity> open(LatLng at) {
+        return open(at, null);
+    }
+
+    /** Opens the screen with the device at the point and waits for its list. */
+    private static ActivityController<NearHospitalActivity> open(LatLng at, Intent intent) {
         server();
         locate(at);
-        ActivityController<NearHospitalActivity> screen = Robolectric.buildActivity(NearHospitalActivity.class).setup();
+        ActivityController<NearHospitalActivity> screen = Robolectric.buildActivity(NearHospitalActivity.class, intent).setup();
         idleUntil(() -> listed(screen.get()).size() > 0);
         return screen;
     }
@@ -139,8 +143,10 @@ public class NearHospitalActivityTest {
 
     @Test
     public void listsTheCitysHospitalsNearestFirstAndMarksEachOnTheMap() {
+        FamousDoctorActivity doctors = Robolectric.setupActivity(FamousDoctorActivity.class);
+        doctors.findViewById(R.id.tv_famousDoctor_nearHospital).performClick();
         LatLng at = new LatLng(22.54, 114.10);
-        NearHospitalActivity activity = open(at).get();
+        NearHospitalActivity activity = open(at, shadowOf(doctors).getNextStartedActivity()).get();
         List<String> ids = nearest("5", at);
         assertEquals(ids, listed(activity));
 
