@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.fragment.HealthRecordFragment;
+import com.norrotro.app.patient.fragment.MainFragment;
 import com.norrotro.app.patient.fragment.NewsFragment;
 import com.norrotro.app.patient.fragment.PeopleServiceFragment;
+import com.norrotro.app.patient.fragment.PersonalFragment;
 import com.norrotro.app.patient.fragment.base.HintTitleBarFragment;
 
 import java.util.ArrayList;
@@ -40,6 +42,9 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
         pager = (ViewPager) findViewById(R.id.vp_main_activity_content);
         tabBar = (LinearLayout) findViewById(R.id.ll_main_menu);
 
+        addPage(new MainFragment(), R.string.MainActivity_menu_appo_regi);
+        addPage(new MainWebFragment(this), R.string.MainActivity_menu_intelligence_guide);
+        addPage(new PersonalFragment(), R.string.MainActivity_menu_personal_center);
         addPage(new NewsFragment(), R.string.MainActivity_menu_popular_science);
         addPage(new PeopleServiceFragment(), R.string.MainActivity_menu_people_service);
         addPage(new HealthRecordFragment(), R.string.MainActivity_menu_health_record);

@@ -9,13 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.EditText;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.UserSession;
+import com.norrotro.app.patient.model.HospitalListElement;
+import com.norrotro.app.patient.service.RegisterUmengService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +55,7 @@ public class StartTest {
         SplashActivity first = Robolectric.setupActivity(SplashActivity.class);
         assertFalse(first.isFinishing());
         assertNull(shadowOf(first).getNextStartedActivity());
+        assertEquals(RegisterUmengService.class.getName(), shadowOf(first).getNextStartedService().getComponent().getClassName());
         ViewPager pager = (ViewPager) first.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -57,6 +67,80 @@ public class StartTest {
         SplashActivity later = Robolectric.setupActivity(SplashActivity.class);
         assertTrue(later.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeListsTheHospitalsNearestTheDeviceFirst() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5404);
+        here.setLongitude(113.9347);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        MainActivity main = startMain(new Intent());
+        ListView list = (ListView) main.fragments.get(0).getView();
+        idleUntil(() -> list.getAdapter().getCount() > 1);
+
+        int rows = list.getAdapter().getCount() - list.getHeaderViewsCount();
+        int inCity = 0;
+        for (com.google.gson.JsonElement h : server().list("hospitals"))
+            inCity += "5".equals(h.getAsJsonObject().get("cityID").getAsString()) ? 1 : 0;
+        assertEquals(inCity, rows);
+        HospitalListElement nearest = (HospitalListElement) list.getAdapter().getItem(1);
+        assertEquals("南山示范妇幼保健院", nearest.getOurName());
+        for (int i = 2; i <= rows; i++)
+            assertTrue(((HospitalListElement) list.getAdapter().getItem(i - 1)).getHospital_distance()
+                    <= ((HospitalListElement) list.getAdapter().getItem(i)).getHospital_distance());
+
+        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
+        Intent departments = shadowOf(main).getNextStartedActivity();
+        assertEquals(DepartmentListActivity.class.getName(), departments.getComponent().getClassName());
+        assertEquals(nearest.getOurID(), departments.getStringExtra("10030"));
+        main.findViewById(R.id.btn_main_hos).performClick();
+        assertEquals(AppointmentRegisterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.getLeftButton().performClick();
+        assertEquals(SelectCityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.btn_main_family).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsShowTheirPagesAndBackTwiceLeaves() {
+        MainActivity main = startMain(new Intent().putExtra("setFragment", 2));
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main_activity_content);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(main.fragments.get(2) instanceof com.norrotro.app.patient.fragment.PersonalFragment);
+        assertEquals(View.GONE, main.titleLayout.getVisibility());
+
+        ViewGroup tabBar = (ViewGroup) main.findViewById(R.id.ll_main_menu);
+        assertEquals(main.fragments.size(), tabBar.getChildCount());
+        tabBar.getChildAt(4).performClick();
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals(main.getString(R.string.home_people_service), main.getTitleText().getText().toString());
+        tabBar.getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, main.titleLayout.getVisibility());
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.MainActivity_exit_prompt), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void newsPagesOnPullUpAndReloadsOnPullDown() {
+        MainActivity main = startMain(new Intent().putExtra("setFragment", 3));
+        PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.news_list);
+        ListAdapter rows = list.getRefreshableView().getAdapter();
+        idleUntil(() -> rows.getCount() == 1 + 10);
+        assertTrue(list.pullUp());
+        idleUntil(() -> !list.isRefreshing());
+        assertEquals(1 + server().list("news").size(), rows.getCount());
+        assertTrue(list.pullUp());
+        idleUntil(() -> !list.isRefreshing());
+        assertEquals(main.getString(R.string.no_more_data_to_load), ShadowToast.getTextOfLatestToast());
+        assertTrue(list.pullDown());
+        idleUntil(() -> !list.isRefreshing() && rows.getCount() == 1 + 10);
     }
 
     @Test
@@ -89,6 +173,14 @@ public class StartTest {
             }
         });
         assertFalse(loggedIn[0]);
+    }
+
+    /** The launcher on a later start, on to MainActivity. */
+    private static MainActivity startMain(Intent extras) {
+        SharedPrefsUtils.putBoolean2(RuntimeEnvironment.getApplication().getString(R.string.isFirstStart), false);
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Intent main = shadowOf(splash).getNextStartedActivity().putExtras(extras);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     private static LoginActivity login(Intent intent, String phone, String password) {

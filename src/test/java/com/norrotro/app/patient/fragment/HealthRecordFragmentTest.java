@@ -64,7 +64,7 @@ public class HealthRecordFragmentTest {
     public void setUp() {
         server = server();
         activity = Robolectric.setupActivity(MainActivity.class);
-        ((ViewGroup) activity.findViewById(R.id.ll_main_menu)).getChildAt(2).performClick();
+        ((ViewGroup) activity.findViewById(R.id.ll_main_menu)).getChildAt(5).performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof HealthRecordFragment)
                 page = (HealthRecordFragment) f;
