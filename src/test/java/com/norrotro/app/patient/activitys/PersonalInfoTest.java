@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import static com.norrotro.app.patient.TestSupport.idleUntil;
 import static com.norrotro.app.patient.fragment.AccountPasswordTest.addUser;
 import static com.norrotro.app.patient.fragment.AccountPasswordTest.login;
+import static com.norrotro.app.patient.fragment.AccountPasswordTest.loginScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,17 @@ import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
+import com.norrotro.app.patient.fragment.PersonalFragment;
 import com.norrotro.app.patient.model.Person;
 
 import org.junit.After;
@@ -41,8 +46,8 @@ public class PersonalInfoTest {
         UserSession.getInstance().logout();
     }
 
-    /** Logs in a user with complete info and opens the page as the personal page does. */
-    private PersonalInfoModifyActivity open(String phone) {
+    /** A user with complete info. */
+    private void completeUser(String phone) {
         user = addUser(phone, "123456");
         user.addProperty("userName", "王芳");
         user.addProperty("sex", "女");
@@ -50,6 +55,11 @@ public class PersonalInfoTest {
         user.addProperty("cardNum", "110105198511030025");
         user.addProperty("birthday", "1985-11-03");
         user.addProperty("photoUrl", "http://www.clinic-portal.example/app/PatiApp/photo?id=" + phone);
+    }
+
+    /** Logs in a user with complete info and opens the page as the personal page does. */
+    private PersonalInfoModifyActivity open(String phone) {
+        completeUser(phone);
         assertTrue(login(phone, "123456"));
         Person[] person = new Person[1];
         UserSession.getInstance().ensureLogin(new LoginCallback() {
@@ -105,6 +115,49 @@ public class PersonalInfoTest {
         });
         idleUntil(() -> read[0] != null);
         assertEquals("王芳芳", read[0].getUserName());
+    }
+
+    /** The personal page of the main screen, shown. */
+    private static View personalPage(MainActivity main) {
+        for (int i = 0; i < main.fragments.size(); i++)
+            if (main.fragments.get(i) instanceof PersonalFragment)
+                MainActivity.selectTab(main, i);
+        idleUntil(() -> true);
+        return main.fragments.get(((ViewPager) main.findViewById(R.id.vp_main_activity_content)).getCurrentItem()).getView();
+    }
+
+    /** The screen that a tap on view opens. */
+    private static String opens(Activity activity, View view) {
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void thePersonalPageShowsTheNameOpensItsRowsAndShowsTheSavedName() {
+        completeUser("13900000014");
+        View out = personalPage(Robolectric.setupActivity(MainActivity.class));
+        assertEquals(out.getContext().getString(R.string.action_login), ((TextView) out.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(LoginActivity.class.getName(), opens((Activity) out.getContext(), out.findViewById(R.id.my_point)));
+
+        assertTrue(loginScreen("13900000014", "123456"));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        View page = personalPage(main);
+        TextView name = (TextView) page.findViewById(R.id.user_name);
+        assertEquals("王芳", name.getText().toString());
+        int[] rows = {R.id.info, R.id.my_point, R.id.my_order, R.id.my_help, R.id.my_setting};
+        Class<?>[] screens = {MyFamilyActivity.class, MyDoctorActivity.class, MyAppointActivity.class, SystemInfoActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++)
+            assertEquals(screens[i].getName(), opens(main, page.findViewById(rows[i])));
+
+        assertEquals(PersonalInfoModifyActivity.class.getName(), opens(main, page.findViewById(R.id.edit_info)));
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        PersonalInfoModifyActivity info = Robolectric.buildActivity(PersonalInfoModifyActivity.class, edit).setup().get();
+        input(info, 1, "王芳芳");
+        info.getRightButton().performClick();
+        idleUntil(info::isFinishing);
+        shadowOf(main).receiveResult(edit, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        idleUntil(() -> "王芳芳".equals(name.getText().toString()));
     }
 
     @Test

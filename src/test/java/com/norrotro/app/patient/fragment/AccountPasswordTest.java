@@ -81,7 +81,7 @@ public class AccountPasswordTest {
     }
 
     /** Logs in on the login screen; true when it went on to the main screen. */
-    static boolean loginScreen(String phone, String pwd) {
+    public static boolean loginScreen(String phone, String pwd) {
         server();
         ShadowToast.reset();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
