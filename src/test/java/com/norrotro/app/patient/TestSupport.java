@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norrotro.app.patient.application.LoginCallback;
+import com.norrotro.app.patient.application.UserSession;
+import com.norrotro.app.patient.model.Person;
+
 import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
@@ -25,6 +29,24 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs the seeded user in through the session, as LoginActivity does, and gives the user. */
+    public static Person login() {
+        final Person[] person = new Person[1];
+        UserSession.getInstance().login("13800138000", "123456", new LoginCallback() {
+            @Override
+            public void onSuccess(Person p, String userKey) {
+                person[0] = p;
+            }
+
+            @Override
+            public void onFailure() {
+                throw new AssertionError("login failed");
+            }
+        });
+        idleUntil(() -> person[0] != null);
+        return person[0];
     }
 
     /**

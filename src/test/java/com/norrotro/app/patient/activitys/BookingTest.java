@@ -1,6 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
+import static com.norrotro.app.patient.TestSupport.login;
 import static com.norrotro.app.patient.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,10 +26,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
-import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
 import com.norrotro.app.patient.model.OrderInfo;
-import com.norrotro.app.patient.model.Person;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
@@ -55,19 +54,7 @@ public class BookingTest {
         server = server();
         schedules = server.list("schedules").deepCopy();
         families = server.list("families").deepCopy();
-        final boolean[] done = {false};
-        UserSession.getInstance().login("13800138000", "123456", new LoginCallback() {
-            @Override
-            public void onSuccess(Person person, String userKey) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                throw new AssertionError("login failed");
-            }
-        });
-        idleUntil(() -> done[0]);
+        login();
     }
 
     @After

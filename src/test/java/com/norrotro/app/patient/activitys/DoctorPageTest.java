@@ -1,6 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
+import static com.norrotro.app.patient.TestSupport.login;
 import static com.norrotro.app.patient.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,10 +19,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
-import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
 import com.norrotro.app.patient.fragment.RegisterFragment;
-import com.norrotro.app.patient.model.Person;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,21 +47,6 @@ public class DoctorPageTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void login() {
-        boolean[] done = {false};
-        UserSession.getInstance().login("13800138000", "123456", new LoginCallback() {
-            @Override
-            public void onSuccess(Person person, String userKey) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        idleUntil(() -> done[0]);
     }
 
     private static boolean follows(String doctorID) {

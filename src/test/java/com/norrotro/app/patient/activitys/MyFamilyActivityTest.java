@@ -1,6 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
+import static com.norrotro.app.patient.TestSupport.login;
 import static com.norrotro.app.patient.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,9 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
-import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
-import com.norrotro.app.patient.model.Person;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,23 +41,6 @@ import platform.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyActivityTest {
-
-    /** Logs the seeded user in through the session, as LoginActivity does. */
-    static void login() {
-        final boolean[] done = {false};
-        UserSession.getInstance().login("13800138000", "123456", new LoginCallback() {
-            @Override
-            public void onSuccess(Person person, String userKey) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                throw new AssertionError("login failed");
-            }
-        });
-        idleUntil(() -> done[0]);
-    }
 
     /** The user's items of a kind on the server. */
     static JsonArray mine(String kind, String owner) {

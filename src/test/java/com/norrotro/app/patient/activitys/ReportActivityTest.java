@@ -2,7 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
 import static com.norrotro.app.patient.TestSupport.server;
-import static com.norrotro.app.patient.activitys.MyFamilyActivityTest.login;
+import static com.norrotro.app.patient.TestSupport.login;
 import static com.norrotro.app.patient.activitys.MyFamilyActivityTest.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,7 @@
 package com.norrotro.app.patient.fragment;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
+import static com.norrotro.app.patient.TestSupport.login;
 import static com.norrotro.app.patient.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.ChangeCaPinCodeActivity;
 import com.norrotro.app.patient.activitys.MainActivity;
-import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
 import com.norrotro.app.patient.model.Person;
 import com.norrotro.app.patient.zxing.activity.CaptureActivity;
@@ -74,22 +74,6 @@ public class HealthRecordFragmentTest {
     public void tearDown() {
         UserSession.getInstance().logout();
         VerificationCache.getInstance().clear();
-    }
-
-    private Person login() {
-        final Person[] person = new Person[1];
-        UserSession.getInstance().login("13800138000", "123456", new LoginCallback() {
-            @Override
-            public void onSuccess(Person p, String userKey) {
-                person[0] = p;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        idleUntil(() -> person[0] != null);
-        return person[0];
     }
 
     /** The user with an activated CA account of the stand-in, and its certificates on this device when stored. */
