@@ -10,8 +10,9 @@ package platform;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.bouncycastle.cert.jcajce.JcaX509v1CertificateBuilder;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.x509.X509V1CertificateGenerator;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -230,15 +231,11 @@ final class SigningRoutes {
         else
             gen.initialize(2048);
         KeyPair pair = gen.generateKeyPair();
-        X509V1CertificateGenerator cert = new X509V1CertificateGenerator();
-        cert.setSerialNumber(BigInteger.valueOf(System.nanoTime()));
-        cert.setIssuerDN(new X500Principal("CN=CA stand-in"));
-        cert.setSubjectDN(new X500Principal(subject));
-        cert.setNotBefore(new Date(System.currentTimeMillis() - 86400000L));
-        cert.setNotAfter(new Date(System.currentTimeMillis() + 365 * 86400000L));
-        cert.setPublicKey(pair.getPublic());
-        cert.setSignatureAlgorithm(sm2 ? "SM3WITHSM2" : "SHA256WITHRSA");
-        return Base64.getEncoder().encodeToString(cert.generate(pair.getPrivate(), "BC").getEncoded());
+        JcaX509v1CertificateBuilder cert = new JcaX509v1CertificateBuilder(new X500Principal("CN=CA stand-in"),
+                BigInteger.valueOf(System.nanoTime()), new Date(System.currentTimeMillis() - 86400000L),
+                new Date(System.currentTimeMillis() + 365 * 86400000L), new X500Principal(subject), pair.getPublic());
+        JcaContentSignerBuilder signer = new JcaContentSignerBuilder(sm2 ? "SM3WITHSM2" : "SHA256WITHRSA").setProvider("BC");
+        return Base64.getEncoder().encodeToString(cert.build(signer.build(pair.getPrivate())).getEncoded());
     }
 
     private static JsonObject result(String code, String message) {

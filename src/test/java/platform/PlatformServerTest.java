@@ -39,7 +39,8 @@ public class PlatformServerTest {
         }
     }
 
-    private static JsonObject json(String url, String body) throws Exception {
+    /** The JSON answer to a request of url, with a JSON body when body isn't null. */
+    public static JsonObject json(String url, String body) throws Exception {
         return JsonParser.parseString(request(url, body)).getAsJsonObject();
     }
 

@@ -16,6 +16,7 @@ public abstract class LoginRequiredCallback implements LoginCallback {
 
     @Override
     public void onFailure() {
-        activity.startActivity(new Intent().setClassName(activity, "com.norrotro.app.patient.activitys.LoginActivity"));
+        activity.startActivity(new Intent().setClassName(activity, "com.norrotro.app.patient.activitys.LoginActivity")
+                .putExtra("loginSuccessAndReturn", true));
     }
 }

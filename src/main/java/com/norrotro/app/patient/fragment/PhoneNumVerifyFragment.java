@@ -121,7 +121,6 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
                     null, arg.getInt(PasswordSettingFragment.KEY_ORIGIN_ID)));
         } else {
             ToastUtils.showShort("验证失败，请重新获取");
-            if (countdownTimer != null) countdownTimer.cancel();
             isCounting = false;
             getCodeButton.setText(getString(R.string.title_get_verify_code));
         }

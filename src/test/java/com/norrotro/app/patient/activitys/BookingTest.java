@@ -174,6 +174,9 @@ public class BookingTest {
                 started(times, OrderDetailActivity.class)).setup().get();
         ListView info = (ListView) detail.findViewById(R.id.order_lv);
         assertEquals(detail.getString(R.string.self_add), text(info.getAdapter().getView(4, null, info), R.id.textViewRight));
+        idleUntil(() -> info.getChildCount() > 4);
+        View arrowless = info.getChildAt(4);
+        assertTrue(arrowless.findViewById(R.id.textViewRight).getLeft() > arrowless.findViewById(R.id.textViewLeft).getRight());
 
         commit(detail);
         idleUntil(detail::isFinishing);

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,7 +67,7 @@ public class DoctorPageTest {
     }
 
     @Test
-    public void aDoctorsPageShowsTheScheduleAndTabsAndFollowsAfterLogin() {
+    public void aDoctorsPageShowsTheScheduleAndTabsAndAfterLoginFollowsAndBooks() {
         Intent intent = doctorPage();
         assertEquals("301", intent.getStringExtra("10070"));
         DoctorInfoActivity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
@@ -86,6 +85,9 @@ public class DoctorPageTest {
         View today = schedule.getAdapter().getView(1, null, schedule);
         assertEquals("上午", text(today, R.id.text_view_item_count));
         assertEquals("可约", text(today, R.id.text_view_item_status));
+        View footer = schedule.getAdapter().getView(4, null, schedule);
+        assertEquals("如有疑问，请致电医院咨询", text(footer, R.id.appo_hint_label));
+        assertEquals(View.GONE, footer.findViewById(R.id.footer_label).getVisibility());
 
         activity.tabViews.get(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,10 +95,7 @@ public class DoctorPageTest {
         idleUntil(() -> scores.getAdapter().getCount() == 2);
 
         // log in on the login screen; back from it the follow state loads; follow, then unfollow, on the server
-        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
-        ((EditText) loginScreen.findViewById(R.id.edtTxt_login_userPhoneNumber)).setText("13800138000");
-        ((EditText) loginScreen.findViewById(R.id.edtTxt_login_userPassword)).setText("123456");
-        loginScreen.findViewById(R.id.btn_login).performClick();
+        LoginActivity loginScreen = StartTest.login(login.intent, "13800138000", "123456");
         idleUntil(loginScreen::isFinishing);
         shadowOf(activity).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
         idleUntil(() -> activity.followButton.isEnabled());
@@ -109,6 +108,18 @@ public class DoctorPageTest {
         idleUntil(() -> !follows("301"));
         idleUntil(() -> activity.followButton.getText().toString().equals("关注"));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+
+        // logged out, a slot asks for a login that comes back to this page, where the slot goes on
+        UserSession.getInstance().logout();
+        activity.tabViews.get(0).performClick();
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        shadowOf(schedule).performItemClick(2);
+        LoginActivity slotLogin = StartTest.login(shadowOf(activity).getNextStartedActivity(), "13800138000", "123456");
+        idleUntil(slotLogin::isFinishing);
+        assertNull(shadowOf(slotLogin).getNextStartedActivity());
+        shadowOf(schedule).performItemClick(2);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(DoctorWorkTimeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.norrotro.app.patient.activitys;
 import static com.norrotro.app.patient.TestSupport.idleUntil;
 import static com.norrotro.app.patient.fragment.AccountPasswordTest.addUser;
 import static com.norrotro.app.patient.fragment.AccountPasswordTest.login;
-import static com.norrotro.app.patient.fragment.AccountPasswordTest.loginScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,21 +131,25 @@ public class PersonalInfoTest {
     private static String opens(Activity activity, View view) {
         while (shadowOf(activity).getNextStartedActivity() != null) ;
         view.performClick();
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void thePersonalPageShowsTheNameOpensItsRowsAndShowsTheSavedName() {
         completeUser("13900000014");
-        View out = personalPage(Robolectric.setupActivity(MainActivity.class));
-        assertEquals(out.getContext().getString(R.string.action_login), ((TextView) out.findViewById(R.id.user_name)).getText().toString());
-        assertEquals(LoginActivity.class.getName(), opens((Activity) out.getContext(), out.findViewById(R.id.my_point)));
-
-        assertTrue(loginScreen("13900000014", "123456"));
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View page = personalPage(main);
         TextView name = (TextView) page.findViewById(R.id.user_name);
-        assertEquals("王芳", name.getText().toString());
+        assertEquals(main.getString(R.string.action_login), name.getText().toString());
+        assertEquals(LoginActivity.class.getName(), opens(main, page.findViewById(R.id.my_point)));
+
+        // the login that the row asked for comes back to this page, which then shows the user
+        LoginActivity login = StartTest.login(shadowOf(main).getNextStartedActivity(), "13900000014", "123456");
+        idleUntil(login::isFinishing);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        controller.pause().resume();
+        idleUntil(() -> "王芳".equals(name.getText().toString()));
         int[] rows = {R.id.info, R.id.my_point, R.id.my_order, R.id.my_help, R.id.my_setting};
         Class<?>[] screens = {MyFamilyActivity.class, MyDoctorActivity.class, MyAppointActivity.class, SystemInfoActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++)

@@ -183,7 +183,7 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    private static LoginActivity login(Intent intent, String phone, String password) {
+    static LoginActivity login(Intent intent, String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.edtTxt_login_userPhoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.edtTxt_login_userPassword)).setText(password);

@@ -66,7 +66,7 @@ public class UserSessionTest {
     }
 
     @Test
-    public void withoutAUserEnsureLoginFailsAndALoginRequiredTaskOpensTheLoginScreen() {
+    public void withoutAUserEnsureLoginFailsAndALoginRequiredTaskOpensTheLoginScreenToComeBack() {
         Answer answer = new Answer();
         UserSession.getInstance().ensureLogin(answer);
         assertTrue(answer.failed);
@@ -79,6 +79,7 @@ public class UserSessionTest {
         });
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.norrotro.app.patient.activitys.LoginActivity", started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("loginSuccessAndReturn", false));
     }
 
     @Test

@@ -145,7 +145,7 @@ public class AccountPasswordTest {
     }
 
     @Test
-    public void aWrongVerifyCodeIsRefusedAndTheCountdownRunsOnAndEnds() throws InterruptedException {
+    public void aWrongVerifyCodeIsRefusedAndTheButtonThenAsksForANewOne() {
         RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
         String code = toVerifyPage(activity, "13900000002");
         idleUntil(() -> "60".contentEquals(verify.getCodeButton.getText()));
@@ -155,14 +155,12 @@ public class AccountPasswordTest {
         activity.getRightButton().performClick();
         assertEquals("验证失败，请重新获取", ShadowToast.getTextOfLatestToast());
         assertTrue(current(activity, R.id.fragment_holder) instanceof PhoneNumVerifyFragment);
-        Thread.sleep(1200);
-        idleUntil(() -> true);
-        assertEquals(activity.getString(R.string.title_get_verify_code), verify.getCodeButton.getText().toString());
+        idleUntil(verify.getCodeButton::isEnabled);
 
+        server().list("smsCodes").remove(PlatformServer.find(server().list("smsCodes"), "phoneNum", "13900000002"));
         verify.getCodeButton.performClick();
-        verify.secondsLeft = 0;
-        idleUntil(() -> verify.getCodeButton.isEnabled() && !verify.isCounting);
-        assertEquals(activity.getString(R.string.button_label_get_verify_code), verify.getCodeButton.getText().toString());
+        idleUntil(() -> PlatformServer.find(server().list("smsCodes"), "phoneNum", "13900000002") != null);
+        idleUntil(() -> !verify.getCodeButton.isEnabled());
     }
 
     @Test

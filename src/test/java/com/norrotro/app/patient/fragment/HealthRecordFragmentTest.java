@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.ChangeCaPinCodeActivity;
 import com.norrotro.app.patient.activitys.MainActivity;
+import com.norrotro.app.patient.bjca.base.CaUtils;
 import com.norrotro.app.patient.application.UserSession;
 import com.norrotro.app.patient.model.Person;
 import com.norrotro.app.patient.zxing.activity.CaptureActivity;
@@ -35,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.cert.X509CertificateHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import platform.PlatformServer;
+import platform.PlatformServerTest;
 
 /**
  * The health-record page of the main screen: its panel for each user state and the CA jobs started
@@ -76,9 +82,8 @@ public class HealthRecordFragmentTest {
         VerificationCache.getInstance().clear();
     }
 
-    /** The user with an activated CA account of the stand-in, and its certificates on this device when stored. */
-    private Person loginWithCa(boolean stored) {
-        Person person = login();
+    /** An activated CA account of the stand-in for the person, as made on another device. */
+    private JsonObject caAccount(Person person) {
         JsonObject account = new JsonObject();
         account.addProperty("msspId", "CA9" + (++accounts));
         account.addProperty("name", person.getUserName());
@@ -86,7 +91,13 @@ public class HealthRecordFragmentTest {
         account.addProperty("idCard", person.getCardNum());
         account.addProperty("state", "active");
         server.list("caAccounts").add(account);
-        person.setCaId(account.get("msspId").getAsString());
+        return account;
+    }
+
+    /** The user with an activated CA account of the stand-in, and its certificates on this device when stored. */
+    private Person loginWithCa(boolean stored) {
+        Person person = login();
+        person.setCaId(caAccount(person).get("msspId").getAsString());
         SignetProvider store = new SignetProvider(activity);
         if (stored) {
             for (String cert : new String[]{"RSA_SIGN_CERT", "SM2_SIGN_CERT", "RSA_LOGIN_CERT", "SM2_LOGIN_CERT"})
@@ -151,14 +162,60 @@ public class HealthRecordFragmentTest {
         assertTrue(sdk.getStringExtra("ACTIVE_CODE").contains(account.get("msspId").getAsString()));
     }
 
+    /** The web view of the SDK's screen, in its container. */
+    private static WebView webView(MSSPMainActivity screen) {
+        ViewGroup container = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; ; i++)
+            if (container.getChildAt(i) instanceof WebView)
+                return (WebView) container.getChildAt(i);
+    }
+
+    /** The SDK's page: runs its action, posts the request of the script that the page is given back to its URL. */
+    private static JsonObject pageRequest(MSSPMainActivity screen, String action, String msg) throws Exception {
+        screen.dispatchJsAction("signet", action, msg);
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(webView(screen)).getLastLoadedUrl();
+        int split = script.lastIndexOf("','");
+        return PlatformServerTest.json(script.substring(split + 3, script.length() - 2), script.substring(script.indexOf("('") + 2, split));
+    }
+
     @Test
-    public void fetchingACertificateOpensTheSdksOldUserPage() {
-        login();
+    public void fetchingACertificateOpensTheSdksOldUserPageThatStoresTheCasCertificates() throws Exception {
+        Person person = login();
+        caAccount(person);
         page.setupTitleBar(activity);
         page.certificateChooseLayout.findViewById(R.id.ca_register_certificate_login).performClick();
         Intent sdk = nextSdkScreen();
         assertEquals(1007, sdk.getIntExtra("requestCode", 0));
         assertEquals("YOUR_APP_ID", sdk.getStringExtra("APP_ID"));
+
+        // the page finds the user's account, then asks the CA for its certificates and hands them over
+        MSSPMainActivity screen = Robolectric.buildActivity(MSSPMainActivity.class, sdk).setup().get();
+        idleUntil(() -> shadowOf(webView(screen)).getLastLoadedUrl() != null);
+        JsonObject user = pageRequest(screen, "userRegiest", "{\"first\":\"" + person.getPhoneNum() + "\",\"second\":\""
+                + person.getUserName() + "\",\"third\":\"123456\"}");
+        String msspId = user.get("msspId").getAsString();
+        screen.dispatchJsAction("signet", "setUserRegProperty", "{\"first\":\"" + person.getUserName() + "\",\"second\":\""
+                + person.getPhoneNum() + "\",\"third\":\"TOKEN\",\"fourth\":\"" + msspId + "\"}");
+        JsonObject certs = pageRequest(screen, "userRequestCert", "");
+        assertEquals("0", certs.get("status").getAsString());
+        JsonObject handed = new JsonObject();
+        String[][] fields = {{"transactionId", "signRsaCert", "RSA_SIGN_CERT"}, {"status", "signSm2Cert", "SM2_SIGN_CERT"},
+                {"signatureUrl", "loginRsaCert", "RSA_LOGIN_CERT"}, {"certificateUrl", "loginSm2Cert", "SM2_LOGIN_CERT"}};
+        for (String[] f : fields)
+            handed.addProperty(f[0], certs.get(f[1]).getAsString());
+        handed.addProperty("timestampToken", person.getPhoneNum());
+        handed.addProperty("auditTrail", msspId);
+        screen.dispatchJsAction("signet", "setUserCertProperty", handed.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(DeviceStore.hasAllCerts(msspId, screen));
+        for (String[] f : fields)
+            assertEquals(certs.get(f[1]).getAsString(), DeviceStore.getSecureValue(screen, f[2] + msspId));
+        X509CertificateHolder sm2 = new X509CertificateHolder(Base64.getDecoder().decode(DeviceStore.getSecureValue(screen, "SM2_SIGN_CERT" + msspId)));
+        assertEquals(GMObjectIdentifiers.sm2sign_with_sm3, sm2.getSignatureAlgorithm().getAlgorithm());
+        assertTrue(sm2.getSubject().toString().contains(msspId));
+        assertEquals(person.getUserName(), CaUtils.loadUserList(screen).get(msspId));
     }
 
     @Test
