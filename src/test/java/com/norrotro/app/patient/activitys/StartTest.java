@@ -183,7 +183,8 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    static LoginActivity login(Intent intent, String phone, String password) {
+    /** The login screen started with intent, the phone and password typed and login tapped. */
+    public static LoginActivity login(Intent intent, String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.edtTxt_login_userPhoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.edtTxt_login_userPassword)).setText(password);

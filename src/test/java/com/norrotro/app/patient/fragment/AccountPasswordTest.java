@@ -18,6 +18,7 @@ import com.norrotro.app.patient.activitys.LoginActivity;
 import com.norrotro.app.patient.activitys.MainActivity;
 import com.norrotro.app.patient.activitys.RegisterActivity;
 import com.norrotro.app.patient.activitys.SettingActivity;
+import com.norrotro.app.patient.activitys.StartTest;
 import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
 import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
@@ -84,10 +85,7 @@ public class AccountPasswordTest {
     public static boolean loginScreen(String phone, String pwd) {
         server();
         ShadowToast.reset();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtTxt_login_userPhoneNumber)).setText(phone);
-        ((EditText) login.findViewById(R.id.edtTxt_login_userPassword)).setText(pwd);
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = StartTest.login(new Intent(), phone, pwd);
         idleUntil(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login.isFinishing() && MainActivity.class.getName().equals(
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
