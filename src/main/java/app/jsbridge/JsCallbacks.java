@@ -9,6 +9,7 @@ import app.net.DialogUtils;
 
 import cn.org.bjca.signet.DeviceStore;
 import cn.org.bjca.signet.SignetConfig;
+import cn.org.bjca.signet.main.MSSPMainActivity;
 
 public class JsCallbacks {
 
@@ -52,7 +53,7 @@ public class JsCallbacks {
         String intfaceStr = SignetConfig.lookupConfigValue(USER_REG);
         url += intfaceStr;
         String handlerName = SignetConfig.lookupConfigValue(REGISTER_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "','" + url + "')");
     }
 
     public void userActive(Context context, WebView webView, Object obj) {
@@ -61,7 +62,7 @@ public class JsCallbacks {
         url += intfaceStr;
         String jsonParam = ((JsResult) obj).getResult().toString();
         String handlerName = SignetConfig.lookupConfigValue(ACTIVE_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "','" + url + "')");
     }
 
     public void reactivate(Context context, WebView webView, Object obj) {
@@ -70,7 +71,7 @@ public class JsCallbacks {
         url += intfaceStr;
         String jsonParam = ((JsResult) obj).getResult().toString();
         String handlerName = SignetConfig.lookupConfigValue(REACTIVE_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "','" + url + "')");
     }
 
     public void userRequestCert(Context context, WebView webView, Object obj) {
@@ -79,7 +80,7 @@ public class JsCallbacks {
         url += intfaceStr;
         String jsonParam = ((JsResult) obj).getResult().toString();
         String handlerName = SignetConfig.lookupConfigValue(REQ_CERT_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "','" + url + "')");
     }
 
     public void getDeviceList(Context context, WebView webView, Object obj) {
@@ -88,13 +89,13 @@ public class JsCallbacks {
         url += intfaceStr;
         String jsonParam = ((JsResult) obj).getResult().toString();
         String handlerName = SignetConfig.lookupConfigValue(GET_DEVICE_LIST_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "','" + url + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "','" + url + "')");
     }
 
     public void getUserBaseInfo(Context context, WebView webView, Object obj) {
         String jsonParam = ((JsResult) obj).getResult().toString();
         String handlerName = SignetConfig.lookupConfigValue(GET_USER_BASE_INFO_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "')");
     }
 
     public void getUserDevInfo(Context context, WebView webView, Object obj) {
@@ -102,7 +103,7 @@ public class JsCallbacks {
         String paramstr = ((JsResult) obj).getResult().toString();
         String props = DeviceStore.getSecureValue(context, "KEY_APP_ID");
         Log.d("ResBuilder", "Load javascript:" + handlerName);
-        webView.loadUrl("javascript:" + handlerName + "('" + paramstr + "','SZWS','" + props + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(paramstr) + "','SZWS','" + props + "')");
     }
 
     public void showUnregisteredDialog(Activity context, WebView webView, Object obj) {
@@ -112,7 +113,7 @@ public class JsCallbacks {
     public void encryptPin(Context context, WebView webView, Object obj) {
         String jsonParam = ((JsResult) obj).getResult().toString();
         String handlerName = SignetConfig.lookupConfigValue(USER_ENC_PIN_CALLBACK);
-        webView.loadUrl("javascript:" + handlerName + "('" + jsonParam + "')");
+        webView.loadUrl("javascript:" + handlerName + "('" + MSSPMainActivity.jsString(jsonParam) + "')");
     }
 
 

@@ -68,7 +68,7 @@ public class CaAuthenticator implements CaResultHandler {
             HashMap<String, String> subjectMap = CaUtils.parseCertSubject(subject);
             String cn = subjectMap.get("CN");
             String caId = subjectMap.get("UID");
-            if (caId != null && person != null && person.getUserName().equals(cn) && !caId.equals(person.getCaId())) {
+            if (caId != null && person != null && person.getUserName().equals(cn)) {
                 person.setCaId(caId);
                 callback.onSuccess(person);
             } else if (!TextUtils.isEmpty(result.b())) {
@@ -104,7 +104,7 @@ public class CaAuthenticator implements CaResultHandler {
                 json.put("cert", result.e());
                 json.put("signature", result.c());
                 json.put("signtoken", result.d());
-                HttpRequests.postJson("http://192.168.250.15:8090/Platform/g/loginverifyApp", json.toString(), new LoginVerifyCallback(this, callback, person));
+                HttpRequests.postJson("https://192.168.250.15:8090/Platform/g/loginverifyApp", json.toString(), new LoginVerifyCallback(this, callback, person));
             } catch (JSONException e) {
                 e.printStackTrace();
                 callback.onFailure(person, resources.getString(R.string.error_json));

@@ -39,7 +39,7 @@ class LoginTask extends LoginRequiredCallback {
             JSONObject json = new JSONObject();
             try {
                 json.put("des", "深圳卫生健康档案系统登录");
-                HttpRequests.postJson("http://192.168.250.15:8090/Platform/g/loginRequest", json.toString(), new LoginRequestCallback(this, person));
+                HttpRequests.postJson("https://192.168.250.15:8090/Platform/g/loginRequest", json.toString(), new LoginRequestCallback(this, person));
             } catch (JSONException e) {
                 e.printStackTrace();
                 callback.onFailure(person, owner.resources.getString(R.string.error_json));

@@ -48,7 +48,7 @@ class RegisterTask extends LoginRequiredCallback {
                 callback.onFailure(person, owner.resources.getString(R.string.error_json));
                 return;
             }
-            HttpRequests.postJson("http://192.168.250.15:8090/Platform/g/userregApp", json.toString(), new RegisterCallback(this, person));
+            HttpRequests.postJson("https://192.168.250.15:8090/Platform/g/userregApp", json.toString(), new RegisterCallback(this, person));
         } else {
             ToastUtils.showShort(R.string.error_ca_already_registered);
         }

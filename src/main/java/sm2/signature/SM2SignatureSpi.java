@@ -26,6 +26,7 @@ import java.math.BigInteger;
 import java.security.InvalidKeyException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SignatureException;
 
 public class SM2SignatureSpi extends d_2 {
     static X9ECParameters CURVE_PARAMS = ECNamedCurveTable.getByName("sm2p256v1");
@@ -77,6 +78,39 @@ public class SM2SignatureSpi extends d_2 {
         this.bL.a(true, localAsymmetricKeyParameter);
       }
       this.zReady = false;
+    }
+
+    // Z is hashed in front of each message: at its first update after init, sign or verify.
+    protected void engineUpdate(byte paramByte)
+      throws SignatureException
+    {
+      engineUpdate(new byte[] { paramByte }, 0, 1);
+    }
+
+    protected void engineUpdate(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+      throws SignatureException
+    {
+      if (!this.zReady) {
+        this.bK.update(this.zValue, 0, this.zValue.length);
+        this.zReady = true;
+      }
+      super.engineUpdate(paramArrayOfByte, paramInt1, paramInt2);
+    }
+
+    protected byte[] engineSign()
+      throws SignatureException
+    {
+      engineUpdate(new byte[0], 0, 0);
+      this.zReady = false;
+      return super.engineSign();
+    }
+
+    protected boolean engineVerify(byte[] paramArrayOfByte)
+      throws SignatureException
+    {
+      engineUpdate(new byte[0], 0, 0);
+      this.zReady = false;
+      return super.engineVerify(paramArrayOfByte);
     }
     
     // Writes the value as exactly paramInt bytes: left-padded with zeros, or keeping only the last bytes if too long.

@@ -168,9 +168,10 @@ public class SignInTask extends
                 }
             }
         }
-        else
+        else if (!activity.isFinishing())
         {
-            // On failure, the notice's confirm button reports E0005 to the caller.
+            // On failure, unless E0003 has already ended the screen, the notice's confirm button reports
+            // E0005 to the caller.
             SignErrorClickListener rc = new SignErrorClickListener(
                     this);
             DialogUtils.showNoticePopup(

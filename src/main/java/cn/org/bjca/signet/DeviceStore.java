@@ -79,7 +79,7 @@ public class DeviceStore {
 
         //维护用户所有者列表
         String userList=getSecureValue(context, SignetConstants.PREF_USER_LIST);
-        String userMobileList=userList.substring(userList.indexOf("{"), userList.length());
+        String userMobileList=userList.substring(Math.max(0, userList.indexOf("{")), userList.length());
         String[] userMobiles=null;
         if(userMobileList.contains("&&")){
             userMobiles=userMobileList.split("&&");

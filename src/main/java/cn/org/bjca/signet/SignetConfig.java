@@ -84,7 +84,7 @@ public class SignetConfig {
         props.put("MSSP_ACTIVE_URL","file:///android_asset/MsspClient/index.html#/preActive");
         props.put("MSSP_AUTH_URL","file:///android_asset/MsspClient/index.html#/auth");
 
-        props.put("SERVICE_URL","http://dev.mssp.example:8080/MSSPServer/m/");
+        props.put("SERVICE_URL","https://dev.mssp.example:8080/MSSPServer/m/");
         props.put("USERREG","userreg");
         props.put("USERACTIVE","useractive");
         props.put("USERREQCERT","reqcert");

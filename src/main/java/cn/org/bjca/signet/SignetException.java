@@ -17,6 +17,7 @@ public class SignetException extends RuntimeException{
 
     public SignetException(int id) {
         super(getError(id, null));
+        this.errorID = id;
     }
 
     public SignetException(int id, String errorMsg) {

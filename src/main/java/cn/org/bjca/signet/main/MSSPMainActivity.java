@@ -172,7 +172,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
         webView.loadUrl("javascript:" + ACTIVECALLBACK + "('" + jsString(toJson) + "')");
     }
 
-    private static String jsString(String s) {
+    public static String jsString(String s) {
         String value = String.valueOf(s);
         StringBuilder sb = new StringBuilder(value.length());
         for (char c : value.toCharArray()) {
@@ -222,9 +222,9 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
         } else if (action.equalsIgnoreCase("finishActivity")) {
             finish();
         } else if (action.equalsIgnoreCase("clearHistory")) {
-            webView.clearHistory();
+            runOnUiThread(() -> webView.clearHistory());
         } else if (action.equalsIgnoreCase("alertError")) {
-            DialogUtils.showNoticePopup(this, "", msg, "", new HideParentOnClickListener(this));
+            runOnUiThread(() -> DialogUtils.showNoticePopup(this, "", msg, "", new HideParentOnClickListener(this)));
         } else {
             if (action.equalsIgnoreCase("userRegiest") || action.equalsIgnoreCase("userActive") || action.equalsIgnoreCase("userRequestCert")) {
                 progressDialog = DialogUtils.showProgressDialog(this, "");
@@ -235,7 +235,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
                 progressDialog.setCancelable(false);
             }
             if (action.equalsIgnoreCase("initMethod")) {
-                webView.loadUrl("javascript:initMethodCallBack('1')");
+                runOnUiThread(() -> webView.loadUrl("javascript:initMethodCallBack('1')"));
             } else if (action.equalsIgnoreCase("showToast")) {
                 Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
                 toast.show();
@@ -272,7 +272,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
                 if (authFlag.equalsIgnoreCase("AUTH")) {
                     new CertSignTask(accountKey, webView, this, or, token, requestCode, loginRandom).execute(new Void[]{null});
                 } else {
-                    DialogUtils.showPinInputPopup(accountKey, webView, this, or, token, requestCode);
+                    runOnUiThread(() -> DialogUtils.showPinInputPopup(accountKey, webView, this, or, token, requestCode));
                 }
             } else {
                 runOnUiThread(new JsActionTask(this, action, msg));

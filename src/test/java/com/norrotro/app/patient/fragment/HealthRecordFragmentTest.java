@@ -37,6 +37,8 @@ import signet.client.SignetProvider;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -176,7 +178,17 @@ public class HealthRecordFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         String script = shadowOf(webView(screen)).getLastLoadedUrl();
         int split = script.lastIndexOf("','");
-        return PlatformServerTest.json(script.substring(split + 3, script.length() - 2), script.substring(script.indexOf("('") + 2, split));
+        return PlatformServerTest.json(script.substring(split + 3, script.length() - 2), jsText(script.substring(script.indexOf("('") + 2, split)));
+    }
+
+    /** The text of a script's string literal, as the page reads it. */
+    private static String jsText(String literal) {
+        Matcher escape = Pattern.compile("\\\\(u[0-9a-fA-F]{4}|.)").matcher(literal);
+        StringBuilder text = new StringBuilder();
+        while (escape.find())
+            escape.appendReplacement(text, Matcher.quoteReplacement(escape.group(1).length() == 5
+                    ? String.valueOf((char) Integer.parseInt(escape.group(1).substring(1), 16)) : escape.group(1)));
+        return escape.appendTail(text).toString();
     }
 
     @Test
@@ -193,7 +205,7 @@ public class HealthRecordFragmentTest {
         MSSPMainActivity screen = Robolectric.buildActivity(MSSPMainActivity.class, sdk).setup().get();
         idleUntil(() -> shadowOf(webView(screen)).getLastLoadedUrl() != null);
         JsonObject user = pageRequest(screen, "userRegiest", "{\"first\":\"" + person.getPhoneNum() + "\",\"second\":\""
-                + person.getUserName() + "\",\"third\":\"123456\"}");
+                + person.getUserName() + "\",\"third\":\"12\\\"34\\\\56\"}");
         String msspId = user.get("msspId").getAsString();
         screen.dispatchJsAction("signet", "setUserRegProperty", "{\"first\":\"" + person.getUserName() + "\",\"second\":\""
                 + person.getPhoneNum() + "\",\"third\":\"TOKEN\",\"fourth\":\"" + msspId + "\"}");
@@ -216,6 +228,17 @@ public class HealthRecordFragmentTest {
         assertEquals(GMObjectIdentifiers.sm2sign_with_sm3, sm2.getSignatureAlgorithm().getAlgorithm());
         assertTrue(sm2.getSubject().toString().contains(msspId));
         assertEquals(person.getUserName(), CaUtils.loadUserList(screen).get(msspId));
+
+        // the page logs the account in; the screen hands its certificate back and the account is the user's
+        screen.dispatchJsAction("signet", "setUserAutoLoginResponse", "{\"fieldName\":\"TOKEN\",\"rule\":\""
+                + person.getUserName() + "\",\"actual\":\"" + msspId + "\"}");
+        assertTrue(screen.isFinishing());
+        shadowOf(activity).receiveResult(sdk, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idleUntil(() -> activity.getString(R.string.tip_set_ca_id_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(msspId, person.getCaId());
+        JsonObject record = PlatformServer.find(server.list("users"), "userID", person.getUserID());
+        assertEquals(msspId, record.get("caId").getAsString());
+        record.addProperty("caId", "");
     }
 
     @Test

@@ -45,11 +45,11 @@ public class CaUtils {
         HashMap<String, String> properties = new HashMap<>();
         if (c != null) {
             String subjectDN = c.getSubjectDN().getName();
-            String[] arr = subjectDN.split(",");
+            String[] arr = subjectDN.split("(?<!\\\\),");
             String[] array;
             for (int i = 0; i < arr.length; i++) {
-                array = arr[i].split("=");
-                properties.put(array[0], array[1]);
+                array = arr[i].split("=", 2);
+                properties.put(array[0].trim(), array[1]);
             }
         }
 
