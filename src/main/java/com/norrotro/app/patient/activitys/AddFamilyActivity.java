@@ -202,6 +202,7 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                 case REQUEST_PICK_PHOTO:
                     // Requests a square 1:1 crop scaled to 250x250. The output is written back to
                     // photoUri, overwriting the picked image.
+                    photoUri = data.getData();
                     Intent getImageByCrop = new Intent("com.android.camera.action.CROP");
                     getImageByCrop.setDataAndType(photoUri, "image/*");
                     getImageByCrop.putExtra("crop", true);
@@ -214,10 +215,13 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                     break;
                 case REQUEST_CROP:
                     // Reads the cropped file from the same photoUri that the crop wrote to. The
-                    // view shows the decoded bitmap, not the compressed bytes.
+                    // view shows the decoded bitmap, not the compressed bytes; a file that can't be
+                    // decoded leaves the photo as it was.
                     String picPath = photoUri.getPath();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     Bitmap bitmap = BitmapFactory.decodeFile(picPath);
+                    if (bitmap == null)
+                        break;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                     photoView.setImageBitmap(bitmap);
                     break;

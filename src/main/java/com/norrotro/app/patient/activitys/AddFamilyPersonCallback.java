@@ -34,13 +34,13 @@ class AddFamilyPersonCallback extends LoginRequiredCallback {
     // A new family is saved. For an existing one, an unchanged record only shows a toast and sends
     // nothing. Otherwise an update is posted.
     if (outer.isNewFamily) {
-      String url = outer.getString(2131165389, "http://www.service.example/app");
+      String url = outer.getString(2131165389, "https://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilySaveHandler(this)));
     } else
     if (family.equals(outer.family)) {
       ToastUtils.showShort(2131165199);
     } else {
-      String url = outer.getString(2131165422, "http://www.service.example/app");
+      String url = outer.getString(2131165422, "https://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilyUpdateHandler(this)));
     }
   }

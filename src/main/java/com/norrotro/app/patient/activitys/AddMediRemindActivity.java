@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -19,6 +20,7 @@ import com.norrotro.app.patient.fragment.OnMediTimesConfirmedListener;
 import com.norrotro.app.patient.fragment.SetMediTimesFragment;
 import com.norrotro.app.patient.model.MediRemind;
 import util2.PopupUtils;
+import util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -155,6 +157,11 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
      * 提交表单所填数据
      */
     private void clearExtraViews() {
+        // The frequency and the days are parsed below: without them only a toast says what is missing.
+        if (TextUtils.isEmpty(freqView.getText()) || TextUtils.isEmpty(etDays.getText())) {
+            ToastUtils.showShort(getString(TextUtils.isEmpty(freqView.getText()) ? R.string.mediFreq : R.string.medicationReminderDays) + getString(R.string.nullerror));
+            return;
+        }
         // init mediRemind: neither the times nor the switch may have been touched
         if (mediRemind == null) {
             mediRemind = new MediRemind();

@@ -22,7 +22,7 @@ class MediRemindLoadCallback extends LoginRequiredCallback {
     // These are the URL template's arguments: base address, user key, check parameter, then the
     // family name. The order must match the template's placeholders.
     String args[] = new String[4];
-    args[0] = "http://www.service.example/app";
+    args[0] = "https://www.service.example/app";
     args[1] = s;
     args[2] = "aa";
     args[3] = familyName;

@@ -24,7 +24,7 @@ class ReportListLoadCallback extends LoginRequiredCallback
 	
 	@Override
 	public void onSuccess(Person person, String userKey) {
-		String url = activity.getString(R.string.REPORT_LIST_REQUEST, "http://www.medapp.example/app", userKey, "aaa","0",person.getUserID());
+		String url = activity.getString(R.string.REPORT_LIST_REQUEST, "https://www.medapp.example/app", userKey, "aaa","0",person.getUserID());
         HttpRequests.get(url, ResponseHandlers.createDefault(activity)
         		.addInterceptor(ResponseKey.ROOT.path, new ReportListResponseHandler(this)));
 	}

@@ -5,6 +5,7 @@ import static com.norrotro.app.patient.TestSupport.server;
 import static com.norrotro.app.patient.TestSupport.login;
 import static com.norrotro.app.patient.activitys.MyFamilyActivityTest.mine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,24 @@ public class MediRemindActivityTest {
         assertEquals("21 1 3", PlatformServer.str(changed, "days") + " " + PlatformServer.str(changed, "isRemind") + " " + PlatformServer.str(changed, "times"));
         assertEquals(3, changed.getAsJsonArray("mediRemindDtls").size());
         returnResult(edit);
+    }
+
+    @Test
+    public void aReminderWithoutFrequencyOrDaysIsNotSentAndAToastSaysWhatIsMissing() {
+        int before = mine("mediReminds", "userID").size();
+        reminds.getRightButton().performClick();
+        AddMediRemindActivity form = started(1);
+        ((EditText) form.findViewById(R.id.et_medi_name)).setText("布洛芬缓释胶囊");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("服药频率不能为空", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.btn_freq_pick).performClick();
+        choose(0);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("服药天数不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertFalse(form.isFinishing());
+        assertEquals(before, mine("mediReminds", "userID").size());
     }
 
     @Test
