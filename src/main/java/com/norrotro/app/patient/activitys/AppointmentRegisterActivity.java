@@ -56,9 +56,10 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
 
     @Override
     public void onDestroy() {
-        // Detaches the location listener so that later locator callbacks do not reach a destroyed
-        // activity.
+        // Stops locating and detaches the location listener so that later locator callbacks do
+        // not reach a destroyed activity.
         if (locationHelper != null) {
+            locationHelper.stop();
             locationHelper.clearLocationListener();
         }
         super.onDestroy();

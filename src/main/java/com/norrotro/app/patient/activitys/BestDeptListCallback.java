@@ -20,9 +20,10 @@ class BestDeptListCallback implements ResultListener {
 
     @Override
     public void onError(final Exception e) {
-        // Errors hide the loading indicator and end the pull.
+        // Errors hide the loading indicator, end the pull and tell the user.
         this.activity.hide();
         this.activity.listView.f();
+        ToastUtils.showShort(R.string.request_failed);
         e.printStackTrace();
     }
 

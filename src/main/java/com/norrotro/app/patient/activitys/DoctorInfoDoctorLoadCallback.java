@@ -30,12 +30,12 @@ class DoctorInfoDoctorLoadCallback implements ResponseInterceptor {
         if (doctor == null) {
             PopupUtils.showMessagePopup(activity.getRootView(), activity.getString(R.string.get_doctor_info_failure), null);
         } else {
+            // Stored on every load, before the fragment is built, because newInstance is given
+            // activity.doctor and bindDoctor shows it.
+            activity.doctor = doctor;
             // Pages are rebuilt only while initialized is set, and the flag is then cleared, so
             // later loads only rebind.
             if (activity.initialized) {
-                // Assigned before the fragment is built, because newInstance is given
-                // activity.doctor.
-                activity.doctor = doctor;
                 activity.fragments.clear();
                 activity.fragments.add(RegisterFragment.newInstance(activity.doctor, activity.isFirstType));
                 activity.fragments.add(ProfileFragment.newInstance(doctor.getRemark(), null));

@@ -41,10 +41,8 @@ class FamousDoctorLoadCallback implements ResultListener {
             ToastUtils.showLong(R.string.main_doctor_no_more);
         } else {
             activity.doctors.addAll(doctors);
-            // page only advances for a non-zero request: page 2 sets it to 3.
-            if (page != 0) {
-                activity.page = page + 1;
-            }
+            // page advances past the page loaded: page 2 sets it to 3.
+            activity.page = page + 1;
         }
 
         activity.doctorList.f();
@@ -55,6 +53,7 @@ class FamousDoctorLoadCallback implements ResultListener {
     public void onError(Exception e) {
         activity.hide();
         activity.doctorList.f();
+        ToastUtils.showShort(R.string.request_failed);
         e.printStackTrace();
     }
 }

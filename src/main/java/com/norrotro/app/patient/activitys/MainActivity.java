@@ -43,7 +43,7 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
         tabBar = (LinearLayout) findViewById(R.id.ll_main_menu);
 
         addPage(new MainFragment(), R.string.MainActivity_menu_appo_regi);
-        addPage(new MainWebFragment(this), R.string.MainActivity_menu_intelligence_guide);
+        addPage(new MainWebFragment(), R.string.MainActivity_menu_intelligence_guide);
         addPage(new PersonalFragment(), R.string.MainActivity_menu_personal_center);
         addPage(new NewsFragment(), R.string.MainActivity_menu_popular_science);
         addPage(new PeopleServiceFragment(), R.string.MainActivity_menu_people_service);

@@ -13,13 +13,7 @@ import com.norrotro.app.patient.fragment.base.BaseWebFragment;
 /**
  * Web page inside MainActivity that hands department links to a native screen.
  */
-class MainWebFragment extends BaseWebFragment {
-
-    final MainActivity activity;
-
-    MainWebFragment(MainActivity activity) {
-        this.activity = activity;
-    }
+public class MainWebFragment extends BaseWebFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +38,7 @@ class MainWebFragment extends BaseWebFragment {
         if (url.contains(getString(R.string.hospital_url))) {
             String departmentName = Uri.parse(url).getQueryParameter("departmentName");
 
-            Intent intent = new Intent(activity, BestDepartmentActivity.class);
+            Intent intent = new Intent(getActivity(), BestDepartmentActivity.class);
             // The extra key must match what BestDepartmentActivity reads.
             intent.putExtra("\u64c5\u957f\u7684\u79d1\u5ba4\u540d\u79f0", departmentName);
             startActivity(intent);

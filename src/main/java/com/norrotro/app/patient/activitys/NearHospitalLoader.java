@@ -7,6 +7,7 @@ import net.JsonUtils;
 import net.ResultListener;
 import util2.CacheUtil;
 import util2.PopupUtils;
+import util2.ToastUtils;
 
 import java.util.List;
 
@@ -52,6 +53,7 @@ class NearHospitalLoader implements ResultListener {
 	@Override
 	public void onError(Exception e) {
 		activity.hide();
+		ToastUtils.showShort(R.string.request_failed);
 		e.printStackTrace();
 	}
 

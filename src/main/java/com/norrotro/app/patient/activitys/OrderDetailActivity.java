@@ -390,7 +390,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
 
     void fetchFamilyList(String idCard, String url) {
         // The handler receives only the value found at the "familyList" path of the response.
-        HttpRequests.get(getString(R.string.PatiApp_familyList, "http://www.hospital-portal.example/app", url, "aaa", idCard),
+        HttpRequests.get(getString(R.string.PatiApp_familyList, "https://www.hospital-portal.example/app", url, "aaa", idCard),
                 ResponseHandlers.createDefault(this)
                         .addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler(this))
         );

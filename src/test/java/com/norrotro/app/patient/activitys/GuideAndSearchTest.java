@@ -43,6 +43,19 @@ public class GuideAndSearchTest {
         server();
     }
 
+    /** Runs the step with every request failing: the proxy port is one that nothing listens on. */
+    private static void offline(Runnable step) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try {
+            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            closed.close();
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     @Test
     public void bestDepartmentsLoadMoreOnPullUpUntilTheLastPage() throws Exception {
         Intent intent = new Intent().putExtra(BestDepartmentActivity.EXTRA_DEPARTMENT_NAME, "内科");
@@ -57,17 +70,12 @@ public class GuideAndSearchTest {
         assertEquals(3, activity.departments.size());
         assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
 
-        // a request that fails ends the pull too
-        String port = System.getProperty("http.proxyPort");
-        try {
-            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-            closed.close();
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        // a request that fails ends the pull too, and says so
+        offline(() -> {
             activity.listView.pullUp();
             idleUntil(() -> !activity.listView.isRefreshing());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
+        assertEquals("请求失败，请检查网络", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity.listView.getRefreshableView()).performItemClick(3);
         Intent doctors = shadowOf(activity).getNextStartedActivity();
@@ -77,7 +85,7 @@ public class GuideAndSearchTest {
     }
 
     @Test
-    public void theGuidesLinksOpenBestDepartmentsAndItsButtonTheFamousDoctors() {
+    public void theGuidesLinksOpenBestDepartmentsAndItsButtonTheFamousDoctors() throws Exception {
         IntelligenceGuideActivity guide = Robolectric.buildActivity(IntelligenceGuideActivity.class).setup().get();
         WebView web = (WebView) ((ViewGroup) guide.findViewById(R.id.actbase_content)).getChildAt(1);
         assertEquals("http://www.patient-portal.example/app/PatiApp/problemGuide", shadowOf(web).getLastLoadedUrl());
@@ -96,6 +104,13 @@ public class GuideAndSearchTest {
         idleUntil(() -> !activity.doctorList.isRefreshing());
         assertEquals(4, activity.doctors.size());
         assertEquals(3, activity.page);
+        // a pull-up whose request fails ends the pull and says so
+        offline(() -> {
+            activity.doctorList.pullUp();
+            idleUntil(() -> !activity.doctorList.isRefreshing());
+        });
+        assertEquals("请求失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, activity.doctors.size());
 
         shadowOf(activity.doctorList.getRefreshableView()).performItemClick(4);
         Intent doctor = shadowOf(activity).getNextStartedActivity();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,28 @@ public class MainWebFragmentTest {
                 + "?departmentName=" + Uri.encode(department);
         web.getWebViewClient().shouldOverrideUrlLoading(page, link);
         assertEquals(home, web.getLastLoadedUrl());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(BestDepartmentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(department, started.getStringExtra("擅长的科室名称"));
+    }
+
+    @Test
+    public void theHealthPageComesBackWhenTheScreenTurnsAndStillOpensADepartmentLink() {
+        String department = server().data.getAsJsonArray("departments").get(0).getAsJsonObject().get("clinicalName").getAsString();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate();
+        MainActivity main = screen.get();
+        MainWebFragment health = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments())
+            if (page instanceof MainWebFragment)
+                health = (MainWebFragment) page;
+        WebView page = health.getWebView();
+        String home = main.getString(R.string.health);
+        assertEquals(home, shadowOf(page).getLastLoadedUrl());
+
+        String link = home.replace("/PatiApp/health", main.getString(R.string.hospital_url))
+                + "?departmentName=" + Uri.encode(department);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(BestDepartmentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(department, started.getStringExtra("擅长的科室名称"));

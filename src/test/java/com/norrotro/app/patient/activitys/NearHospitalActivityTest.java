@@ -236,7 +236,7 @@ public class NearHospitalActivityTest {
     }
 
     @Test
-    public void aNetworkErrorStopsTheSpinner() throws Exception {
+    public void aNetworkErrorStopsTheSpinnerAndSaysSo() throws Exception {
         NearHospitalActivity activity = open(point("101")).get();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View spinner = ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
@@ -259,6 +259,7 @@ public class NearHospitalActivityTest {
                 }
             }).start();
             idleUntil(() -> spinner.getVisibility() == View.GONE);
+            assertEquals("请求失败，请检查网络", ShadowToast.getTextOfLatestToast());
         } finally {
             System.setProperty("http.proxyPort", port);
         }
