@@ -101,9 +101,11 @@ public class JsonUtils {
 		Type type = new JsonObjectListType().getType();
 		try {
 			ArrayList<JsonObject> objs = gson.fromJson(json, type);
-			for (JsonObject obj : objs) {
-				result.add(gson.fromJson(obj, clazz));
-			}
+			// Empty input and the literal null give no list.
+			if (objs != null)
+				for (JsonObject obj : objs) {
+					result.add(gson.fromJson(obj, clazz));
+				}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -22,6 +22,7 @@ public class XmlHandler<T> extends DefaultHandler {
 	private T current;
 	private String currentElement;
 	private String previousElement;
+	private StringBuilder text = new StringBuilder();
 	private List<T> items = new ArrayList<T>();
 
 	private Method[] methods;
@@ -64,6 +65,7 @@ public class XmlHandler<T> extends DefaultHandler {
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, name, attributes);
 		currentElement = name;
+		text.setLength(0);
 	}
 
 	@Override
@@ -72,9 +74,10 @@ public class XmlHandler<T> extends DefaultHandler {
 		super.characters(ch, start, length);
 
 		// endElement clears currentElement, so text that follows a closing tag is never passed to
-		// a setter.
+		// a setter. The parser may hand one text in several chunks (e.g. around an entity), so the
+		// setter gets the element's text so far each time.
 		if (currentElement != null) {
-			String value = new String(ch, start, length);
+			String value = text.append(ch, start, length).toString();
 			for (Method method : methods) {
 				if (method.getName().equalsIgnoreCase(
 						"set" + currentElement)) {

@@ -25,9 +25,8 @@ public class MongoHelper {
 		DBCollection coll = db.getCollection(collection);
 		DBObject saveObj = (DBObject) JSON.parse(json);
 		WriteResult wr = coll.save(saveObj);
-		mongoClient.close();
-		
 		CommandResult cr = wr.getLastError();
+		mongoClient.close();
 		
 		if(!cr.ok()){
 			throw new Exception("save to mongodb error,errcode="+cr.getErrorMessage());
@@ -43,6 +42,6 @@ public class MongoHelper {
 		bo.put(keyName, objID);
 		DBObject obj=coll.findOne(bo);
 		mongoClient.close();
-		return obj.toString();
+		return obj == null ? null : obj.toString();
 	}
 }

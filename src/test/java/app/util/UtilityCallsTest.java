@@ -48,6 +48,12 @@ public class UtilityCallsTest {
     }
 
     @Test
+    public void xmlTextWithAnEntityKeepsAllOfIt() {
+        String xml = "<list><hospital><name>妇幼保健院&amp;儿童医院</name></hospital></list>";
+        assertEquals("妇幼保健院&儿童医院", XmlUtils.parseXml(xml, Hospital.class).name);
+    }
+
+    @Test
     public void fileIsWrittenAndReadBack() throws Exception {
         String path = new File(tmp.getRoot(), "msg.bin").getPath();
         byte[] data = "签名响应".getBytes("UTF-8");

@@ -22,6 +22,9 @@ public class CyclePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Position 7 with 3 items shows item 1. An empty list makes this modulo divide by zero.
         View item = items.get(position % items.size());
+        // With few items a neighbouring page can still hold this view; it moves to this page.
+        if (item.getParent() != null)
+            ((ViewGroup) item.getParent()).removeView(item);
         container.addView(item);
         return item;
     }
@@ -35,7 +38,13 @@ public class CyclePagerAdapter extends PagerAdapter {
     // 销毁itemview
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(items.get(position % items.size()));
+        ViewPager pager = (ViewPager) container;
+        View item = items.get(position % items.size());
+        // A page still kept alive may show the same view; it stays for that page.
+        for (int i = Math.max(0, pager.getCurrentItem() - pager.getOffscreenPageLimit()); i <= pager.getCurrentItem() + pager.getOffscreenPageLimit(); i++)
+            if (i != position && items.get(i % items.size()) == item)
+                return;
+        pager.removeView(item);
     }
 
     @Override

@@ -57,6 +57,7 @@ public abstract class StringListPopup extends PopupWindow {
 		// Fills the existing list in place so the adapter keeps its backing list; a null argument
 		// throws.
 		this.items.addAll(items);
+		((ArrayAdapter<?>) ((ListView) getContentView()).getAdapter()).notifyDataSetChanged();
 	}
 
 	//点击
