@@ -23,7 +23,7 @@ class HealthRecordPersonCallback implements LoginCallback {
         fragment.showView(fragment.pinInputLayout);
       } else {
         fragment.getHistory().clear();
-        fragment.openUrl("http://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
+        fragment.openUrl("https://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
         fragment.showView(fragment.webView);
       }
     }

@@ -29,10 +29,14 @@ class NearHospitalRouteListener implements RouteResultCallback {
     @Override
     public void onAmbiguousAddress(SuggestAddrInfo info) {
         Log.d("NearHospitalMapFragment", "onAddressAmbigous");
+        // Without a suggestion for both ends there is nothing to retry; onRouteNotFound has
+        // already told the user.
+        if (info.getSuggestEndNode() == null || info.getSuggestEndNode().isEmpty()
+                || info.getSuggestStartNode() == null || info.getSuggestStartNode().isEmpty())
+            return;
         // 地址有几种情况，这里尝试使用第一种地址进行路线搜索
         ToastUtils.showShort("尝试使用建议地址");
-        // Takes the first suggestion for each end. This requires at least one suggested start node
-        // and one suggested end node.
+        // Takes the first suggestion for each end.
         LatLng endNode = info.getSuggestEndNode().get(0).location;
         LatLng startNode = info.getSuggestStartNode().get(0).location;
         // Retries the walking search with the suggested points, so results come back to this

@@ -48,7 +48,9 @@ class NearHospitalsCallback implements ResultListener {
 
     @Override
     public void onError(Exception e) {
-        // Errors are only logged. The list keeps its previous contents.
+        // The list keeps its previous contents.
+        fragment.hide();
+        ToastUtils.showShort(R.string.request_failed);
         e.printStackTrace();
     }
 

@@ -38,8 +38,8 @@ class NewsLoadCallback implements ResultListener {
                 owner.page++;
                 owner.news.addAll(list);
                 owner.adapter.notifyDataSetChanged();
-                owner.listView.f();
             }
+            owner.listView.f();
         }
     }
 

@@ -14,7 +14,7 @@ class PersonSelectListener extends CaDefaultListener {
         // Clears the fragment's history before the record list opens, then runs the default
         // success handling.
         fragment.getHistory().clear();
-        fragment.openUrl("http://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
+        fragment.openUrl("https://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html");
         fragment.showView(fragment.webView);
 
         super.onSuccess(p);

@@ -23,7 +23,7 @@ class UserInfoRequestCallback extends LoginRequiredCallback {
   
   @Override
   public void onSuccess(Person person, String userKey) {
-    String url = fragment.getString(R.string.api_person_info_private, "http://www.patient-app.example/app", userKey,
+    String url = fragment.getString(R.string.api_person_info_private, "https://www.patient-app.example/app", userKey,
         "aaa", person.getUserID());
     
     HttpRequests.get(url, ResponseHandlers.createDefault(fragment)

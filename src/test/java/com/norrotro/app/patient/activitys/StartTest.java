@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,6 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import util2.SharedPrefsUtils;
 
@@ -104,6 +113,23 @@ public class StartTest {
     }
 
     @Test
+    public void homeStopsTheSpinnerAndTellsWhenTheHospitalsFailToLoad() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5404);
+        here.setLongitude(113.9347);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        throughProxy(null, () -> {
+            MainActivity main = startMain(new Intent());
+            ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+            View spinner = ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+            idleUntil(() -> main.getString(R.string.request_failed).equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(View.GONE, spinner.getVisibility());
+        });
+    }
+
+    @Test
     public void tabsShowTheirPagesAndBackTwiceLeaves() {
         MainActivity main = startMain(new Intent().putExtra("setFragment", 2));
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main_activity_content);
@@ -128,7 +154,7 @@ public class StartTest {
     }
 
     @Test
-    public void newsPagesOnPullUpAndReloadsOnPullDown() {
+    public void newsPagesOnPullUpAndReloadsOnPullDown() throws Exception {
         MainActivity main = startMain(new Intent().putExtra("setFragment", 3));
         PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.news_list);
         ListAdapter rows = list.getRefreshableView().getAdapter();
@@ -141,6 +167,13 @@ public class StartTest {
         assertEquals(main.getString(R.string.no_more_data_to_load), ShadowToast.getTextOfLatestToast());
         assertTrue(list.pullDown());
         idleUntil(() -> !list.isRefreshing() && rows.getCount() == 1 + 10);
+
+        // a page that comes back empty while the page count says there is more ends the pull all the same
+        throughProxy("{\"status\":\"1\",\"msg\":\"成功\",\"totalPage\":2,\"newsList\":[]}", () -> {
+            assertTrue(list.pullUp());
+            idleUntil(() -> !list.isRefreshing());
+        });
+        assertEquals(1 + 10, rows.getCount());
     }
 
     @Test
@@ -181,6 +214,34 @@ public class StartTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent main = shadowOf(splash).getNextStartedActivity().putExtras(extras);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Runs test with each http request sent to a proxy that answers it with answer, or closes it unanswered when answer is null. */
+    private static void throughProxy(String answer, Runnable test) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket proxy = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true)
+                        try (Socket request = proxy.accept()) {
+                            if (answer == null)
+                                continue;
+                            BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.UTF_8));
+                            while (!in.readLine().isEmpty()) ;
+                            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+                            request.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: "
+                                    + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                            request.getOutputStream().write(body);
+                        }
+                } catch (Exception closed) {
+                    // the test is over
+                }
+            }).start();
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+            test.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** The login screen started with intent, the phone and password typed and login tapped. */

@@ -59,7 +59,7 @@ import platform.PlatformServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordFragmentTest {
 
-    private static final String EHR = "http://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html";
+    private static final String EHR = "https://192.168.250.14:8080/Platform/ehr/ehrapp/toGetMedicalList.html";
     private static int accounts;
 
     private PlatformServer server;
