@@ -144,9 +144,10 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 
 	@Override
 	public void onDestroy() {
-		// Clears the listener so location callbacks no longer reach this fragment after
-		// destruction.
+		// Stops locating and clears the listener so location callbacks no longer reach this
+		// fragment after destruction.
 		if (locator != null) {
+			locator.stop();
 			locator.clearLocationListener();
 		}
 
