@@ -81,26 +81,32 @@ public class SM2SignatureSpi extends d_2 {
     }
 
     // Z is hashed in front of each message: at its first update after init, sign or verify.
-    protected void engineUpdate(byte paramByte)
-      throws SignatureException
-    {
-      engineUpdate(new byte[] { paramByte }, 0, 1);
-    }
-
-    protected void engineUpdate(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
-      throws SignatureException
+    private void hashZ()
     {
       if (!this.zReady) {
         this.bK.update(this.zValue, 0, this.zValue.length);
         this.zReady = true;
       }
+    }
+
+    protected void engineUpdate(byte paramByte)
+      throws SignatureException
+    {
+      hashZ();
+      super.engineUpdate(paramByte);
+    }
+
+    protected void engineUpdate(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+      throws SignatureException
+    {
+      hashZ();
       super.engineUpdate(paramArrayOfByte, paramInt1, paramInt2);
     }
 
     protected byte[] engineSign()
       throws SignatureException
     {
-      engineUpdate(new byte[0], 0, 0);
+      hashZ();
       this.zReady = false;
       return super.engineSign();
     }
@@ -108,7 +114,7 @@ public class SM2SignatureSpi extends d_2 {
     protected boolean engineVerify(byte[] paramArrayOfByte)
       throws SignatureException
     {
-      engineUpdate(new byte[0], 0, 0);
+      hashZ();
       this.zReady = false;
       return super.engineVerify(paramArrayOfByte);
     }
