@@ -8,6 +8,8 @@ import com.norrotro.app.patient.application.LoginCallback;
 import com.norrotro.app.patient.application.UserSession;
 import com.norrotro.app.patient.model.Person;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
@@ -47,6 +49,19 @@ public final class TestSupport {
         });
         idleUntil(() -> person[0] != null);
         return person[0];
+    }
+
+    /** Runs the step with every request failing: the proxy port is one that nothing listens on. */
+    public static void offline(Runnable step) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try {
+            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            closed.close();
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /**

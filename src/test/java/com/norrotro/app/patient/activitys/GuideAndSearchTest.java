@@ -1,6 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
+import static com.norrotro.app.patient.TestSupport.offline;
 import static com.norrotro.app.patient.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,8 +23,6 @@ import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.fragment.MainFragment;
 import com.norrotro.app.patient.model.HospitalListElement;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,19 +40,6 @@ public class GuideAndSearchTest {
     @Before
     public void setUp() {
         server();
-    }
-
-    /** Runs the step with every request failing: the proxy port is one that nothing listens on. */
-    private static void offline(Runnable step) throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try {
-            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-            closed.close();
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-            step.run();
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
     }
 
     @Test

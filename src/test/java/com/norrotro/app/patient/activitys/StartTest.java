@@ -1,6 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
 import static com.norrotro.app.patient.TestSupport.idleUntil;
+import static com.norrotro.app.patient.TestSupport.offline;
 import static com.norrotro.app.patient.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,7 +120,7 @@ public class StartTest {
         here.setLongitude(113.9347);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(here);
-        throughProxy(null, () -> {
+        offline(() -> {
             MainActivity main = startMain(new Intent());
             ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
             View spinner = ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
@@ -216,7 +217,7 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    /** Runs test with each http request sent to a proxy that answers it with answer, or closes it unanswered when answer is null. */
+    /** Runs test with each http request sent to a proxy that answers it with answer. */
     private static void throughProxy(String answer, Runnable test) throws Exception {
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket proxy = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
@@ -224,8 +225,6 @@ public class StartTest {
                 try {
                     while (true)
                         try (Socket request = proxy.accept()) {
-                            if (answer == null)
-                                continue;
                             BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.UTF_8));
                             while (!in.readLine().isEmpty()) ;
                             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
