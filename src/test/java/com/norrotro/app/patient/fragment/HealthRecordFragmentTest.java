@@ -234,7 +234,7 @@ public class HealthRecordFragmentTest {
                 + person.getUserName() + "\",\"actual\":\"" + msspId + "\"}");
         assertTrue(screen.isFinishing());
         shadowOf(activity).receiveResult(sdk, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idleUntil(() -> activity.getString(R.string.tip_set_ca_id_success).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.tip_set_ca_id_success)));
         assertEquals(msspId, person.getCaId());
         JsonObject record = PlatformServer.find(server.list("users"), "userID", person.getUserID());
         assertEquals(msspId, record.get("caId").getAsString());
