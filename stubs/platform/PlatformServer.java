@@ -188,7 +188,9 @@ public class PlatformServer {
                 code = 404;
                 reply = "<html><body>404 " + ex.getRequestURI().getPath() + "</body></html>";
             } else {
-                reply = handler.handle(params);
+                synchronized (this) { // a test reads the data under the same lock
+                    reply = handler.handle(params);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

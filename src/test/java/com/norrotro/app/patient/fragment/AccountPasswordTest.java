@@ -157,7 +157,11 @@ public class AccountPasswordTest {
 
         server().list("smsCodes").remove(PlatformServer.find(server().list("smsCodes"), "phoneNum", "13900000002"));
         verify.getCodeButton.performClick();
-        idleUntil(() -> PlatformServer.find(server().list("smsCodes"), "phoneNum", "13900000002") != null);
+        idleUntil(() -> {
+            synchronized (server()) {
+                return PlatformServer.find(server().list("smsCodes"), "phoneNum", "13900000002") != null;
+            }
+        });
         idleUntil(() -> !verify.getCodeButton.isEnabled());
     }
 
