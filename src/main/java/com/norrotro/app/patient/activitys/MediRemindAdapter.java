@@ -24,9 +24,9 @@ class MediRemindAdapter extends ItemListAdapter<MediRemind> {
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call, so hidden or disabled buttons from one reminder
 		// never carry over to another row.
-		convertView = callback.loader.activity.getLayoutInflater().inflate(2130968652, parent, false);
+		convertView = callback.loader.activity.getLayoutInflater().inflate(R.layout.item_medi_remind, parent, false);
 
-		TextView patiName = (TextView)convertView.findViewById(2131558697);
+		TextView patiName = (TextView)convertView.findViewById(R.id.tv_mediReminder_patiName);
 		TextView mediName = (TextView)convertView.findViewById(R.id.mediNameView);
 		TextView freq = (TextView)convertView.findViewById(R.id.freq);
 		Button confirm = (Button)convertView.findViewById(R.id.confirm);
@@ -37,7 +37,7 @@ class MediRemindAdapter extends ItemListAdapter<MediRemind> {
 
 		patiName.setText(remind.getPatiName());
 		mediName.setText(remind.getMediName());
-		freq.setText(callback.loader.activity.getString(2131165655, remind.getFreq()) + callback.loader.activity.getString(2131165660, remind.getTimes()));
+		freq.setText(callback.loader.activity.getString(R.string.mediPerWithDay, remind.getFreq()) + callback.loader.activity.getString(R.string.mediTi, remind.getTimes()));
 
 		// isEnable 1 hides and disables both buttons; any other value keeps the layout's defaults.
 		if (remind.getIsEnable() == 1) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MediRemind;
 
 /**
@@ -27,8 +28,8 @@ class MediRemindConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.callback.loader.activity);
 		builder.setMessage("确认服药？");
-		builder.setPositiveButton(adapter.callback.loader.activity.getString(2131165338), new ConfirmMediRemindDialogListener(this))
-				.setNegativeButton(adapter.callback.loader.activity.getString(2131165668), null);
+		builder.setPositiveButton(adapter.callback.loader.activity.getString(R.string.MyAppointActivity_confirm), new ConfirmMediRemindDialogListener(this))
+				.setNegativeButton(adapter.callback.loader.activity.getString(R.string.titlebar_Cancel), null);
 		builder.show();
 	}
 }

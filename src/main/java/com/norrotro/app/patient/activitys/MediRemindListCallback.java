@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MediRemind;
 
 import java.util.List;
@@ -31,7 +32,7 @@ class MediRemindListCallback implements ResponseInterceptor {
 			loader.activity.adapter = new MediRemindAdapter(this, loader.activity, loader.activity.reminds);
 			loader.activity.remindList.setAdapter(loader.activity.adapter);
 		} else {
-			ToastUtils.showShort(2131165551);
+			ToastUtils.showShort(R.string.Server_getMediReminds_error);
 		}
 		return false;
 	}

@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
 
@@ -26,7 +27,7 @@ class MediRemindLoadCallback extends LoginRequiredCallback {
     args[1] = s;
     args[2] = "aa";
     args[3] = familyName;
-    HttpRequests.get(outer.getString(2131165414, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
+    HttpRequests.get(outer.getString(R.string.PatiApp_getMediReminder, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
   }
 
   final AddMediRemindActivity outer;

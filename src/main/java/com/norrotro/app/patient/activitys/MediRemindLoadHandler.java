@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MediRemind;
 
 import app.response.JsonNavigator;
@@ -23,8 +24,8 @@ class MediRemindLoadHandler implements ResponseInterceptor {
       outer.outer.patientNameView.setText(outer.outer.mediRemind.getPatiName());
       outer.outer.etMediName.setText(outer.outer.mediRemind.getMediName());
       // Frequency and times are formatted through string resources, with the integer as argument.
-      outer.outer.freqView.setText(outer.outer.getString(2131165655, Integer.valueOf(outer.outer.mediRemind.getFreq())));
-      outer.outer.timesView.setText(outer.outer.getString(2131165660, Integer.valueOf(outer.outer.mediRemind.getTimes())));
+      outer.outer.freqView.setText(outer.outer.getString(R.string.mediPerWithDay, Integer.valueOf(outer.outer.mediRemind.getFreq())));
+      outer.outer.timesView.setText(outer.outer.getString(R.string.mediTi, Integer.valueOf(outer.outer.mediRemind.getTimes())));
       outer.outer.startTimeView.setText(outer.outer.mediRemind.getStartTime());
       outer.outer.etDays.setText(String.valueOf(outer.outer.mediRemind.getDays()));
       // The switch is only ever turned on here, never off. Any value other than 1 leaves its
@@ -33,7 +34,7 @@ class MediRemindLoadHandler implements ResponseInterceptor {
         outer.outer.remindSwitch.setChecked(true);
     } else
     {
-      String message = outer.outer.getString(2131165550);
+      String message = outer.outer.getString(R.string.Server_getMediRemindDtls_error);
       PopupUtils.showMessagePopup(outer.outer.getRootView(), message, null);
     }
     return false;

@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
 
@@ -24,7 +25,7 @@ class MediRemindLoader extends LoginRequiredCallback {
 	public void onSuccess(Person person, String userKey) {
 		// Format arguments fill the string resource in order; userKey is also passed on so the row
 		// buttons can reuse it.
-		HttpRequests.get(activity.getString(2131165415, "http://www.clinicportal.example/app", userKey, "aa", person.getUserID()), 
+		HttpRequests.get(activity.getString(R.string.PatiApp_getMediReminderList, "http://www.clinicportal.example/app", userKey, "aa", person.getUserID()), 
 				ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("mediRemindList"), new MediRemindListCallback(this, userKey)));
 	}
 }

@@ -28,9 +28,9 @@ class MyDoctorAdapter extends ItemListAdapter<MyDoctor> {
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call; convertView is not reused.
-		convertView = callback.loader.activity.getLayoutInflater().inflate(2130968654, parent, false);
+		convertView = callback.loader.activity.getLayoutInflater().inflate(R.layout.item_my_doctor, parent, false);
 
-		ImageView photoView = (ImageView)convertView.findViewById(2131558707);
+		ImageView photoView = (ImageView)convertView.findViewById(R.id.iv_myDoctorItem_doctorPicture);
 		TextView remarkView = (TextView)convertView.findViewById(R.id.doctorRemarkView);
 		TextView nameView = (TextView)convertView.findViewById(R.id.doctorNameView);
 

@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MyDoctor;
 
 import java.util.List;
@@ -33,7 +34,7 @@ class MyDoctorListCallback implements ResponseInterceptor {
 				PopupUtils.showMessagePopup(loader.activity.getRootView(), "您还没有关注过医生", null);
 			}
 		} else {
-			PopupUtils.showMessagePopup(loader.activity.getRootView(), loader.activity.getString(2131165552), null);
+			PopupUtils.showMessagePopup(loader.activity.getRootView(), loader.activity.getString(R.string.Server_getMyDoctors_error), null);
 		}
 
 		return false;

@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
 
@@ -24,7 +25,7 @@ class MyDoctorLoader extends LoginRequiredCallback {
 	public void onSuccess(Person person, String userKey) {
 		// Format arguments fill the string resource in order, so their sequence must match its
 		// placeholders.
-		HttpRequests.get(activity.getString(2131165445, "http://www.clinicportal.example/app", userKey, "aa", "0", person.getUserID()),
+		HttpRequests.get(activity.getString(R.string.PatiApp_userDoctors, "http://www.clinicportal.example/app", userKey, "aa", "0", person.getUserID()),
 				ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("myDoctorList"), new MyDoctorListCallback(this)));
 	}
 }

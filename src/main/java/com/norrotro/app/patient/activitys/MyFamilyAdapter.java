@@ -21,7 +21,7 @@ class MyFamilyAdapter extends ItemListAdapter<MyFamily> {
 
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
-		convertView = activity.getLayoutInflater().inflate(2130968649, parent, false);
+		convertView = activity.getLayoutInflater().inflate(R.layout.item_my_family, parent, false);
 
 		TextView nameView = (TextView)convertView.findViewById(R.id.linkmanNameView);
 		TextView idView = (TextView)convertView.findViewById(R.id.linkmanIdView);

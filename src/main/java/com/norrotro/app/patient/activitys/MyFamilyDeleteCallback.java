@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import app.response.JsonNavigator;
 import app.response.JsonSource;
+import com.norrotro.app.patient.R;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
 
@@ -21,10 +22,10 @@ class MyFamilyDeleteCallback implements ResponseInterceptor {
 			// position is an int, so this is List.remove(int) by index, not remove(Object).
 			request.activity2.families.remove(request.position);
 			request.activity2.adapter.notifyDataSetChanged();
-			ToastUtils.showShort(2131165201);
+			ToastUtils.showShort(R.string.AddFamilyActivity_deleteSuccess);
 		} else {
 			// 删除成员失败
-			ToastUtils.showShort(2131165200);
+			ToastUtils.showShort(R.string.AddFamilyActivity_deleteFailure);
 		}
 		return false;
 	}

@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.MyFamily;
 import com.norrotro.app.patient.model.Person;
@@ -30,7 +31,7 @@ class MyFamilyDeleteRequest extends LoginRequiredCallback {
 	public void onSuccess(Person person, String userKey) {
 
 		// Only the status field of the response reaches the callback, which treats "1" as success.
-		HttpRequests.postForm(activity2.getString(2131165406, "http://www.clinicportal.example/app"), new String[]{"userKey", "checkParams", "familyID"},
+		HttpRequests.postForm(activity2.getString(R.string.PatiApp_deleteFamily, "http://www.clinicportal.example/app"), new String[]{"userKey", "checkParams", "familyID"},
 				new String[]{userKey, "a", family.getFamilyID()}, ResponseHandlers.createDefault(activity2).addInterceptor(ResponseKey.STATUS.path, new MyFamilyDeleteCallback(this))
 		);
 	}

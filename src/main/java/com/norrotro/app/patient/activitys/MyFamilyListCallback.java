@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MyFamily;
 
 import java.util.List;
@@ -29,7 +30,7 @@ class MyFamilyListCallback implements ResponseInterceptor {
 			loader.activity.adapter.notifyDataSetChanged();
 		} else {
 			// 获取家庭成员列表失败
-			PopupUtils.showMessagePopup(loader.activity.getRootView(), loader.activity.getString(2131165553), null);
+			PopupUtils.showMessagePopup(loader.activity.getRootView(), loader.activity.getString(R.string.Server_getMyFamilies_error), null);
 		}
 
 		return false;

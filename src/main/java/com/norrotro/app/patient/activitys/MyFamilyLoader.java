@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
 
@@ -21,7 +22,7 @@ class MyFamilyLoader extends LoginRequiredCallback {
 	public void onSuccess(Person person, String userKey) {
 		// Format arguments fill the string resource in order; the list is read from the
 		// "familyList" path.
-		HttpRequests.get(activity.getString(2131165408, "http://www.clinicportal.example/app", userKey, "aaa", person.getUserID()),
+		HttpRequests.get(activity.getString(R.string.PatiApp_familyList, "http://www.clinicportal.example/app", userKey, "aaa", person.getUserID()),
 				ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("familyList"), new MyFamilyListCallback(this)));
 	}
 }

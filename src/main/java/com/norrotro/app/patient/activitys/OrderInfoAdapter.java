@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.engine.ImageLoader;
 import com.norrotro.app.patient.engine.PlaceholderType;
@@ -29,7 +30,7 @@ class OrderInfoAdapter extends ItemListAdapter<OrderInfo> {
 		OrderViewHolder holder;
 		// Rows are recycled; the holder keeps the view lookups made when the row was inflated.
 		if (convertView == null) {
-			convertView = activity.getLayoutInflater().inflate(2130968581, parent, false);
+			convertView = activity.getLayoutInflater().inflate(R.layout.item_order_info, parent, false);
 			holder = new OrderViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {

@@ -22,7 +22,7 @@ class OrderViewHolder {
 
 	public OrderViewHolder(View itemView) {
 		orderNumView = (TextView)itemView.findViewById(R.id.orderNumView);
-		patientNameView = (TextView)itemView.findViewById(2131558482);
+		patientNameView = (TextView)itemView.findViewById(R.id.tv_appointmentItem_patiName);
 		hospitalNameView = (TextView)itemView.findViewById(R.id.hospitalNameView);
 		deptNameView = (TextView)itemView.findViewById(R.id.deptNameView);
 		amountView = (TextView)itemView.findViewById(R.id.amountView);
@@ -31,6 +31,6 @@ class OrderViewHolder {
 		// Set only when the row is created; getItemView never hides the button, so it stays
 		// visible on reuse.
 		statusButton.setVisibility(View.VISIBLE);
-		doctorPhotoView = (ImageView)itemView.findViewById(2131558475);
+		doctorPhotoView = (ImageView)itemView.findViewById(R.id.iv_appointmentItem_doctorPicture);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.model.SystemInfo;
 
@@ -26,7 +27,7 @@ class SystemInfoAdapter extends ItemListAdapter<SystemInfo> {
     // Only a new row is inflated and given a holder. A recycled row reuses the holder stored in
     // its tag.
     if (view == null) {
-      view = outer.outer.activity.getLayoutInflater().inflate(2130968670, parent, false);
+      view = outer.outer.activity.getLayoutInflater().inflate(R.layout.item_system_info, parent, false);
       holder = new ViewHolder(view);
       view.setTag(holder);
     } else {

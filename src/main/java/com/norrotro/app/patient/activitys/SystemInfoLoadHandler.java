@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.SystemInfo;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ class SystemInfoLoadHandler implements ResponseInterceptor {
     List list = source.getList(SystemInfo.class);
     // An empty result only shows a toast. The lists and adapter keep their earlier contents.
     if (list.size() == 0) {
-      ToastUtils.showShort(2131165554);
+      ToastUtils.showShort(R.string.Server_getPageData_no_more);
     } else {
       // This appends rather than replaces, so each successful load adds to the items already held.
       outer.activity.infoList.addAll(list);

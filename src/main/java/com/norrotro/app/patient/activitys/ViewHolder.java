@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.view.View;
 import android.widget.TextView;
+import com.norrotro.app.patient.R;
 
 /**
  * Looks up both text views once per inflated row, so rebinding skips the lookups.
@@ -9,8 +10,8 @@ import android.widget.TextView;
 class ViewHolder {
 
   public ViewHolder(View view) {
-    timeView = (TextView)view.findViewById(2131558763);
-    contentView = (TextView)view.findViewById(2131558764);
+    timeView = (TextView)view.findViewById(R.id.tv_systemInfoItem_createTime);
+    contentView = (TextView)view.findViewById(R.id.tv_systemInfoItem_content);
   }
 
   final TextView timeView;
