@@ -21,7 +21,7 @@ class CityListLoadCallback implements ResultCallback<List<CityListElement>>
 		activity.hide();
 		activity.allCities.clear();
 		activity.allCities.addAll(cities);
-		activity.clearExtraViews();
+		activity.selectFirstProvince();
 	}
 	
 	@Override

@@ -29,15 +29,15 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xmzs);
-		clearExtraViews();
+		initCounter();
 		initViews();
 		initExtras();
 		bindListeners();
-		// Starts the thread only after clearExtraViews has created it and started the service.
+		// Starts the thread only after initCounter has created it and started the service.
 		stepCounter.start();
 	}
 
-	private void clearExtraViews() {
+	private void initCounter() {
 		running = 0;
 		stepCounter = new PedometerThread(this);
 		serviceIntent = new Intent(this, PedometerService.class);

@@ -56,13 +56,13 @@ public class PersonalInfoModifyActivity extends CommonHintTitleBarFragmentActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_info_modify);
-        clearExtraViews();
+        initData();
         initViews();
         initAdapter();
         bindListeners();
     }
 
-    private void clearExtraViews() {
+    private void initData() {
         Resources r = getResources();
         // This order fixes the row positions, 0 photo through 12 region. buildItemsFromPerson and
         // buildPersonFromItems index by the same positions, so all three must change together.

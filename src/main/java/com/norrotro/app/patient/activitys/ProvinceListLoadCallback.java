@@ -21,7 +21,7 @@ class ProvinceListLoadCallback implements ResultCallback<List<ProvinceListElemen
 		activity.hide();
 		activity.provinces.clear();
 		activity.provinces.addAll(provinces);
-		activity.clearExtraViews();
+		activity.selectFirstProvince();
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public class RegisterActivity extends CommonHintTitleBarFragmentActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        clearExtraViews();
+        enablePush();
         fragmentManager = getSupportFragmentManager();
         // Adds the first fragment only when the holder is empty. After recreation the fragment
         // manager restores the existing fragment, and adding again would stack a second one.
@@ -46,7 +46,7 @@ public class RegisterActivity extends CommonHintTitleBarFragmentActivity impleme
     /**
      * 开启友盟推送
      */
-    private void clearExtraViews() {
+    private void enablePush() {
         PushAgent.getInstance(getApplicationContext()).enable();
     }
 

@@ -36,7 +36,7 @@ public class ReportActivity extends CommonHintTitleBarFragmentActivity implement
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_report);
-		clearExtraViews();
+		initColors();
 		initViews();
 		initAdapter();
 		bindListeners();
@@ -44,7 +44,7 @@ public class ReportActivity extends CommonHintTitleBarFragmentActivity implement
 		loadReports();
 	}
 
-	private void clearExtraViews() {
+	private void initColors() {
 		selectedColor = getResources().getColor(R.color.bgcolor_tab_selected);
 		unselectedColor = getResources().getColor(R.color.bgcolor_tab_unselected);
 	}

@@ -52,13 +52,13 @@ public class SearchActivity extends CommonHintTitleBarFragmentActivity {
 		super.onCreate(savedInstanceState);
 		getTitleBarLayout().setVisibility(View.GONE);
 		setContentView(R.layout.activity_search);
-		clearExtraViews();
+		initGroups();
 		initViews();
 		initAdapter();
 		bindListeners();
 	}
 
-	private void clearExtraViews() {
+	private void initGroups() {
 		// Group order must match the order of children and the dataType mapping in showResults:
 		// group 0 takes type 1, group 1 takes type 2.
 		groups = new ArrayList<Map<String, String>>();

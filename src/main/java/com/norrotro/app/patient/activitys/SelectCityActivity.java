@@ -45,10 +45,10 @@ public class SelectCityActivity extends CommonHintTitleBarFragmentActivity {
 		bindListeners();
 		// Runs last, so both adapters already exist. The first province is selected only if both
 		// loads have already filled their lists by this point.
-		clearExtraViews();
+		selectFirstProvince();
 	}
 
-	void clearExtraViews() {
+	void selectFirstProvince() {
 		// The size checks keep selectProvince(0) from calling get(0) on an empty list.
 		if (provinces.size() > 0 && allCities.size() > 0 && cityAdapter != null) {
 			selectProvince(0);

@@ -26,12 +26,12 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		clearExtraViews();
+		loadSettings();
 		initViews();
 		bindListeners();
 	}
 
-	private void clearExtraViews() {
+	private void loadSettings() {
 		// Push counts as on when nothing has been stored yet.
 		pushEnabled = SharedPrefsUtils.getBoolean2(getString(R.string.key_enable_push), true);
 		versionName = readVersionName();

@@ -30,11 +30,11 @@ public class SystemInfoActivity extends CommonHintTitleBarFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_system_info);
-		clearExtraViews();
+		initViews();
 		loadPage(String.valueOf(page));
 	}
 	
-	private void clearExtraViews(){
+	private void initViews(){
 		getLeftButton().setVisibility(View.VISIBLE);
 		getTitleText().setText(getString(R.string.system_information));
 		listView = (PullToRefreshListView) findViewById(R.id.listView);

@@ -11,10 +11,10 @@ public class WebArticleActivity extends BaseWebActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		clearExtraViews();
+		openArticle();
 	}
 	
-	private void clearExtraViews(){
+	private void openArticle(){
 		getLeftButton().setVisibility(View.VISIBLE);
 		// Read from the "article_url" extra; it is null if the extra is absent, and is passed to
 		// navigate as is.
