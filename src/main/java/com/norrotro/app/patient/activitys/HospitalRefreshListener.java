@@ -7,9 +7,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 class HospitalRefreshListener implements com.handmark.pulltorefresh.library.q_2<ListView> {
 
-  HospitalRefreshListener(HospitalPagerAdapter adapter, PullToRefreshListView view) {
-    outer = adapter;
-    listView = view;
+  HospitalRefreshListener(HospitalPagerAdapter adapter, PullToRefreshListView listView) {
+    this.adapter = adapter;
+    this.listView = listView;
   }
 
   /**
@@ -21,9 +21,9 @@ class HospitalRefreshListener implements com.handmark.pulltorefresh.library.q_2<
 
   @Override
   public void b(PullToRefreshBase<ListView> base) {
-    AppointmentRegisterActivity.loadPageOf(outer.outer, outer.outer.currentPage, listView);
+    AppointmentRegisterActivity.loadPageOf(adapter.outer, adapter.outer.currentPage, listView);
   }
 
   final PullToRefreshListView listView;
-  final HospitalPagerAdapter outer;
+  final HospitalPagerAdapter adapter;
 }

@@ -12,24 +12,24 @@ import net.sydalor.ResponseKey;
 
 class MediRemindLoadCallback extends LoginRequiredCallback {
 
-  MediRemindLoadCallback(AddMediRemindActivity addMediRemindActivity, Activity activity, String s) {
+  MediRemindLoadCallback(AddMediRemindActivity addMediRemindActivity, Activity activity, String remindId) {
     super(activity);
-    outer = addMediRemindActivity;
-    familyName = s;
+    this.activity = addMediRemindActivity;
+    this.remindId = remindId;
   }
 
   @Override
-  public void onSuccess(Person person, String s) {
+  public void onSuccess(Person person, String userKey) {
     // These are the URL template's arguments: base address, user key, check parameter, then the
-    // family name. The order must match the template's placeholders.
+    // reminder id. The order must match the template's placeholders.
     String args[] = new String[4];
     args[0] = "https://www.service.example/app";
-    args[1] = s;
+    args[1] = userKey;
     args[2] = "aa";
-    args[3] = familyName;
-    HttpRequests.get(outer.getString(R.string.PatiApp_getMediReminder, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
+    args[3] = remindId;
+    HttpRequests.get(activity.getString(R.string.PatiApp_getMediReminder, args), ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("mediRemindInfo"), new MediRemindLoadHandler(this)));
   }
 
-  final AddMediRemindActivity outer;
-  final String familyName;
+  final AddMediRemindActivity activity;
+  final String remindId;
 }

@@ -11,7 +11,7 @@ import util2.PopupUtils;
 class MediRemindLoadHandler implements ResponseInterceptor {
 
   MediRemindLoadHandler(MediRemindLoadCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
@@ -20,25 +20,25 @@ class MediRemindLoadHandler implements ResponseInterceptor {
     // A found reminder replaces the activity's copy and fills every field. A null result only
     // shows a message popup.
     if (mediRemind != null) {
-      outer.outer.mediRemind = mediRemind;
-      outer.outer.patientNameView.setText(outer.outer.mediRemind.getPatiName());
-      outer.outer.etMediName.setText(outer.outer.mediRemind.getMediName());
+      callback.activity.mediRemind = mediRemind;
+      callback.activity.patientNameView.setText(callback.activity.mediRemind.getPatiName());
+      callback.activity.etMediName.setText(callback.activity.mediRemind.getMediName());
       // Frequency and times are formatted through string resources, with the integer as argument.
-      outer.outer.freqView.setText(outer.outer.getString(R.string.mediPerWithDay, Integer.valueOf(outer.outer.mediRemind.getFreq())));
-      outer.outer.timesView.setText(outer.outer.getString(R.string.mediTi, Integer.valueOf(outer.outer.mediRemind.getTimes())));
-      outer.outer.startTimeView.setText(outer.outer.mediRemind.getStartTime());
-      outer.outer.etDays.setText(String.valueOf(outer.outer.mediRemind.getDays()));
+      callback.activity.freqView.setText(callback.activity.getString(R.string.mediPerWithDay, Integer.valueOf(callback.activity.mediRemind.getFreq())));
+      callback.activity.timesView.setText(callback.activity.getString(R.string.mediTi, Integer.valueOf(callback.activity.mediRemind.getTimes())));
+      callback.activity.startTimeView.setText(callback.activity.mediRemind.getStartTime());
+      callback.activity.etDays.setText(String.valueOf(callback.activity.mediRemind.getDays()));
       // The switch is only ever turned on here, never off. Any value other than 1 leaves its
       // current state.
-      if (outer.outer.mediRemind.getIsRemind() == 1)
-        outer.outer.remindSwitch.setChecked(true);
+      if (callback.activity.mediRemind.getIsRemind() == 1)
+        callback.activity.remindSwitch.setChecked(true);
     } else
     {
-      String message = outer.outer.getString(R.string.Server_getMediRemindDtls_error);
-      PopupUtils.showMessagePopup(outer.outer.getRootView(), message, null);
+      String message = callback.activity.getString(R.string.Server_getMediRemindDtls_error);
+      PopupUtils.showMessagePopup(callback.activity.getRootView(), message, null);
     }
     return false;
   }
 
-  final MediRemindLoadCallback outer;
+  final MediRemindLoadCallback callback;
 }

@@ -17,7 +17,7 @@ class SystemInfoAdapter extends ItemListAdapter<SystemInfo> {
 
   SystemInfoAdapter(SystemInfoLoadHandler handler, Context context, List list) {
     super(context, list);
-    outer = handler;
+    this.handler = handler;
   }
 
   @Override
@@ -27,7 +27,7 @@ class SystemInfoAdapter extends ItemListAdapter<SystemInfo> {
     // Only a new row is inflated and given a holder. A recycled row reuses the holder stored in
     // its tag.
     if (view == null) {
-      view = outer.outer.activity.getLayoutInflater().inflate(R.layout.item_system_info, parent, false);
+      view = handler.callback.activity.getLayoutInflater().inflate(R.layout.item_system_info, parent, false);
       holder = new ViewHolder(view);
       view.setTag(holder);
     } else {
@@ -38,5 +38,5 @@ class SystemInfoAdapter extends ItemListAdapter<SystemInfo> {
     return view;
   }
 
-  final SystemInfoLoadHandler outer;
+  final SystemInfoLoadHandler handler;
 }

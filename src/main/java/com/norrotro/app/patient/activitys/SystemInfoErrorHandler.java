@@ -8,18 +8,18 @@ import net.ResultListener;
 class SystemInfoErrorHandler implements ResultListener {
 
   SystemInfoErrorHandler(SystemInfoLoadCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
   public void onSuccess(String s) {
-    outer.activity.listView.f();
+    callback.activity.listView.f();
   }
 
   @Override
   public void onError(Exception exception) {
-    outer.activity.listView.f();
+    callback.activity.listView.f();
   }
 
-  final SystemInfoLoadCallback outer;
+  final SystemInfoLoadCallback callback;
 }

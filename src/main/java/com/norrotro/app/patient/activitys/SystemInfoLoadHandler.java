@@ -15,7 +15,7 @@ import util2.ToastUtils;
 class SystemInfoLoadHandler implements ResponseInterceptor {
 
   SystemInfoLoadHandler(SystemInfoLoadCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
@@ -26,15 +26,15 @@ class SystemInfoLoadHandler implements ResponseInterceptor {
       ToastUtils.showShort(R.string.Server_getPageData_no_more);
     } else {
       // This appends rather than replaces, so each successful load adds to the items already held.
-      outer.activity.infoList.addAll(list);
+      callback.activity.infoList.addAll(list);
       // The clone keeps infoList in received order. Only the copy the adapter shows is reversed.
-      outer.activity.reversedList = (ArrayList)outer.activity.infoList.clone();
-      Collections.reverse(outer.activity.reversedList);
-      outer.activity.adapter = new SystemInfoAdapter(this, outer.activity, outer.activity.reversedList);
-      outer.activity.listView.setAdapter(outer.activity.adapter);
+      callback.activity.reversedList = (ArrayList)callback.activity.infoList.clone();
+      Collections.reverse(callback.activity.reversedList);
+      callback.activity.adapter = new SystemInfoAdapter(this, callback.activity, callback.activity.reversedList);
+      callback.activity.listView.setAdapter(callback.activity.adapter);
     }
     return false;
   }
 
-  final SystemInfoLoadCallback outer;
+  final SystemInfoLoadCallback callback;
 }
