@@ -20,8 +20,8 @@ class MyFamilyDeleteCallback implements ResponseInterceptor {
 		// toast.
 		if (result.equals("1")) {
 			// position is an int, so this is List.remove(int) by index, not remove(Object).
-			request.activity2.families.remove(request.position);
-			request.activity2.adapter.notifyDataSetChanged();
+			request.activity.families.remove(request.position);
+			request.activity.adapter.notifyDataSetChanged();
 			ToastUtils.showShort(R.string.AddFamilyActivity_deleteSuccess);
 		} else {
 			// 删除成员失败

@@ -16,13 +16,13 @@ import net.sydalor.ResponseKey;
  * afterwards.
  */
 class MyFamilyDeleteRequest extends LoginRequiredCallback {
-	final MyFamilyActivity activity2;
+	final MyFamilyActivity activity;
 	final MyFamily family;
 	final int position;
 
 	MyFamilyDeleteRequest(MyFamilyActivity activity, Activity baseActivity, MyFamily family, int position) {
 		super(baseActivity);
-		this.activity2 = activity;
+		this.activity = activity;
 		this.family = family;
 		this.position = position;
 	}
@@ -31,8 +31,8 @@ class MyFamilyDeleteRequest extends LoginRequiredCallback {
 	public void onSuccess(Person person, String userKey) {
 
 		// Only the status field of the response reaches the callback, which treats "1" as success.
-		HttpRequests.postForm(activity2.getString(R.string.PatiApp_deleteFamily, "http://www.clinicportal.example/app"), new String[]{"userKey", "checkParams", "familyID"},
-				new String[]{userKey, "a", family.getFamilyID()}, ResponseHandlers.createDefault(activity2).addInterceptor(ResponseKey.STATUS.path, new MyFamilyDeleteCallback(this))
+		HttpRequests.postForm(activity.getString(R.string.PatiApp_deleteFamily, "http://www.clinicportal.example/app"), new String[]{"userKey", "checkParams", "familyID"},
+				new String[]{userKey, "a", family.getFamilyID()}, ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.STATUS.path, new MyFamilyDeleteCallback(this))
 		);
 	}
 }

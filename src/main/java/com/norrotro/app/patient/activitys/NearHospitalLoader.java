@@ -19,16 +19,16 @@ class NearHospitalLoader implements ResultListener {
 
 	final NearHospitalActivity activity;
 	final List hospitals;
-	final double latitude;
 	final double longitude;
+	final double latitude;
 
 	NearHospitalLoader(NearHospitalActivity activity, List hospitals,
-			double latitude, double longitude) {
+			double longitude, double latitude) {
 		super();
 		this.activity = activity;
 		this.hospitals = hospitals;
-		this.latitude = latitude;
 		this.longitude = longitude;
+		this.latitude = latitude;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class NearHospitalLoader implements ResultListener {
 		if (ns != null && ns.size() > 0) {
 			hospitals.addAll(ns);
 			// Distances are computed from the coordinates captured when this loader was created.
-			activity.updateDistances(latitude, longitude, hospitals);
+			activity.updateDistances(longitude, latitude, hospitals);
 		} else {
 			PopupUtils.showMessagePopup(activity.getRootView(), activity.getString(R.string.msg_no_hospitals),
 					null);

@@ -388,9 +388,9 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
         session.ensureLogin(new PersonSelectCallback(this, this));
     }
 
-    void fetchFamilyList(String idCard, String url) {
+    void fetchFamilyList(String userId, String userKey) {
         // The handler receives only the value found at the "familyList" path of the response.
-        HttpRequests.get(getString(R.string.PatiApp_familyList, "https://www.hospital-portal.example/app", url, "aaa", idCard),
+        HttpRequests.get(getString(R.string.PatiApp_familyList, "https://www.hospital-portal.example/app", userKey, "aaa", userId),
                 ResponseHandlers.createDefault(this)
                         .addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler(this))
         );

@@ -12,7 +12,7 @@ import com.norrotro.app.patient.view.CircleBar;
 
 /**
  * Pedometer screen: starts the pedometer service and a counting thread on create; tapping the
- * circle bar toggles the running flag.
+ * circle bar toggles the display mode.
  */
 public class PedometerActivity extends CommonHintTitleBarFragmentActivity implements
 		OnClickListener {
@@ -23,7 +23,7 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 	CircleBar circleBar;
 	int defaultOffset = 70;
 	int defaultCount = 50;
-	int running;
+	int mode;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 	}
 
 	private void initCounter() {
-		running = 0;
+		mode = 0;
 		stepCounter = new PedometerThread(this);
 		serviceIntent = new Intent(this, PedometerService.class);
 		startService(serviceIntent);
@@ -90,7 +90,7 @@ public class PedometerActivity extends CommonHintTitleBarFragmentActivity implem
 			break;
 		case R.id.circle_bar:
 			// Flips between 0 and 1: 1 - 0 = 1, 1 - 1 = 0.
-			running = 1 - running;
+			mode = 1 - mode;
 			break;
 		default:
 			break;

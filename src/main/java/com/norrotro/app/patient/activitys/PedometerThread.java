@@ -18,14 +18,14 @@ class PedometerThread extends Thread {
 		while (running) {
 			// Mode 0 shows the raw count. Mode 1 scales it by defaultOffset × defaultCount / 10000
 			// and truncates. For example, 50 × 200 × 100 / 10000 gives 100.
-			if (activity.running == 0) {
+			if (activity.mode == 0) {
 				steps = ShakeDetector.value;
-			} else if (activity.running == 1) {
+			} else if (activity.mode == 1) {
 				steps = (int) (activity.defaultOffset * ShakeDetector.value
 						* activity.defaultCount * 0.01 * 0.01);
 			}
 
-			activity.circleBar.setValue(steps, activity.running);
+			activity.circleBar.setValue(steps, activity.mode);
 
 			try {
 				// Refreshes roughly ten times a second.

@@ -57,16 +57,16 @@ public class SelectCityActivity extends CommonHintTitleBarFragmentActivity {
 
 	private void initService() {
 		cityService = new CityInfoService(this);
-		loadAllCities();
 		loadProvinces();
+		loadAllCities();
 	}
 
-	private void loadProvinces() {
+	private void loadAllCities() {
 			show2();
 		cityService.loadCities(new CityListLoadCallback(this));
 	}
 
-	private void loadAllCities() {
+	private void loadProvinces() {
 		show2();
 		cityService.loadProvinces(new ProvinceListLoadCallback(this));
 	}

@@ -16,17 +16,17 @@ import net.sydalor.ResponseKey;
 class SystemInfoLoadCallback extends LoginRequiredCallback
 {
 	final SystemInfoActivity activity;
-	final String category;
+	final String page;
 	
-	SystemInfoLoadCallback(final SystemInfoActivity activity, Activity context, String category) {
+	SystemInfoLoadCallback(final SystemInfoActivity activity, Activity context, String page) {
 		super(context);
 		this.activity = activity;
-		this.category = category;
+		this.page = page;
 	}
 	
 	@Override
 	public void onSuccess(Person person, String userKey) {
-		String url = activity.getString(R.string.SYSTEMINFO_REQUEST_URL, "http://www.medapp.example/app", userKey, category, "aa", person.getUserID());
+		String url = activity.getString(R.string.SYSTEMINFO_REQUEST_URL, "http://www.medapp.example/app", userKey, page, "aa", person.getUserID());
 		HttpRequests.get(url, 
     			ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("sysMsgList"), new SystemInfoLoadHandler(this))
     				.setListener(new SystemInfoErrorHandler(this)));
