@@ -96,7 +96,7 @@ public class PayActivity extends CommonHintTitleBarFragmentActivity {
 
     private void bindListeners() {
         payMethodGroup.setOnCheckedChangeListener(new PayTypeChangeListener(this));
-        payButton.setOnClickListener(new PayClickListener2(this));
+        payButton.setOnClickListener(new PayCommitClickListener(this));
     }
     
     @Override

@@ -6,9 +6,9 @@ import app.pay.PayCallback;
 
 class PayResultListener implements PayCallback {
 
-	final PayClickListener2 owner;
+	final PayCommitClickListener owner;
 
-	PayResultListener(PayClickListener2 owner) {
+	PayResultListener(PayCommitClickListener owner) {
 		super();
 		this.owner = owner;
 	}

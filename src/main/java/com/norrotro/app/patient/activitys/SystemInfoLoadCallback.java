@@ -29,6 +29,6 @@ class SystemInfoLoadCallback extends LoginRequiredCallback
 		String url = activity.getString(R.string.SYSTEMINFO_REQUEST_URL, "http://www.medapp.example/app", userKey, page, "aa", person.getUserID());
 		HttpRequests.get(url, 
     			ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("sysMsgList"), new SystemInfoLoadHandler(this))
-    				.setListener(new SystemInfoErrorHandler(this)));
+    				.setListener(new SystemInfoRefreshCompleteCallback(this)));
 	}
 }

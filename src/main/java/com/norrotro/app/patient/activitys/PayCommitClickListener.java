@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.pay.PayFactory;
 
-class PayClickListener2 implements View.OnClickListener {
+class PayCommitClickListener implements View.OnClickListener {
 
 	final PayActivity activity;
 
-	PayClickListener2(PayActivity activity) {
+	PayCommitClickListener(PayActivity activity) {
 		super();
 		this.activity = activity;
 	}

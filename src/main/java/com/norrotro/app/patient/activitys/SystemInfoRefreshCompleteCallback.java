@@ -5,9 +5,9 @@ import net.ResultListener;
 /**
  * Success and error both make the same list view call, so either outcome ends the same way.
  */
-class SystemInfoErrorHandler implements ResultListener {
+class SystemInfoRefreshCompleteCallback implements ResultListener {
 
-  SystemInfoErrorHandler(SystemInfoLoadCallback callback) {
+  SystemInfoRefreshCompleteCallback(SystemInfoLoadCallback callback) {
     this.callback = callback;
   }
 
