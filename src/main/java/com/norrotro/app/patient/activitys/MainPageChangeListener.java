@@ -17,23 +17,23 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int postion) {
-        ((HintTitleBarFragment) activity.fragments.get(postion)).setupTitleBar(activity);
-        MainTabItem.select(activity.tabs.get(postion));
+    public void onPageSelected(int position) {
+        ((HintTitleBarFragment) activity.fragments.get(position)).setupTitleBar(activity);
+        MainTabItem.select(activity.tabs.get(position));
         // Page 0 shows the title layout and hides the bottom bar; every other page does the
         // reverse.
-        activity.titleLayout.setVisibility(postion == 0 ? View.VISIBLE : View.GONE);
+        activity.titleLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-        activity.getBottomBar().setVisibility(postion == 0 ? View.GONE : View.VISIBLE);
+        activity.getBottomBar().setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -51,8 +51,8 @@ public class MainTabItem {
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iconView.setImageResource(normalIcon);
         // The icon is a 20dp square with a 5dp top margin.
-        int duplicateWidth = r.getDimensionPixelSize(R.dimen.twenty_dp);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(duplicateWidth, duplicateWidth);
+        int iconSize = r.getDimensionPixelSize(R.dimen.twenty_dp);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         iconParams.setMargins(0, r.getDimensionPixelSize(R.dimen.five_dp), 0, 0);
         layout.addView(iconView, iconParams);
 

@@ -14,9 +14,9 @@ class MyDoctorItemClickListener implements AdapterView.OnItemClickListener {
 		this.callback = callback;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The item comes from the list's adapter, so it is the doctor in the clicked row.
-		MyDoctor doctor = (MyDoctor) adapterView.getItemAtPosition(i);
+		MyDoctor doctor = (MyDoctor) adapterView.getItemAtPosition(position);
 		Intent intent = new Intent(callback.loader.activity, DoctorInfoActivity.class);
 		Bundle bundle = new Bundle();
 		// DoctorInfoActivity must read these numeric keys exactly; "10010" always carries the

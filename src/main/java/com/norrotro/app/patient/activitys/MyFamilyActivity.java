@@ -66,9 +66,9 @@ public class MyFamilyActivity extends CommonHintTitleBarFragmentActivity impleme
         listView.setOnItemClickListener(new MyFamilyItemClickListener(this));
     }
 
-    void removeFamily(MyFamily family, int i) {
-        // Deleting waits on a logged-in session. The item's position i travels with it.
-        UserSession.getInstance().ensureLogin(new MyFamilyDeleteRequest(this, this, family, i));
+    void removeFamily(MyFamily family, int position) {
+        // Deleting waits on a logged-in session. The item's position travels with it.
+        UserSession.getInstance().ensureLogin(new MyFamilyDeleteRequest(this, this, family, position));
     }
 
 

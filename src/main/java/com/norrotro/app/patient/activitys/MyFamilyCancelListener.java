@@ -13,5 +13,5 @@ class MyFamilyCancelListener implements DialogInterface.OnClickListener {
 	 * Nothing to do; the dialog dismisses itself.
 	 */
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {}
+	public void onClick(DialogInterface dialog, int which) {}
 }

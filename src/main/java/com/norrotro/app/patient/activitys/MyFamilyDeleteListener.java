@@ -17,7 +17,7 @@ class MyFamilyDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The item is looked up by the position captured at long press, so the list must not
 		// change while the dialog is open.
 		MyFamily family = (MyFamily) adapterView.getItemAtPosition(position);

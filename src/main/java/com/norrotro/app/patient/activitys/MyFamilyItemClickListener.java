@@ -14,7 +14,7 @@ class MyFamilyItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		MyFamily family = (MyFamily) adapterView.getItemAtPosition(position);
 		// 点击编辑家庭成员
 		Intent intent = new Intent(activity, AddFamilyActivity.class);

@@ -13,7 +13,7 @@ class MyFamilyLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(activity.getString(R.string.DeleteConfirm));
 		builder.setPositiveButton(activity.getString(R.string.MyAppointActivity_confirm), new MyFamilyDeleteListener(this, adapterView, position))

@@ -177,11 +177,11 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
      * 1234.9 becomes 1234.
      */
     void updateDistances(double longitude, double latitude, List<HospitalListElement> hospitals) {
-        for (HospitalListElement h : hospitals) {
-            h.setHospital_distance(
+        for (HospitalListElement hospital : hospitals) {
+            hospital.setHospital_distance(
                 (int) DistanceUtil
                     .getDistance(new LatLng(latitude, longitude),
-                        new LatLng(Double.valueOf(h.getLocal_y()), Double.valueOf(h.getLocal_x()))
+                        new LatLng(Double.valueOf(hospital.getLocal_y()), Double.valueOf(hospital.getLocal_x()))
                     )
             );
         }

@@ -38,10 +38,10 @@ class NearHospitalLoader implements ResultListener {
 		// The list is cleared before parsing, so an empty or unparsable response leaves it empty
 		// rather than stale.
 		hospitals.clear();
-		List ns = JsonUtils.fromJsonListField(json, HospitalListElement.class,
+		List parsed = JsonUtils.fromJsonListField(json, HospitalListElement.class,
 				"hospitalList");
-		if (ns != null && ns.size() > 0) {
-			hospitals.addAll(ns);
+		if (parsed != null && parsed.size() > 0) {
+			hospitals.addAll(parsed);
 			// Distances are computed from the coordinates captured when this loader was created.
 			activity.updateDistances(longitude, latitude, hospitals);
 		} else {

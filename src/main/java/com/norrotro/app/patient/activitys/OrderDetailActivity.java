@@ -237,28 +237,28 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
         this.infoListView = (ListView) this.findViewById(R.id.order_lv);
         // Footer sizes are in dp scaled by density. At density 2.0, the 84dp row becomes 168px and
         // the 328dp button 656px.
-        RelativeLayout searchButtonLayout = new RelativeLayout(this);
-        searchButtonLayout.setLayoutParams(new AbsListView.LayoutParams(
+        RelativeLayout footerLayout = new RelativeLayout(this);
+        footerLayout.setLayoutParams(new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT, (int) (84 * getResources().getDisplayMetrics().density)));
-        View view1 = new View(this);
-        view1.setBackgroundColor(getResources().getColor(R.color.choose_family_divider));
-        searchButtonLayout.addView(view1, new MultiRadioGroup.LayoutParams(
+        View divider = new View(this);
+        divider.setBackgroundColor(getResources().getColor(R.color.choose_family_divider));
+        footerLayout.addView(divider, new MultiRadioGroup.LayoutParams(
                 MultiRadioGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.choose_family_divider_height)));
-        Button searchButton = new Button(this);
-        searchButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
-        searchButton.setText(R.string.i_want_pay);
-        searchButton.setTextColor(Color.WHITE);
-        searchButton.setTextSize(16.0f);
-        searchButton.setOnClickListener(new CommitClickListener(this));
-        RelativeLayout.LayoutParams searchButtonLayoutParams = new RelativeLayout.LayoutParams(
+        Button payButton = new Button(this);
+        payButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+        payButton.setText(R.string.i_want_pay);
+        payButton.setTextColor(Color.WHITE);
+        payButton.setTextSize(16.0f);
+        payButton.setOnClickListener(new CommitClickListener(this));
+        RelativeLayout.LayoutParams payButtonParams = new RelativeLayout.LayoutParams(
                 (int) (328 * getResources().getDisplayMetrics().density),
                 getResources().getDimensionPixelSize(R.dimen.choose_family_searching_btn_height));
-        searchButtonLayoutParams.setMargins(0,
+        payButtonParams.setMargins(0,
                 getResources().getDimensionPixelSize(R.dimen.choose_family_searching_btn_margin), 0, 0);
-        searchButtonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        searchButtonLayout.addView(searchButton, searchButtonLayoutParams);
+        payButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        footerLayout.addView(payButton, payButtonParams);
         // The footer is added as not selectable, so item clicks never report it.
-        infoListView.addFooterView(searchButtonLayout, null, false);
+        infoListView.addFooterView(footerLayout, null, false);
     }
 
     private void initAdapters() {

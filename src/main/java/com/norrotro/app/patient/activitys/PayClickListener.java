@@ -15,8 +15,8 @@ class PayClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		Intent i = new Intent(adapter.activity, PayActivity.class);
-		i.putExtra("orderInfo", order);
-		adapter.activity.startActivity(i);
+		Intent intent = new Intent(adapter.activity, PayActivity.class);
+		intent.putExtra("orderInfo", order);
+		adapter.activity.startActivity(intent);
 	}
 }

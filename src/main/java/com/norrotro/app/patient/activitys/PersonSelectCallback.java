@@ -14,8 +14,8 @@ class PersonSelectCallback extends LoginRequiredCallback {
 
 	final OrderDetailActivity activity;
 
-	PersonSelectCallback(OrderDetailActivity activity, Activity activity2) {
-		super(activity2);
+	PersonSelectCallback(OrderDetailActivity activity, Activity baseActivity) {
+		super(baseActivity);
 		this.activity = activity;
 	}
 
@@ -24,11 +24,11 @@ class PersonSelectCallback extends LoginRequiredCallback {
 	 * fetched only if that selection is accepted.
 	 */
 	@Override
-	public void onSuccess(Person p, String userKey) {
-		activity.patientId = p.getUserID();
-		activity.selfPerson = p;
+	public void onSuccess(Person person, String userKey) {
+		activity.patientId = person.getUserID();
+		activity.selfPerson = person;
 		if (activity.saveRegiInfo(0)) {
-			activity.patientName = p.getUserName();
+			activity.patientName = person.getUserName();
 			Map<String, String> patientMap = activity.infoAdapter.getItem(0);
 			patientMap.put("right_text", activity.patientName);
 			activity.infoAdapter.notifyDataSetChanged();

@@ -21,37 +21,37 @@ class PersonalInfoAdapter extends ItemListAdapter<ChoiceItem> {
 	final PersonalInfoModifyActivity activity;
 
 	PersonalInfoAdapter(PersonalInfoModifyActivity activity, Context context,
-			List<ChoiceItem> objects) {
-		super(context, objects);
+			List<ChoiceItem> items) {
+		super(context, items);
 		this.activity = activity;
 	}
 
 	@Override
-	public View getItemView(int position, View v, ViewGroup parent) {
+	public View getItemView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call and the recycled view is ignored. This means the
 		// face image made visible for one row never carries over to another.
-		View convertView = activity.getLayoutInflater().inflate(
+		View itemView = activity.getLayoutInflater().inflate(
 				R.layout.adapter_common_title, parent, false);
 
 		ChoiceItem choiceItem = getItems().get(position);
 
-		TextView tv_title = (TextView) convertView
+		TextView titleView = (TextView) itemView
 				.findViewById(R.id.adapter_tv_title);
-		TextView tv_value = (TextView) convertView
+		TextView valueView = (TextView) itemView
 				.findViewById(R.id.adapter_tv_value);
 		// code is a string resource id. It serves as both the title and the switch key.
-		tv_title.setText(choiceItem.code);
+		titleView.setText(choiceItem.code);
 
 		switch (choiceItem.code) {
 		// Card and phone numbers are shown masked, while the item keeps the full value.
 		case R.string.label_personal_info_card_id:
-			tv_value.setText(FormatUtils.maskIdCard(choiceItem.text));
+			valueView.setText(FormatUtils.maskIdCard(choiceItem.text));
 			break;
 		case R.string.label_personal_info_sign_phone:
-			tv_value.setText(FormatUtils.maskPhone(choiceItem.text));
+			valueView.setText(FormatUtils.maskPhone(choiceItem.text));
 			break;
 		case R.string.label_personal_info_face:
-			ImageView imageFace = (ImageView) convertView
+			ImageView imageFace = (ImageView) itemView
 					.findViewById(R.id.imgViewFacePhoto);
 			imageFace.setVisibility(View.VISIBLE);
 			// A null or empty image URL shows the default face instead.
@@ -66,9 +66,9 @@ class PersonalInfoAdapter extends ItemListAdapter<ChoiceItem> {
 			if(ValueUtils.isNullOrEmpty(choiceItem.text)){
 				choiceItem.text = "";
 			}
-			tv_value.setText(choiceItem.text);
+			valueView.setText(choiceItem.text);
 			break;
 		}
-		return convertView;
+		return itemView;
 	}
 }

@@ -202,21 +202,21 @@ public class PersonalInfoModifyActivity extends CommonHintTitleBarFragmentActivi
      * Positions 0 to 12 must match the order used in buildItemsFromPerson.
      */
     private Person buildPersonFromItems(List<ChoiceItem> items) {
-        Person p = new Person();
-        p.setPhotoUrl(items.get(0).text);
-        p.setUserName(items.get(1).text);
-        p.setSex(items.get(2).text);
-        p.setCardType(items.get(3).text);
-        p.setCardNum(items.get(4).text);
-        p.setPhoneNum(items.get(5).text);
-        p.setBloodType(items.get(6).text);
-        p.setMarry(items.get(7).text);
-        p.setJob(items.get(8).text);
-        p.setBirthday(items.get(9).text);
-        p.setYbCard(items.get(10).text);
-        p.setAddress(items.get(11).text);
-        p.setPlace(items.get(12).text);
-        return p;
+        Person person = new Person();
+        person.setPhotoUrl(items.get(0).text);
+        person.setUserName(items.get(1).text);
+        person.setSex(items.get(2).text);
+        person.setCardType(items.get(3).text);
+        person.setCardNum(items.get(4).text);
+        person.setPhoneNum(items.get(5).text);
+        person.setBloodType(items.get(6).text);
+        person.setMarry(items.get(7).text);
+        person.setJob(items.get(8).text);
+        person.setBirthday(items.get(9).text);
+        person.setYbCard(items.get(10).text);
+        person.setAddress(items.get(11).text);
+        person.setPlace(items.get(12).text);
+        return person;
     }
 
     private List<ChoiceItem> buildItemsFromPerson(Person person) {

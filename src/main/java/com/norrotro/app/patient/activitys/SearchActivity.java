@@ -101,32 +101,32 @@ public class SearchActivity extends CommonHintTitleBarFragmentActivity {
 		HttpRequests.get(url, new SearchResponseHandler(this));
 	}
 
-	void showResults(List<SearchResult> rs) {
+	void showResults(List<SearchResult> results) {
 		// Clears in place instead of making new lists, because the adapter holds these same list
 		// objects.
 		for(List<Map<String, String>> child:children){
 			child.clear();
 		}
-		for (SearchResult r : rs) {
+		for (SearchResult result : results) {
 			// dataType must be numeric text, or Integer.valueOf throws. Types other than 1 and 2
 			// are dropped.
-			switch (Integer.valueOf(r.getDataType())) {
+			switch (Integer.valueOf(result.getDataType())) {
 			case 1:
 				Map<String, String> hospital = new HashMap<String, String>();
-				hospital.put(KEY_HOSPITAL_NAME,r.getHospitalName());
-				hospital.put(KEY_HOSPITAL_LEVEL,r.getHospitalLevel());
-				hospital.put(KEY_HOSPITAL_ID, r.getHospitalID());
+				hospital.put(KEY_HOSPITAL_NAME,result.getHospitalName());
+				hospital.put(KEY_HOSPITAL_LEVEL,result.getHospitalLevel());
+				hospital.put(KEY_HOSPITAL_ID, result.getHospitalID());
 				children.get(0).add(hospital);
 				break;
 			case 2:
 				Map<String, String> doctor = new HashMap<String, String>();
-				doctor.put(KEY_DOCTOR_NAME, r.getDoctorName());
-				doctor.put(KEY_DOCTOR_TITLE, r.getDoctorTitle());
-				doctor.put(KEY_HOSPITAL_NAME, r.getHospitalName());
-				doctor.put(KEY_HOSPITAL_ID, r.getHospitalID());
-				doctor.put(KEY_DOCTOR_ID, r.getDoctorID());
-				doctor.put(KEY_DEPT_ID, r.getDeptID());
-				doctor.put(KEY_DEPT_NAME, r.getDeptName());
+				doctor.put(KEY_DOCTOR_NAME, result.getDoctorName());
+				doctor.put(KEY_DOCTOR_TITLE, result.getDoctorTitle());
+				doctor.put(KEY_HOSPITAL_NAME, result.getHospitalName());
+				doctor.put(KEY_HOSPITAL_ID, result.getHospitalID());
+				doctor.put(KEY_DOCTOR_ID, result.getDoctorID());
+				doctor.put(KEY_DEPT_ID, result.getDeptID());
+				doctor.put(KEY_DEPT_NAME, result.getDeptName());
 				children.get(1).add(doctor);
 				break;
 				

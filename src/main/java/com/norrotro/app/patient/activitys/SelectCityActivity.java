@@ -92,8 +92,8 @@ public class SelectCityActivity extends CommonHintTitleBarFragmentActivity {
 
 	void selectProvince(int position) {
 		// Deselects every province first, so only one is marked at a time.
-		for (ProvinceListElement e : provinceAdapter.getItems()) {
-			e.setSelected(false);
+		for (ProvinceListElement province : provinceAdapter.getItems()) {
+			province.setSelected(false);
 		}
 		// position must be inside the province list.
 		ProvinceListElement target = provinceAdapter.getItems().get(position);

@@ -40,9 +40,9 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 	private void initViews() {
 		getLeftButton().setVisibility(View.VISIBLE);
 		getTitleText().setText(getString(R.string.setting_title));
-		TextView tv = (TextView) findViewById(R.id.tv_version);
+		TextView versionView = (TextView) findViewById(R.id.tv_version);
 		// readVersionName returns null when the package lookup fails.
-		tv.setText(getString(R.string.setting_tv_version,versionName));
+		versionView.setText(getString(R.string.setting_tv_version,versionName));
 		notifySwitch = (Switch) findViewById(R.id.notification_switch);
 
 		// Sets the checked state before the listener is bound, so the initial value does not call
@@ -83,13 +83,13 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 
 	private String readVersionName() {
 		PackageManager packageManager = getPackageManager();
-		String v = null;
+		String name = null;
 		try {
-			v = packageManager.getPackageInfo(getPackageName(), 0).versionName;
+			name = packageManager.getPackageInfo(getPackageName(), 0).versionName;
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return v;
+		return name;
 	}
 
 	/**
@@ -97,12 +97,12 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 	 * state next time.
 	 */
 	void setPushEnabled(boolean enable) {
-		PushAgent mPushAgent = PushAgent.getInstance(this
+		PushAgent pushAgent = PushAgent.getInstance(this
 				.getApplicationContext());
 		if (enable) {
-			mPushAgent.enable();
+			pushAgent.enable();
 		} else {
-			mPushAgent.disable();
+			pushAgent.disable();
 		}
 		SharedPrefsUtils.putBoolean2(getString(R.string.key_enable_push), enable);
 	}

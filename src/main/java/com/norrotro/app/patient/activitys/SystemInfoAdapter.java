@@ -21,21 +21,21 @@ class SystemInfoAdapter extends ItemListAdapter<SystemInfo> {
   }
 
   @Override
-  public View getItemView(int i, View view, ViewGroup parent) {
-    SystemInfo item = getItem(i);
+  public View getItemView(int position, View convertView, ViewGroup parent) {
+    SystemInfo item = getItem(position);
     ViewHolder holder;
     // Only a new row is inflated and given a holder. A recycled row reuses the holder stored in
     // its tag.
-    if (view == null) {
-      view = handler.callback.activity.getLayoutInflater().inflate(R.layout.item_system_info, parent, false);
-      holder = new ViewHolder(view);
-      view.setTag(holder);
+    if (convertView == null) {
+      convertView = handler.callback.activity.getLayoutInflater().inflate(R.layout.item_system_info, parent, false);
+      holder = new ViewHolder(convertView);
+      convertView.setTag(holder);
     } else {
-      holder = (ViewHolder)view.getTag();
+      holder = (ViewHolder)convertView.getTag();
     }
     holder.timeView.setText(item.getCreateTime());
     holder.contentView.setText(item.getContent());
-    return view;
+    return convertView;
   }
 
   final SystemInfoLoadHandler handler;
