@@ -39,7 +39,7 @@ public class HospitalViewHolder {
         else {
             drawable = HospitalViewHolder.unknownLevelDrawable;
         }
-        this.levelView.setText((CharSequence)text);
+        this.levelView.setText(text);
         this.levelView.setBackgroundDrawable(drawable);
     }
 

@@ -25,6 +25,6 @@ class IdCardInputDialog extends InputFieldConfig {
 	public void showValue(DialogFragment dialogFragment, String inputValue) {
 		// The typed value travels with the listener so it can be stored once validation succeeds.
 		IdCardValidator.validateIdCard(inputValue, new IdCardResultListener(
-				IdCardInputDialog.this, inputValue));
+				this, inputValue));
 	}
 }

@@ -29,8 +29,7 @@ class LoginResultCallback implements LoginCallback {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            Intent intent = new Intent(activity, MainActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, MainActivity.class));
             // Finishing after opening MainActivity removes login from the back stack.
             activity.finish();
         }

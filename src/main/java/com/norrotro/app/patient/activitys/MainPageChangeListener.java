@@ -3,8 +3,6 @@ package com.norrotro.app.patient.activitys;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.norrotro.app.patient.fragment.base.HintTitleBarFragment;
-
 /**
  * Keeps the title bar, tab highlight and bars in step with the shown page.
  */
@@ -23,7 +21,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        ((HintTitleBarFragment) activity.fragments.get(position)).setupTitleBar(activity);
+        activity.fragments.get(position).setupTitleBar(activity);
         MainTabItem.select(activity.tabs.get(position));
         // Page 0 shows the title layout and hides the bottom bar; every other page does the
         // reverse.

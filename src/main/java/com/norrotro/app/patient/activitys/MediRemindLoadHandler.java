@@ -34,8 +34,7 @@ class MediRemindLoadHandler implements ResponseInterceptor {
         callback.activity.remindSwitch.setChecked(true);
     } else
     {
-      String message = callback.activity.getString(R.string.Server_getMediRemindDtls_error);
-      PopupUtils.showMessagePopup(callback.activity.getRootView(), message, null);
+      PopupUtils.showMessagePopup(callback.activity.getRootView(), callback.activity.getString(R.string.Server_getMediRemindDtls_error), null);
     }
     return false;
   }

@@ -15,10 +15,9 @@ class MyFamilyDeleteCallback implements ResponseInterceptor {
 
 	@Override
 	public boolean intercept(JsonSource source, JsonNavigator nav) {
-		String result = source.getJson();
 		// Only exactly "1" removes the row; any other status keeps the list and shows the failure
 		// toast.
-		if (result.equals("1")) {
+		if (source.getJson().equals("1")) {
 			// position is an int, so this is List.remove(int) by index, not remove(Object).
 			request.activity.families.remove(request.position);
 			request.activity.adapter.notifyDataSetChanged();

@@ -384,8 +384,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void reloadFamilies() {
-        UserSession session = UserSession.getInstance();
-        session.ensureLogin(new PersonSelectCallback(this, this));
+        UserSession.getInstance().ensureLogin(new PersonSelectCallback(this, this));
     }
 
     void fetchFamilyList(String userId, String userKey) {

@@ -15,7 +15,6 @@ class OrderDetailItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		OrderDetailViewHolder holder = (OrderDetailViewHolder) view.getTag();
 		// Tapping the patient row opens the family popup, but only once a family list has been
 		// loaded.
 		if (position == 0) {

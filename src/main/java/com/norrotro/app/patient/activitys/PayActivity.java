@@ -15,7 +15,6 @@ import app.pay.PayChannel;
 import app.pay.PayType;
 import util2.DateTimeUtils;
 
-import java.io.Serializable;
 import java.util.Timer;
 
 /**
@@ -90,8 +89,7 @@ public class PayActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void loadOrder() {
-        Serializable serializable = getIntent().getSerializableExtra("orderInfo");
-        orderInfo = (OrderInfo) serializable;
+        orderInfo = (OrderInfo) getIntent().getSerializableExtra("orderInfo");
     }
 
     private void bindListeners() {

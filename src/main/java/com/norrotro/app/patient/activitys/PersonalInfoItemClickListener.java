@@ -47,13 +47,13 @@ class PersonalInfoItemClickListener implements AdapterView.OnItemClickListener {
 				// No item is passed here, because the ID result is written to fixed rows by
 				// IdCardResultListener.
 				InputDialogFragment.newInstance(
-						new IdCardInputDialog(PersonalInfoItemClickListener.this,
+						new IdCardInputDialog(this,
 								activity.getString(R.string.label_personal_info_card_id), null,
 								item.text, InputType.ID_CARD)).show(
 						activity.getFragmentManager(), "");
 			} else {
 				InputDialogFragment.newInstance(
-						new ByteInputDialog(PersonalInfoItemClickListener.this,
+						new ByteInputDialog(this,
 								activity.getString(R.string.label_personal_info_card_id), null,
 								item.text, InputType.BYTE_20, item)).show(
 						activity.getFragmentManager(), "");
@@ -65,7 +65,7 @@ class PersonalInfoItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case R.string.label_personal_info_social_card:
 			InputDialogFragment.newInstance(
-					new YbCardInputDialog(PersonalInfoItemClickListener.this,
+					new YbCardInputDialog(this,
 							activity.getString(R.string.label_personal_info_social_card), null,
 							item.text, InputType.YB_CARD, item)).show(
 					activity.getFragmentManager(), "");
@@ -76,7 +76,7 @@ class PersonalInfoItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case R.string.label_personal_info_address:
 			InputDialogFragment.newInstance(
-					new HomeAddressInputDialog(PersonalInfoItemClickListener.this,
+					new HomeAddressInputDialog(this,
 							activity.getString(R.string.label_personal_info_address), null,
 							item.text, InputType.ADDRESS, item)).show(
 					activity.getFragmentManager(), "");
@@ -106,21 +106,21 @@ class PersonalInfoItemClickListener implements AdapterView.OnItemClickListener {
 					e.printStackTrace();
 				}
 			}
-			new NoStopDatePickerDialog(activity, new BirthdateSetListener(PersonalInfoItemClickListener.this,
+			new NoStopDatePickerDialog(activity, new BirthdateSetListener(this,
 					item), date.get(Calendar.YEAR),
 					date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
 					.show();
 			break;
 		case R.string.label_personal_info_person_name:
 			InputDialogFragment.newInstance(
-					new NameInputDialog(PersonalInfoItemClickListener.this,
+					new NameInputDialog(this,
 							activity.getString(R.string.label_personal_info_person_name), null,
 							item.text, InputType.NAME, item)).show(
 					activity.getFragmentManager(), "");
 			break;
 		case R.string.label_personal_info_contact_address:
 			InputDialogFragment.newInstance(
-					new ContactAddressInputDialog(PersonalInfoItemClickListener.this,
+					new ContactAddressInputDialog(this,
 							activity.getString(R.string.label_personal_info_contact_address),
 							null, item.text, InputType.ADDRESS, item)).show(
 					activity.getFragmentManager(), "");

@@ -23,8 +23,7 @@ class SavePersonInfoResponseHandler implements ResponseInterceptor
 	
 	@Override
 	public boolean intercept(JsonSource source, JsonNavigator dataNavigator) {
-		String status = source.getJson();
-		if (status.equals("1")) {
+		if (source.getJson().equals("1")) {
 			ToastUtils.showShort(R.string.save_person_success);
 			
 			Intent data = new Intent();

@@ -61,7 +61,6 @@ public class SplashActivity extends BaseActivity {
 
 	private void startPushService() {
 		// Started on every creation of this screen.
-		Intent intent = new Intent(this, RegisterUmengService.class);
-		startService(intent);
+		startService(new Intent(this, RegisterUmengService.class));
 	}
 }

@@ -22,8 +22,7 @@ class StartMainClickListener implements View.OnClickListener
     public void onClick(View v) {
 		SharedPrefsUtils.putBoolean2(parent.activity.getString(R.string.isFirstStart), false);
 
-        Intent main = new Intent(parent.activity, MainActivity.class);
-        parent.activity.startActivity(main);
+        parent.activity.startActivity(new Intent(parent.activity, MainActivity.class));
         parent.activity.finish();
     }
 }

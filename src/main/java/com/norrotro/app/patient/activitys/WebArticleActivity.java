@@ -18,8 +18,7 @@ public class WebArticleActivity extends BaseWebActivity {
 		getLeftButton().setVisibility(View.VISIBLE);
 		// Read from the "article_url" extra; it is null if the extra is absent, and is passed to
 		// navigate as is.
-		String url=getIntent().getStringExtra("article_url");
-		navigate(url);
+		navigate(getIntent().getStringExtra("article_url"));
 	}
 	
 	public void onClick(View v) {
