@@ -40,7 +40,7 @@ public class MainWebFragment extends BaseWebFragment {
 
             Intent intent = new Intent(getActivity(), BestDepartmentActivity.class);
             // The extra key must match what BestDepartmentActivity reads.
-            intent.putExtra("\u64c5\u957f\u7684\u79d1\u5ba4\u540d\u79f0", departmentName);
+            intent.putExtra(BestDepartmentActivity.EXTRA_DEPARTMENT_NAME, departmentName);
             startActivity(intent);
             return true;
         } else {

@@ -19,7 +19,7 @@ import java.util.List;
  * and long-click actions.
  */
 public class MyFamilyActivity extends CommonHintTitleBarFragmentActivity implements View.OnClickListener {
-    private static final int REQUEST_EDIT_FAMILY = 2;
+    static final int REQUEST_EDIT_FAMILY = 2;
     private static final int REQUEST_ADD_FAMILY = 1;
 
     boolean refreshing;

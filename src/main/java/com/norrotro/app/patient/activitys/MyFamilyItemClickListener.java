@@ -21,6 +21,6 @@ class MyFamilyItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("familyID", family.getFamilyID());
 		// The result returns with request code 2, so the activity's result handling must check
 		// that code.
-		activity.startActivityForResult(intent, 2);
+		activity.startActivityForResult(intent, MyFamilyActivity.REQUEST_EDIT_FAMILY);
 	}
 }

@@ -40,8 +40,8 @@ class OrderDetailAdapter extends ItemListAdapter<Map<String, String>> {
 		if (position == 0) {
 			holder.arrowImage.setVisibility(View.VISIBLE);
 		}
-		holder.nameText.setText(map.get("left_text"));
-		holder.valueText.setText(map.get("right_text"));
+		holder.nameText.setText(map.get(OrderDetailActivity.LEFT_TEXT_KEY));
+		holder.valueText.setText(map.get(OrderDetailActivity.RIGHT_TEXT_KEY));
 		// The last row hides its divider. For example, with 4 rows the divider is hidden at
 		// position 3.
 		holder.divider.setVisibility(position == getCount() - 1 ? View.GONE

@@ -21,8 +21,8 @@ class PatientSelectListener implements AdapterView.OnItemClickListener {
 		// changes only if saveRegiInfo accepts it, and the popup closes either way.
 		if (activity.saveRegiInfo(position)) {
 			Map<String, String> infoMap = activity.infoAdapter.getItem(0);
-			infoMap.put("right_text", activity.familyMaps.get(position)
-					.get("patient_name"));
+			infoMap.put(OrderDetailActivity.RIGHT_TEXT_KEY, activity.familyMaps.get(position)
+					.get(OrderDetailActivity.PATIENT_NAME_KEY));
 			activity.infoAdapter.notifyDataSetChanged();
 		}
 		activity.dismissPopup();

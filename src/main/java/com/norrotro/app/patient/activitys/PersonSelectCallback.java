@@ -30,7 +30,7 @@ class PersonSelectCallback extends LoginRequiredCallback {
 		if (activity.saveRegiInfo(0)) {
 			activity.patientName = person.getUserName();
 			Map<String, String> patientMap = activity.infoAdapter.getItem(0);
-			patientMap.put("right_text", activity.patientName);
+			patientMap.put(OrderDetailActivity.RIGHT_TEXT_KEY, activity.patientName);
 			activity.infoAdapter.notifyDataSetChanged();
 			activity.fetchFamilyList(activity.patientId, userKey);
 		} else {

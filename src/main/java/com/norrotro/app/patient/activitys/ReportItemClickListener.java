@@ -27,7 +27,7 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener
 		
 		Intent intent = new Intent(activity, CheckReportActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("ReportListElement",(Serializable)reportListElement.getTexts());
+		bundle.putSerializable(ReportActivity.EXTRA_KEY,(Serializable)reportListElement.getTexts());
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
