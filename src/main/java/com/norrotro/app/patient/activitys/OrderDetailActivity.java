@@ -60,7 +60,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     public static final String KEY_FAMILY_ID = "10090";
 
     public static final String KEY_REGI_DATE = "10100";
-    public static final String KEY_10110 = "10110";
+    public static final String KEY_REGI_WEEKDAY = "10110";
     public static final String KEY_REGI_FEE = "10120";
     public static final String KEY_REGI_TREAT_FEE = "10130";
     public static final String KEY_TIME_FLAG = "10140";
