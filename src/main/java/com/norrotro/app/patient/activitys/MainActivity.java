@@ -61,9 +61,9 @@ public class MainActivity extends CommonHintTitleBarFragmentActivity implements 
      * Adds a page and its tab. The first three tabs have their own listeners; the rest go through
      * onClick.
      */
-    private void addPage(HintTitleBarFragment page, int title) {
+    private void addPage(HintTitleBarFragment page, int titleId) {
         MainTabItem tab = new MainTabItem(tabBar, R.drawable.tab_icon_normal, R.drawable.tab_icon_selected,
-                getString(title), R.color.tab_text_normal, R.color.tab_text_selected);
+                getString(titleId), R.color.tab_text_normal, R.color.tab_text_selected);
         View.OnClickListener[] listeners = {new MainFirstTabClickListener(this),
                 new MainSecondTabClickListener(this), new MainThirdTabClickListener(this)};
         tab.setOnTabClickListener(tabs.size() < listeners.length ? listeners[tabs.size()] : this);

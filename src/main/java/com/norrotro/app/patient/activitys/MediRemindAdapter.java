@@ -26,30 +26,30 @@ class MediRemindAdapter extends ItemListAdapter<MediRemind> {
 		// never carry over to another row.
 		convertView = callback.loader.activity.getLayoutInflater().inflate(R.layout.item_medi_remind, parent, false);
 
-		TextView patiName = (TextView)convertView.findViewById(R.id.tv_mediReminder_patiName);
-		TextView mediName = (TextView)convertView.findViewById(R.id.mediNameView);
-		TextView freq = (TextView)convertView.findViewById(R.id.freq);
-		Button confirm = (Button)convertView.findViewById(R.id.confirm);
-		Button edit = (Button)convertView.findViewById(R.id.edit);
+		TextView patiNameView = (TextView)convertView.findViewById(R.id.tv_mediReminder_patiName);
+		TextView mediNameView = (TextView)convertView.findViewById(R.id.mediNameView);
+		TextView freqView = (TextView)convertView.findViewById(R.id.freq);
+		Button confirmButton = (Button)convertView.findViewById(R.id.confirm);
+		Button editButton = (Button)convertView.findViewById(R.id.edit);
 
 		// Reads the activity's list, which is the list this adapter was built with.
 		MediRemind remind = callback.loader.activity.reminds.get(position);
 
-		patiName.setText(remind.getPatiName());
-		mediName.setText(remind.getMediName());
-		freq.setText(callback.loader.activity.getString(R.string.mediPerWithDay, remind.getFreq()) + callback.loader.activity.getString(R.string.mediTi, remind.getTimes()));
+		patiNameView.setText(remind.getPatiName());
+		mediNameView.setText(remind.getMediName());
+		freqView.setText(callback.loader.activity.getString(R.string.mediPerWithDay, remind.getFreq()) + callback.loader.activity.getString(R.string.mediTi, remind.getTimes()));
 
 		// isEnable 1 hides and disables both buttons; any other value keeps the layout's defaults.
 		if (remind.getIsEnable() == 1) {
-			confirm.setEnabled(false);
-			confirm.setVisibility(View.GONE);
-			edit.setVisibility(View.GONE);
-			edit.setEnabled(false);
+			confirmButton.setEnabled(false);
+			confirmButton.setVisibility(View.GONE);
+			editButton.setVisibility(View.GONE);
+			editButton.setEnabled(false);
 		}
 
 		// Listeners are attached even to hidden buttons; a GONE button cannot be clicked.
-		edit.setOnClickListener(new MediRemindEditListener(this, remind));
-		confirm.setOnClickListener(new MediRemindConfirmListener(this, remind, confirm, edit));
+		editButton.setOnClickListener(new MediRemindEditListener(this, remind));
+		confirmButton.setOnClickListener(new MediRemindConfirmListener(this, remind, confirmButton, editButton));
 
 		return convertView;
 	}

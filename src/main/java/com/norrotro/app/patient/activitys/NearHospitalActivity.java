@@ -110,9 +110,9 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
      * 0 selects the list, anything else the map. A fresh fragment is made each time and the other
      * reference is nulled, so updateDistances refreshes only the visible one.
      */
-    private void switchFragment(int i) {
+    private void switchFragment(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (i == 0) {
+        if (index == 0) {
             this.listFragment = new NearHospitalListFragment();
             transaction.replace(R.id.content, listFragment);
             this.mapFragment = null;
