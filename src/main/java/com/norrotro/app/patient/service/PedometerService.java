@@ -40,10 +40,10 @@ public class PedometerService extends Service {
 	RemoteViews remoteViews;
 	String today;
 
-	private MyReceiver receiver;
+	private TimeChangeReceiver receiver;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Returns null, so the service cannot be bound and runs only when started.
 		return null;
 	}
@@ -58,14 +58,14 @@ public class PedometerService extends Service {
 				stepIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// The notification and remoteViews are kept in fields because StepNotifier edits this same
 		// RemoteViews and posts this same Notification again.
-		notification = new Notification(2130903079,
-				getString(2131165631) + getString(2131165451),
+		notification = new Notification(R.mipmap.ic_pedometer_notification,
+				getString(R.string.app_name) + getString(R.string.PedometerActivity_title),
 				System.currentTimeMillis());
-		notification.icon = 2130903079;
+		notification.icon = R.mipmap.ic_pedometer_notification;
 		notification.contentIntent = pendingIntent;
 
 		remoteViews = new RemoteViews(this.getPackageName(),
-				2130968657);
+				R.layout.notification_pedometer);
 		remoteViews.setTextViewText(R.id.tv_pedometer_notificationMsg, "0");
 		notification.contentView = remoteViews;
 		notification.when = System.currentTimeMillis();
@@ -96,13 +96,13 @@ public class PedometerService extends Service {
 				SensorManager.SENSOR_DELAY_FASTEST);
 
 		// 注册时间改变广播接收者
-		receiver = new MyReceiver();
-		IntentFilter fliter = new IntentFilter();
-		fliter.addAction(Intent.ACTION_DATE_CHANGED);
+		receiver = new TimeChangeReceiver();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_DATE_CHANGED);
 		// TIME_TICK arrives once a minute and only to receivers registered in code, which is why
 		// it is registered here.
-		fliter.addAction(Intent.ACTION_TIME_TICK);
-		registerReceiver(receiver, fliter);
+		filter.addAction(Intent.ACTION_TIME_TICK);
+		registerReceiver(receiver, filter);
 
 	}
 
@@ -125,7 +125,7 @@ public class PedometerService extends Service {
 		super.onDestroy();
 	}
 
-	public class MyReceiver extends BroadcastReceiver {
+	public class TimeChangeReceiver extends BroadcastReceiver {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {

@@ -9,17 +9,17 @@ class PushRegisterTask implements Runnable
 {
   final RegisterUmengService service;
   
-  PushRegisterTask(RegisterUmengService paramRegisterUmengService)
+  PushRegisterTask(RegisterUmengService service)
   {
-    this.service = paramRegisterUmengService;
+    this.service = service;
   }
   
   @Override
   public void run()
   {
-	  PushAgent mAgent = PushAgent.getInstance(service);
+	  PushAgent pushAgent = PushAgent.getInstance(service);
 	  //开启推送
-	  mAgent.enable();
+	  pushAgent.enable();
 	  try {
 		  // Waits 2.5 s after enabling push before storing the registration id as "deviceToken";
 		  // an interrupt skips the store.

@@ -7,9 +7,9 @@ class SensorStarter implements Runnable
 {
   final PedometerService service;
   
-  SensorStarter(PedometerService paramPedometerService)
+  SensorStarter(PedometerService service)
   {
-    this.service = paramPedometerService;
+    this.service = service;
   }
   
   @Override

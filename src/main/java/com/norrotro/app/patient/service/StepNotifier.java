@@ -1,6 +1,9 @@
 package com.norrotro.app.patient.service;
 
 import android.app.NotificationManager;
+import android.content.Context;
+
+import com.norrotro.app.patient.R;
 
 import util2.ValueListener;
 
@@ -9,20 +12,20 @@ public class StepNotifier
 {
   final PedometerService service;
   
-  public StepNotifier(PedometerService paramPedometerService)
+  public StepNotifier(PedometerService service)
   {
-    this.service = paramPedometerService;
+    this.service = service;
   }
   
   @Override
-  public void onValueChanged(int paramInt)
+  public void onValueChanged(int value)
   {
     // Writes the count into the service's RemoteViews and posts the same Notification again under
     // the foreground id.
     if (PedometerService.notificationId != 0)
     {
-      this.service.remoteViews.setTextViewText(2131558719, String.valueOf(paramInt));
-      ((NotificationManager)this.service.getSystemService("notification")).notify(PedometerService.notificationId, this.service.notification);
+      this.service.remoteViews.setTextViewText(R.id.tv_pedometer_notificationMsg, String.valueOf(value));
+      ((NotificationManager)this.service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(PedometerService.notificationId, this.service.notification);
     }
   }
 }
