@@ -19,9 +19,9 @@ public class ImageLoader {
     }
 
     public static void loadRelativeImage(View view, String relativePath, PlaceholderType type) {
-        String relativeFilePath = ValueUtils.isNullOrEmpty(relativePath) ? null :
+        String imageUrl = ValueUtils.isNullOrEmpty(relativePath) ? null :
                 "http://www.clinic-portal.example/app" + relativePath.trim();
-        displayImage(view, relativeFilePath, type);
+        displayImage(view, imageUrl, type);
     }
 
     public static void displayImage(View view, String imageUrl, PlaceholderType type) {
@@ -62,7 +62,7 @@ public class ImageLoader {
         Drawable drawable;
         switch (type) {
             case TYPE_USER:
-                drawable = resources.getDrawable(2130903042);
+                drawable = resources.getDrawable(R.mipmap.image_default);
                 break;
             case TYPE_DOCTOR_LARGE:
                 drawable = resources.getDrawable(R.mipmap.login_user_normal);
