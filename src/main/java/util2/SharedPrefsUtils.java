@@ -22,50 +22,50 @@ public class SharedPrefsUtils {
         System.out.println(getPrefs().getAll());
     }
 
-    public static void clear2() {
+    public static void clear() {
         // commit() writes synchronously and blocks the calling thread; every writer in this class
         // does the same.
         getPrefs().edit().clear().commit();
     }
 
-    public static void putString2(String key, String v) {
-        getPrefs().edit().putString(key, v).commit();
+    public static void putString(String key, String value) {
+        getPrefs().edit().putString(key, value).commit();
     }
 
-    public static String getString2(String key) {
-        // Missing keys give null here, and 0 from getInt2 and getLong2. getBoolean2 uses the
+    public static String getString(String key) {
+        // Missing keys give null here, and 0 from getInt and getLong. getBoolean uses the
         // caller's default.
         return getPrefs().getString(key, null);
     }
 
-    public static void putInt2(String key, int v) {
-        getPrefs().edit().putInt(key, v).commit();
+    public static void putInt(String key, int value) {
+        getPrefs().edit().putInt(key, value).commit();
     }
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getPrefs().getInt(key, 0);
     }
 
     /**
-     * v is unboxed, so passing null throws.
+     * value is unboxed, so passing null throws.
      */
-    public static void putBoolean2(String key, Boolean v) {
-        getPrefs().edit().putBoolean(key, v).commit();
+    public static void putBoolean(String key, Boolean value) {
+        getPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public static void putLong2(String key, long v) {
-        getPrefs().edit().putLong(key, v).commit();
+    public static void putLong(String key, long value) {
+        getPrefs().edit().putLong(key, value).commit();
     }
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return getPrefs().getLong(key, 0);
     }
 
-    public static boolean getBoolean2(String key, boolean defaultV) {
-        return getPrefs().getBoolean(key, defaultV);
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getPrefs().getBoolean(key, defaultValue);
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getPrefs().edit().remove(key).commit();
     }
 }

@@ -48,7 +48,7 @@ public class FamousDoctorActivity extends CommonHintTitleBarFragmentActivity {
         doctorList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         doctorList.setOnRefreshListener(new FamousDoctorRefreshListener(this));
         doctorList.setOnItemClickListener(new FamousDoctorItemClickListener(this));
-        String cityId = SharedPrefsUtils.getString2(getString(R.string.last_selected_city_id_key));
+        String cityId = SharedPrefsUtils.getString(getString(R.string.last_selected_city_id_key));
         category = cityId == null ? "" : cityId;
         loadDoctors(this, category, page);
     }

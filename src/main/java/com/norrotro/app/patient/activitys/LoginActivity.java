@@ -39,7 +39,7 @@ public class LoginActivity extends CommonHintTitleBarFragmentActivity implements
         passwordText = (EditText) findViewById(R.id.edtTxt_login_userPassword);
         accountText.setOnFocusChangeListener(new LoginAccountFocusListener(this));
         passwordText.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
-        accountText.setText(SharedPrefsUtils.getString2("phoneNum"));
+        accountText.setText(SharedPrefsUtils.getString("phoneNum"));
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.btn_login_regi).setOnClickListener(this);
         findViewById(R.id.tv_login_forgetpassword).setOnClickListener(this);
@@ -69,7 +69,7 @@ public class LoginActivity extends CommonHintTitleBarFragmentActivity implements
      * Base64.
      */
     void saveAccount() {
-        SharedPrefsUtils.putString2("phoneNum", accountText.getText().toString().trim());
-        SharedPrefsUtils.putString2("pwd", Base64.encode(passwordText.getText().toString().getBytes()));
+        SharedPrefsUtils.putString("phoneNum", accountText.getText().toString().trim());
+        SharedPrefsUtils.putString("pwd", Base64.encode(passwordText.getText().toString().getBytes()));
     }
 }

@@ -33,7 +33,7 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 
 	private void clearExtraViews() {
 		// Push counts as on when nothing has been stored yet.
-		pushEnabled = SharedPrefsUtils.getBoolean2(getString(R.string.key_enable_push), true);
+		pushEnabled = SharedPrefsUtils.getBoolean(getString(R.string.key_enable_push), true);
 		versionName = readVersionName();
 	}
 
@@ -104,6 +104,6 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 		} else {
 			mPushAgent.disable();
 		}
-		SharedPrefsUtils.putBoolean2(getString(R.string.key_enable_push), enable);
+		SharedPrefsUtils.putBoolean(getString(R.string.key_enable_push), enable);
 	}
 }

@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
 	 * initViews reads its length.
 	 */
 	private void launchMainAndInitPages() {
-		if (!SharedPrefsUtils.getBoolean2(getString(R.string.isFirstStart), true)) {
+		if (!SharedPrefsUtils.getBoolean(getString(R.string.isFirstStart), true)) {
 			startActivity(new Intent(this,MainActivity.class));
 			finish();
 		}

@@ -20,7 +20,7 @@ class StartMainClickListener implements View.OnClickListener
 	
 	@Override
     public void onClick(View v) {
-		SharedPrefsUtils.putBoolean2(parent.activity.getString(R.string.isFirstStart), false);
+		SharedPrefsUtils.putBoolean(parent.activity.getString(R.string.isFirstStart), false);
 
         Intent main = new Intent(parent.activity, MainActivity.class);
         parent.activity.startActivity(main);

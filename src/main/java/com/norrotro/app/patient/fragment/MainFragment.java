@@ -228,7 +228,7 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 		MyApplication.getInstance().setToken(id);
 		// Preference key names come from string resources, so changing those strings loses the
 		// saved city.
-		SharedPrefsUtils.putString2(getString(CITY_NAME_KEY), cityName);
-		SharedPrefsUtils.putString2(getString(CITY_ID_KEY), id);
+		SharedPrefsUtils.putString(getString(CITY_NAME_KEY), cityName);
+		SharedPrefsUtils.putString(getString(CITY_ID_KEY), id);
 	}
 }

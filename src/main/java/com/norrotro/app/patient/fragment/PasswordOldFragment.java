@@ -57,7 +57,7 @@ public class PasswordOldFragment extends HintTitleBarFragment implements View.On
                     ToastUtils.showLong(getString(R.string.pwd_error_old));
                 } else {
                     FragmentConsumer parent = (FragmentConsumer)getActivity();
-                    parent.accept(PasswordSettingFragment.newInstance(SharedPrefsUtils.getString2("phoneNum"),
+                    parent.accept(PasswordSettingFragment.newInstance(SharedPrefsUtils.getString("phoneNum"),
                             passwordInput.getText().toString(), 1));
                 }
                 break;
@@ -67,7 +67,7 @@ public class PasswordOldFragment extends HintTitleBarFragment implements View.On
     }
 
     private boolean isPasswordCorrect(String pwdInput) {
-        byte localPwdBytes[] = Base64.decode(SharedPrefsUtils.getString2("pwd"));
+        byte localPwdBytes[] = Base64.decode(SharedPrefsUtils.getString("pwd"));
         return localPwdBytes != null && pwdInput.equals(new String(localPwdBytes));
     }
 

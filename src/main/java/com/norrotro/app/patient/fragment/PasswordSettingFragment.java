@@ -115,7 +115,7 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
                 // 注册的逻辑
                 HttpRequests.postForm(getString(R.string.url_register, "http://api.example/app"),
                         new String[]{KEY_PHONE_NUM, KEY_PWD, "deviceToken"},
-                        new String[]{phoneNum, confirmPwd, SharedPrefsUtils.getString2("deviceToken")},
+                        new String[]{phoneNum, confirmPwd, SharedPrefsUtils.getString("deviceToken")},
                         ResponseHandlers.createDefault(this)
                                 .addInterceptor(ResponseKey.STATUS.path,
                                         new PasswordChangeResponseHandler(this, phoneNum, confirmPwd)));
@@ -139,8 +139,8 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
     }
 
     final void savePassword(String phoneNum, String confirmedPwd) {
-        SharedPrefsUtils.putString2("phoneNum", phoneNum);
-        SharedPrefsUtils.putString2("pwd", Base64.encode(confirmedPwd.getBytes()));
+        SharedPrefsUtils.putString("phoneNum", phoneNum);
+        SharedPrefsUtils.putString("pwd", Base64.encode(confirmedPwd.getBytes()));
     }
 
     @Override

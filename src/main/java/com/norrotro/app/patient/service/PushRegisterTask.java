@@ -24,7 +24,7 @@ class PushRegisterTask implements Runnable
 		  // Waits 2.5 s after enabling push before storing the registration id as "deviceToken";
 		  // an interrupt skips the store.
 		  Thread.sleep(2500);
-		  SharedPrefsUtils.putString2("deviceToken",UmengRegistrar.getRegistrationId(service));
+		  SharedPrefsUtils.putString("deviceToken",UmengRegistrar.getRegistrationId(service));
 	  } catch (InterruptedException e) {
 		  e.printStackTrace();
 	  }

@@ -149,6 +149,6 @@ public class GuideAndSearchTest {
         ListView hospitals = (ListView) home.getView();
         idleUntil(() -> hospitals.getAdapter().getCount() > 1
                 && ((HospitalListElement) hospitals.getAdapter().getItem(1)).getCityID().equals("6"));
-        assertEquals("6", SharedPrefsUtils.getString2(host.getString(R.string.last_selected_city_id_key)));
+        assertEquals("6", SharedPrefsUtils.getString(host.getString(R.string.last_selected_city_id_key)));
     }
 }

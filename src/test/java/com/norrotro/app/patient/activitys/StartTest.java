@@ -182,8 +182,8 @@ public class StartTest {
         LoginActivity login = login(new Intent(), "13800138000", "123456");
         idleUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("13800138000", SharedPrefsUtils.getString2("phoneNum"));
-        assertEquals("123456", new String(app.pay.Base64.decode(SharedPrefsUtils.getString2("pwd"))));
+        assertEquals("13800138000", SharedPrefsUtils.getString("phoneNum"));
+        assertEquals("123456", new String(app.pay.Base64.decode(SharedPrefsUtils.getString("pwd"))));
 
         LoginActivity back = login(new Intent().putExtra("loginSuccessAndReturn", true), "13800138000", "123456");
         idleUntil(back::isFinishing);
@@ -211,7 +211,7 @@ public class StartTest {
 
     /** The launcher on a later start, on to MainActivity. */
     private static MainActivity startMain(Intent extras) {
-        SharedPrefsUtils.putBoolean2(RuntimeEnvironment.getApplication().getString(R.string.isFirstStart), false);
+        SharedPrefsUtils.putBoolean(RuntimeEnvironment.getApplication().getString(R.string.isFirstStart), false);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent main = shadowOf(splash).getNextStartedActivity().putExtras(extras);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();

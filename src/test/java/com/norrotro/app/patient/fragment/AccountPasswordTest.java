@@ -137,8 +137,8 @@ public class AccountPasswordTest {
         setPassword(activity, page, "abc123");
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("13900000001", SharedPrefsUtils.getString2("phoneNum"));
-        assertEquals("abc123", new String(Base64.decode(SharedPrefsUtils.getString2("pwd"))));
+        assertEquals("13900000001", SharedPrefsUtils.getString("phoneNum"));
+        assertEquals("abc123", new String(Base64.decode(SharedPrefsUtils.getString("pwd"))));
         assertTrue(loginScreen("13900000001", "abc123"));
     }
 
@@ -223,7 +223,7 @@ public class AccountPasswordTest {
         setPassword(activity, page, "new444");
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("new444", new String(Base64.decode(SharedPrefsUtils.getString2("pwd"))));
+        assertEquals("new444", new String(Base64.decode(SharedPrefsUtils.getString("pwd"))));
         UserSession.getInstance().logout();
         assertFalse(login("13900000005", "old333"));
         assertTrue(loginScreen("13900000005", "new444"));
