@@ -21,7 +21,7 @@ class DoctorAddCallback implements ResponseInterceptor {
         if (json.equals("1")) {
             ToastUtils.showShort(R.string.cancel_collection_docotr);
             activity.followButton.setText((CharSequence) activity.getString(R.string.action_guanzhu));
-            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
         }
         return false;
     }

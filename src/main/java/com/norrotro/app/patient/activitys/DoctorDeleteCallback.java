@@ -21,7 +21,7 @@ class DoctorDeleteCallback implements ResponseInterceptor {
         if (json.equals("1")) {
             ToastUtils.showShort(R.string.success_collection_doctor);
             activity.followButton.setText((CharSequence) activity.getString(R.string.action_yiguanzhu));
-            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_CDCDCD));
+            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_CDCDCD));
         }
         return false;
     }

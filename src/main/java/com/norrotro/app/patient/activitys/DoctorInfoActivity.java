@@ -126,7 +126,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         followButton = (Button) findViewById(2131558504);
         followButton.setText(getString(2131165240));
         followButton.setBackgroundDrawable(DrawableUtils
-                .getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+                .getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
         followButton.setEnabled(false);
         titleText2 = (TextView) findViewById(2131558502);
         fansText = (TextView) findViewById(2131558505);

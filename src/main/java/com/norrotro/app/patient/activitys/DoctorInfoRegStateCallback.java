@@ -33,7 +33,7 @@ class DoctorInfoRegStateCallback implements ResponseInterceptor {
             for (MyDoctor doctor : doctors) {
                 if (doctor.getDoctorID().equals(activity.doctorId)) {
                     activity.followButton.setText(activity.getString(R.string.cancel_follow));
-                    activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_CDCDCD));
+                    activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_CDCDCD));
                     activity.followButton.setEnabled(true);
                     // Returns at the first match, so the "follow" state below is never applied
                     // after a match.
@@ -41,11 +41,11 @@ class DoctorInfoRegStateCallback implements ResponseInterceptor {
                 }
             }
             activity.followButton.setText(activity.getString(R.string.follow));
-            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
             activity.followButton.setEnabled(true);
         } else {
             activity.followButton.setText(activity.getString(R.string.follow));
-            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
             activity.followButton.setEnabled(true);
         }
 

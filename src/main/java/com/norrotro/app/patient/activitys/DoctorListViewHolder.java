@@ -25,8 +25,8 @@ class DoctorListViewHolder {
     /**
      * Both drawables are static and are shared by every row.
      */
-    private static final Drawable greyBackground = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREY);
-    private static final Drawable greenBackground = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREEN);
+    private static final Drawable greyBackground = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_GREY);
+    private static final Drawable greenBackground = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_GREEN);
 
     public DoctorListViewHolder(View view) {
         photo = (ImageView) view.findViewById(R.id.doctor_icon);

@@ -52,8 +52,8 @@ public class HospitalViewHolder {
     }
 
     static {
-        levelThreeDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_BLUE);
-        unknownLevelDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREY);
-        levelTwoDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREEN);
+        levelThreeDrawable = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_BLUE);
+        unknownLevelDrawable = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_GREY);
+        levelTwoDrawable = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_GREEN);
     }
 }

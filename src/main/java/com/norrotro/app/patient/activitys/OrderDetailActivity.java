@@ -245,7 +245,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
         searchButtonLayout.addView(view1, new MultiRadioGroup.LayoutParams(
                 MultiRadioGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.choose_family_divider_height)));
         Button searchButton = new Button(this);
-        searchButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+        searchButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
         searchButton.setText(R.string.i_want_pay);
         searchButton.setTextColor(Color.WHITE);
         searchButton.setTextSize(16.0f);

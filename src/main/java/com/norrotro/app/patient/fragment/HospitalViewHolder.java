@@ -15,9 +15,9 @@ public class HospitalViewHolder {
     /**
      * Static drawables are shared by every row's holder.
      */
-    private static final Drawable blueDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_BLUE);
-    private static final Drawable greyDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREY);
-    private static final Drawable greenDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREEN);
+    private static final Drawable blueDrawable = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_BLUE);
+    private static final Drawable greyDrawable = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_GREY);
+    private static final Drawable greenDrawable = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_GREEN);
     ImageView levelIcon;
 
     TextView nameView;

@@ -17,8 +17,8 @@ import util2.ShapeRes;
  * the same two instances.
  */
 class StatusViewHolder {
-    private static Drawable greenFrame = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_FRAME_GREEN);
-    private static Drawable greyFrame = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_FRAME_GREY);
+    private static Drawable greenFrame = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_FRAME_GREEN);
+    private static Drawable greyFrame = DrawableUtils.getDrawable(ShapeRes.SHAPE_10DP_FRAME_GREY);
     TextView labelView;
 
     TextView valueView;
