@@ -10,12 +10,12 @@ import android.widget.PopupWindow;
  * window is dismissed.
  */
 class DismissClickListener implements View.OnClickListener {
-    final ConfirmPopupContent popup;
+    final ConfirmPopupContent content;
     final Context context;
     final PopupWindow window;
 
-    DismissClickListener(ConfirmPopupContent popup, Context context, PopupWindow window) {
-        this.popup = popup;
+    DismissClickListener(ConfirmPopupContent content, Context context, PopupWindow window) {
+        this.content = content;
         this.context = context;
         this.window = window;
     }

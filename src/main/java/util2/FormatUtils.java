@@ -6,14 +6,14 @@ public class FormatUtils {
     /**
      * 除法运算，小数点位数可定制
      */
-    public static float divideScaled(int faultCount, int total, int decimalDigits) {
+    public static float divideScaled(int dividend, int total, int decimalDigits) {
         int factor = 1;
         for (int i = 0; i < decimalDigits; i++) {
             factor *= 10;
         }
         // Truncates rather than rounds: 2/3 with 2 digits gives 0.66. The division is done in
         // float, so a total of 0 does not throw.
-        return (float) (int)((float) faultCount / total * factor) / factor;
+        return (float) (int)((float) dividend / total * factor) / factor;
     }
 
     public static String formatDate(int year, int month, int day) {

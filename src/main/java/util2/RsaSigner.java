@@ -22,9 +22,9 @@ public class RsaSigner {
             // The key must be a PKCS#8 DER structure, Base64-encoded.
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKeyPkcs8Base64));
             KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-            PrivateKey privatek = keyFactory.generatePrivate(keySpec);
+            PrivateKey privateKey = keyFactory.generatePrivate(keySpec);
             Signature sig = Signature.getInstance(SIGNATURE_ALGORITHM);
-            sig.initSign(privatek);
+            sig.initSign(privateKey);
             sig.update(plainText.getBytes(CHARSET));
             byte[] signed = sig.sign();
             result = Base64.encode(signed);

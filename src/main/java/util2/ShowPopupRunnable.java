@@ -24,8 +24,8 @@ final class ShowPopupRunnable implements Runnable {
     @Override
     public void run() {
         if (context instanceof BaseFragmentActivity) {
-            BaseFragmentActivity _ctx = (BaseFragmentActivity)context;
-            if (!_ctx.isFinished()) {
+            BaseFragmentActivity activity = (BaseFragmentActivity)context;
+            if (!activity.isFinished()) {
                 window.showAsDropDown(anchor, 0, 0);
             }
         }

@@ -9,12 +9,12 @@ import com.norrotro.app.patient.application.MyApplication;
  * Looper thread, normally the main thread.
  */
 public class ToastUtils {
-    public static void showShort(String s) {
-        Toast.makeText(MyApplication.getInstance(), s, Toast.LENGTH_SHORT).show();
+    public static void showShort(String text) {
+        Toast.makeText(MyApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showLong(String s) {
-        Toast.makeText(MyApplication.getInstance(), s, Toast.LENGTH_LONG).show();
+    public static void showLong(String text) {
+        Toast.makeText(MyApplication.getInstance(), text, Toast.LENGTH_LONG).show();
     }
 
     public static void showShort(int stringRes) {
