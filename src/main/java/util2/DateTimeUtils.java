@@ -33,8 +33,7 @@ public class DateTimeUtils {
     }
 
     public static Long parseDateTime(String strDate) {
-        Long millis = parseMillis(strDate, DATE_TIME_FORMAT);
-        return millis;
+        return parseMillis(strDate, DATE_TIME_FORMAT);
     }
 
     public static Long elapsedRealtime() {
