@@ -42,13 +42,13 @@ public class ShakeDetector implements SensorEventListener {
         Sensor sensor = event.sensor;
         synchronized (this) {
             if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-                final int j = 1;
+                final int scaleIndex = 1;
 
                 float sum = 0;
                 for (int i = 0; i < 3; i++) {
                     // Each axis maps to 240 - 4*value. For example, readings (0, 0, 9.8) average
                     // to about 226.9.
-                    sum += baseline + event.values[i] * this.axisScale[j];
+                    sum += baseline + event.values[i] * this.axisScale[scaleIndex];
                 }
                 float avg = sum / 3;
 
@@ -71,10 +71,10 @@ public class ShakeDetector implements SensorEventListener {
                     if (peakDiff > this.minPeakDelta) {
 
                         // The swing must lie between 2/3 and 3 times the previous swing.
-                        boolean big1 = (peakDiff > (this.lastAmplitude[0] * 2 / 3));
-                        boolean big2 = (this.lastAmplitude[0] > (peakDiff / 3));
+                        boolean aboveTwoThirds = (peakDiff > (this.lastAmplitude[0] * 2 / 3));
+                        boolean belowThreeTimes = (this.lastAmplitude[0] > (peakDiff / 3));
                         boolean notTooClose = (this.lastSide != 1 - extType);
-                        if (big1 && big2 && notTooClose) {
+                        if (aboveTwoThirds && belowThreeTimes && notTooClose) {
                             now = System.currentTimeMillis();
                             // Swings under 200 ms apart are ignored without moving lastShakeTime.
                             // A gap of 2000 ms or more, including the first event, restarts the
