@@ -14,13 +14,13 @@ import org.json.JSONObject;
  */
 class JsonPathNode {
 
-    private final String rootKey;
+    private final String fullPath;
     private final Map<String, JsonPathNode> children;
     private final String name;
     private final String json;
 
-    public JsonPathNode(String rootKey, String name, String json) {
-        this.rootKey = rootKey;
+    public JsonPathNode(String fullPath, String name, String json) {
+        this.fullPath = fullPath;
         this.name = name;
         this.json = json;
         children = new HashMap<>();
@@ -56,9 +56,9 @@ class JsonPathNode {
                 if (!object.has(paths[0])) return result;
 
                 // getString turns non-string values into text, so a number 1 becomes "1". The map
-                // is keyed by the bare segment, while rootKey holds the full path, for example
+                // is keyed by the bare segment, while fullPath holds the full path, for example
                 // "root.a".
-                child = new JsonPathNode(rootKey + "." + paths[0], paths[0], object.getString(paths[0]));
+                child = new JsonPathNode(fullPath + "." + paths[0], paths[0], object.getString(paths[0]));
                 children.put(child.getName(), child);
             }
             if (paths.length == 1)

@@ -27,7 +27,7 @@ import org.json.JSONException;
 public class ResultDispatcher implements ResultListener, JsonNavigator {
 
     private final LoadingIndicator loadingView;
-    private final List<ResponseData> interceptors = new ArrayList<>();
+    private final List<ResponseData> nodes = new ArrayList<>();
     private JsonPathNode pathResolver;
     private ResultListener listener;
 
@@ -70,7 +70,7 @@ public class ResultDispatcher implements ResultListener, JsonNavigator {
      */
     private ResponseData findNode(String name) {
         ResponseData result = null;
-        for (ResponseData data : interceptors) {
+        for (ResponseData data : nodes) {
             if (data.getKey().equals(name)) {
                 result = data;
                 break;
@@ -137,7 +137,7 @@ public class ResultDispatcher implements ResultListener, JsonNavigator {
             data.setKey(name);
             data.setJson(json);
             data.setValidator(validator);
-            interceptors.add(data);
+            nodes.add(data);
         }
     }
 
@@ -157,11 +157,11 @@ public class ResultDispatcher implements ResultListener, JsonNavigator {
         pathResolver = new JsonPathNode(ResponseKey.ROOT.path, ResponseKey.ROOT.path, json);
         // Every node is refreshed before any interceptor runs, so cross-path reads see this
         // response. A missing path leaves its node null.
-        for (ResponseData data : interceptors) {
+        for (ResponseData data : nodes) {
             data.setJson(pathResolver.resolve(data.getKey()));
         }
         // the first node returning true stops the remaining ones
-        for (ResponseData data : interceptors) {
+        for (ResponseData data : nodes) {
             if (data.isValid(this)) {
                 return;
             }

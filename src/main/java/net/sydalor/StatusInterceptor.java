@@ -15,20 +15,20 @@ import org.json.JSONException;
  */
 final class StatusInterceptor implements ResponseInterceptor {
 
-    final ResponseKey[] paths;
+    final ResponseKey[] keys;
 
-    StatusInterceptor(ResponseKey[] paths) {
-        this.paths = paths;
+    StatusInterceptor(ResponseKey[] keys) {
+        this.keys = keys;
     }
 
     @Override
     public boolean intercept(JsonSource source, JsonNavigator navigator) {
         boolean result = false;
-        for (ResponseKey path : paths) {
-            switch (path) {
+        for (ResponseKey key : keys) {
+            switch (key) {
                 case STATUS: {
                     try {
-                        JsonSource status = navigator.getChild(path.path);
+                        JsonSource status = navigator.getChild(key.path);
                         // Status is matched as text, so a numeric -1 has to arrive as "-1".
                         switch (status.getJson()) {
                             case "-1":
