@@ -154,11 +154,11 @@ public class MyFamily {
     public boolean equals(Object o) {
         if (!(o instanceof MyFamily))
             return false;
-        MyFamily f = (MyFamily) o;
-        String[] a = {familyID, patiID, familyName, sex, cardType, cardNum, phoneNum, birthday, ybCard, photoUrl, caId, bloodType, marry, job, address, place};
-        String[] b = {f.familyID, f.patiID, f.familyName, f.sex, f.cardType, f.cardNum, f.phoneNum, f.birthday, f.ybCard, f.photoUrl, f.caId, f.bloodType, f.marry, f.job, f.address, f.place};
-        for (int i = 0; i < a.length; i++) {
-            if (!TextUtils.equals(TextUtils.isEmpty(a[i]) ? "" : a[i], TextUtils.isEmpty(b[i]) ? "" : b[i]))
+        MyFamily other = (MyFamily) o;
+        String[] ours = {familyID, patiID, familyName, sex, cardType, cardNum, phoneNum, birthday, ybCard, photoUrl, caId, bloodType, marry, job, address, place};
+        String[] theirs = {other.familyID, other.patiID, other.familyName, other.sex, other.cardType, other.cardNum, other.phoneNum, other.birthday, other.ybCard, other.photoUrl, other.caId, other.bloodType, other.marry, other.job, other.address, other.place};
+        for (int i = 0; i < ours.length; i++) {
+            if (!TextUtils.equals(TextUtils.isEmpty(ours[i]) ? "" : ours[i], TextUtils.isEmpty(theirs[i]) ? "" : theirs[i]))
                 return false;
         }
         return true;

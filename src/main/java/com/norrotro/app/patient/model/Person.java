@@ -238,25 +238,25 @@ public class Person implements Serializable {
 		if (o == null || !(o instanceof Person)) {
 			return false;
 		}
-		Person p = (Person) o;
+		Person other = (Person) o;
 
 		// Each field goes through valueEquals, so a null field on one side matches an empty one on
 		// the other.
-		return valueEquals(p.getPhotoUrl(), this.getPhotoUrl())
-				&& valueEquals(p.getUserName(), this.getUserName())
-				&& valueEquals(p.getSex(), this.getSex())
-				&& valueEquals(p.getCardType(), this.getCardType())
-				&& valueEquals(p.getCardNum(), this.getCardNum())
-				&& valueEquals(p.getPhoneNum(), this.getPhoneNum())
-				&& valueEquals(p.getBloodType(), this.getBloodType())
-				&& valueEquals(p.getMarry(), this.getMarry())
-				&& valueEquals(p.getJob(), this.getJob())
-				&& valueEquals(p.getBirthday(), this.getBirthday())
-				&& valueEquals(p.getYbCard(), this.getYbCard())
-				&& valueEquals(p.getAddress(), this.getAddress())
-				&& valueEquals(p.getPlace(), this.getPlace())
-				&& valueEquals(p.getPhotoUrl(), this.getPhotoUrl())
-				&& valueEquals(p.getUserID(), this.getUserID())
-				&& valueEquals(p.getPatientID(), this.getPatientID());
+		return valueEquals(other.getPhotoUrl(), this.getPhotoUrl())
+				&& valueEquals(other.getUserName(), this.getUserName())
+				&& valueEquals(other.getSex(), this.getSex())
+				&& valueEquals(other.getCardType(), this.getCardType())
+				&& valueEquals(other.getCardNum(), this.getCardNum())
+				&& valueEquals(other.getPhoneNum(), this.getPhoneNum())
+				&& valueEquals(other.getBloodType(), this.getBloodType())
+				&& valueEquals(other.getMarry(), this.getMarry())
+				&& valueEquals(other.getJob(), this.getJob())
+				&& valueEquals(other.getBirthday(), this.getBirthday())
+				&& valueEquals(other.getYbCard(), this.getYbCard())
+				&& valueEquals(other.getAddress(), this.getAddress())
+				&& valueEquals(other.getPlace(), this.getPlace())
+				&& valueEquals(other.getPhotoUrl(), this.getPhotoUrl())
+				&& valueEquals(other.getUserID(), this.getUserID())
+				&& valueEquals(other.getPatientID(), this.getPatientID());
 	}
 }
