@@ -407,7 +407,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     private String formatRegiTime(String regiDate, String timeFlag, String startTime, String endTime) {
         StringBuilder builder = new StringBuilder();
         builder.append(regiDate).append(" ");
-        builder.append(new ValueUtils().getOptionName(timeFlag));
+        builder.append(new ValueUtils().getTimeFlagName(timeFlag));
         if (!ValueUtils.isNullOrEmpty(startTime) && !ValueUtils.isNullOrEmpty(endTime)) {
             builder.append(" ").append(startTime).append("-").append(endTime);
         }

@@ -10,13 +10,13 @@ import java.math.BigDecimal;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class ValueUtils {
-    public String getOptionName(String stateCode) {
+    public String getTimeFlagName(String timeFlag) {
         Resources resources = MyApplication.getInstance().getResources();
         String[] names = resources.getStringArray(R.array.time_flag_names);
-        if (isNullOrEmpty(stateCode)) {
+        if (isNullOrEmpty(timeFlag)) {
             return names[0];
         } else {
-            int index = Integer.valueOf(stateCode);
+            int index = Integer.valueOf(timeFlag);
             return names[index - 1];
         }
     }
