@@ -26,8 +26,7 @@ public class RsaSigner {
             Signature sig = Signature.getInstance(SIGNATURE_ALGORITHM);
             sig.initSign(privateKey);
             sig.update(plainText.getBytes(CHARSET));
-            byte[] signed = sig.sign();
-            result = Base64.encode(signed);
+            result = Base64.encode(sig.sign());
         } catch (Exception e) {
             e.printStackTrace();
         }

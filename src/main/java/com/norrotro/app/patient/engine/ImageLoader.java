@@ -29,8 +29,7 @@ public class ImageLoader {
         options = applyPlaceholder(options, type);
 
         String uri = ValueUtils.isNullOrEmpty(imageUrl) ? null : imageUrl;
-        MyApplication application = MyApplication.getInstance();
-        application.getImageLoader().display(view, uri, options, null);
+        MyApplication.getInstance().getImageLoader().display(view, uri, options, null);
     }
 
     public static DisplayConfig createOptions(Context context) {
@@ -57,8 +56,7 @@ public class ImageLoader {
     public static DisplayConfig applyPlaceholder(DisplayConfig options, PlaceholderType type) {
         options.setBitmapConfig(Bitmap.Config.RGB_565);
 
-        MyApplication application = MyApplication.getInstance();
-        Resources resources = application.getResources();
+        Resources resources = MyApplication.getInstance().getResources();
         Drawable drawable;
         switch (type) {
             case TYPE_USER:
