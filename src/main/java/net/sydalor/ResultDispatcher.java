@@ -12,7 +12,7 @@ import com.norrotro.app.patient.activitys.base.LoadingIndicator;
 
 import net.ResultListener;
 
-import util2.CacheUtil;
+import util2.DebugLog;
 import util2.ToastUtils;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ResultDispatcher implements ResultListener, JsonNavigator {
         if (listener != null)
             listener.onSuccess(result);
 
-        CacheUtil.put("服务器返回结果：", result);
+        DebugLog.put("服务器返回结果：", result);
         // Storing the root node lets getChild("") return the whole response.
         ResponseData data = findNode(ResponseKey.ROOT.path);
         if (data == null)

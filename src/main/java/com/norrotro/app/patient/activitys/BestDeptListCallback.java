@@ -6,7 +6,7 @@ import net.JsonUtils;
 import net.ResultListener;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.BestDeptListElement;
-import util2.CacheUtil;
+import util2.DebugLog;
 import util2.ToastUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ class BestDeptListCallback implements ResultListener {
     public void onSuccess(final String result) {
         this.activity.hide();
         // The raw reply is cached before it is validated, so a rejected page is cached too.
-        CacheUtil.put("PatiApp_getDeptListByClinical", result);
+        DebugLog.put("PatiApp_getDeptListByClinical", result);
         final String totalPageNum = JsonUtils.getStringField(result, "totalPage");
         final String currentPageNum = JsonUtils.getStringField(result, "currenPage");
         // For example, currenPage "4" with totalPage "3" shows the overflow toast and appends

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.JsonUtils;
 import net.ResultListener;
-import util2.CacheUtil;
+import util2.DebugLog;
 import util2.ToastUtils;
 
 /**
@@ -29,7 +29,7 @@ class FamousDoctorLoadCallback implements ResultListener {
 
         // The raw response is cached before parsing, so it is stored even when it holds no
         // doctors.
-        CacheUtil.put("PatiApp_getRecommendDoctor", result);
+        DebugLog.put("PatiApp_getRecommendDoctor", result);
 
         // Page 0 clears the list first, so an empty first page leaves the list empty.
         if (page == 0) {

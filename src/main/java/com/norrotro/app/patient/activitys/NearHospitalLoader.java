@@ -5,7 +5,7 @@ import com.norrotro.app.patient.model.HospitalListElement;
 
 import net.JsonUtils;
 import net.ResultListener;
-import util2.CacheUtil;
+import util2.DebugLog;
 import util2.PopupUtils;
 import util2.ToastUtils;
 
@@ -34,7 +34,7 @@ class NearHospitalLoader implements ResultListener {
 	@Override
 	public void onSuccess(String json) {
 		activity.hide();
-		CacheUtil.put("PatiApp_today_getNearHospitals", json);
+		DebugLog.put("PatiApp_today_getNearHospitals", json);
 		// The list is cleared before parsing, so an empty or unparsable response leaves it empty
 		// rather than stale.
 		hospitals.clear();

@@ -4,7 +4,7 @@ import com.norrotro.app.patient.model.SearchResult;
 
 import net.JsonUtils;
 import net.ResultListener;
-import util2.CacheUtil;
+import util2.DebugLog;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class SearchResponseHandler implements ResultListener
 	
 	@Override
 	public void onSuccess(String json) {
-		CacheUtil.log("PatiApp_Search", json);
+		DebugLog.log("PatiApp_Search", json);
         List<SearchResult> results = JsonUtils.fromJsonList(json, SearchResult.class);
         activity.hide();
         if (results != null) {

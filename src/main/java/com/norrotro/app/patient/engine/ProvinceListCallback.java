@@ -6,7 +6,7 @@ import com.norrotro.app.patient.model.ProvinceListElement;
 import net.JsonUtils;
 import net.ResultListener;
 
-import util2.CacheUtil;
+import util2.DebugLog;
 import util2.ToastUtils;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 class ProvinceListCallback implements ResultListener {
     @Override
     public void onSuccess(String response) {
-        CacheUtil.log("PatiApp_getProvinceList", response);
+        DebugLog.log("PatiApp_getProvinceList", response);
         List<ProvinceListElement> list = JsonUtils.fromJsonList(response, ProvinceListElement.class);
         if (null != list && list.size() > 0) {
             callback.onSuccess(list);

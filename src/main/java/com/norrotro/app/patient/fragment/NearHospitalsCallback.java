@@ -6,7 +6,7 @@ import com.norrotro.app.patient.model.HospitalListElement;
 import net.JsonUtils;
 import net.ResultListener;
 
-import util2.CacheUtil;
+import util2.DebugLog;
 import util2.ToastUtils;
 
 import java.util.List;
@@ -29,7 +29,7 @@ class NearHospitalsCallback implements ResultListener {
 
         // The raw response is cached before parsing, so an empty or unparsable result still
         // replaces the cached one.
-        CacheUtil.put("PatiApp_today_getNearHospitals",result);
+        DebugLog.put("PatiApp_today_getNearHospitals",result);
 
         // Cleared first, so a result with no hospitals leaves the list empty rather than holding
         // old entries.

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.org.bjca.signet.sdk.k_2;
 
-import util2.CacheUtil;
+import util2.DebugLog;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ class CaHandler extends Handler {
         MyCAInterface caInterface = owner.get();
         if (caInterface == null) return;
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            CacheUtil.log("CA异常", "不在主线程中回调");
+            DebugLog.log("CA异常", "不在主线程中回调");
         }
         switch (msg.what) {
             case -1:

@@ -28,7 +28,7 @@ import app.util.Sm4Cipher;
 
 import crypto.DigestUtil;
 
-import util2.CacheUtil;
+import util2.DebugLog;
 
 public abstract class MyCAInterface extends Fragment implements h_2 {
 
@@ -112,7 +112,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
                     break;
             }
         } else {
-            CacheUtil.log("SignetLog", "传入参数:data为空");
+            DebugLog.log("SignetLog", "传入参数:data为空");
         }
 
         super.onActivityResult(requestCode, resultCode, data);

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Debug log of the raw texts the app receives.
  */
-public class CacheUtil {
+public class DebugLog {
 
     private static final String TAG = "CacheUtil";
 
