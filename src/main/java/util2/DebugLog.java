@@ -9,8 +9,8 @@ public class DebugLog {
 
     private static final String TAG = "CacheUtil";
 
-    public static void put(String key, String value) {
-        Log.d(TAG, key + value);
+    public static void put(String label, String text) {
+        Log.d(TAG, label + text);
     }
 
     public static void log(String tag, String value) {
