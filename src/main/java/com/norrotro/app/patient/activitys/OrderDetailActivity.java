@@ -245,7 +245,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
         footerLayout.addView(divider, new MultiRadioGroup.LayoutParams(
                 MultiRadioGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.choose_family_divider_height)));
         Button payButton = new Button(this);
-        payButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
+        payButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
         payButton.setText(R.string.i_want_pay);
         payButton.setTextColor(Color.WHITE);
         payButton.setTextSize(16.0f);
@@ -406,7 +406,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     private String formatRegiTime(String regiDate, String timeFlag, String startTime, String endTime) {
         StringBuilder builder = new StringBuilder();
         builder.append(regiDate).append(" ");
-        builder.append(new ValueUtils().getOptionName(timeFlag));
+        builder.append(new ValueUtils().getTimeFlagName(timeFlag));
         if (!ValueUtils.isNullOrEmpty(startTime) && !ValueUtils.isNullOrEmpty(endTime)) {
             builder.append(" ").append(startTime).append("-").append(endTime);
         }

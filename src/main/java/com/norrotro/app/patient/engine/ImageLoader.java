@@ -19,9 +19,9 @@ public class ImageLoader {
     }
 
     public static void loadRelativeImage(View view, String relativePath, PlaceholderType type) {
-        String relativeFilePath = ValueUtils.isNullOrEmpty(relativePath) ? null :
+        String imageUrl = ValueUtils.isNullOrEmpty(relativePath) ? null :
                 "http://www.clinic-portal.example/app" + relativePath.trim();
-        displayImage(view, relativeFilePath, type);
+        displayImage(view, imageUrl, type);
     }
 
     public static void displayImage(View view, String imageUrl, PlaceholderType type) {
@@ -29,8 +29,7 @@ public class ImageLoader {
         options = applyPlaceholder(options, type);
 
         String uri = ValueUtils.isNullOrEmpty(imageUrl) ? null : imageUrl;
-        MyApplication application = MyApplication.getInstance();
-        application.getImageLoader().display(view, uri, options, null);
+        MyApplication.getInstance().getImageLoader().display(view, uri, options, null);
     }
 
     public static DisplayConfig createOptions(Context context) {
@@ -57,12 +56,11 @@ public class ImageLoader {
     public static DisplayConfig applyPlaceholder(DisplayConfig options, PlaceholderType type) {
         options.setBitmapConfig(Bitmap.Config.RGB_565);
 
-        MyApplication application = MyApplication.getInstance();
-        Resources resources = application.getResources();
+        Resources resources = MyApplication.getInstance().getResources();
         Drawable drawable;
         switch (type) {
             case TYPE_USER:
-                drawable = resources.getDrawable(2130903042);
+                drawable = resources.getDrawable(R.mipmap.image_default);
                 break;
             case TYPE_DOCTOR_LARGE:
                 drawable = resources.getDrawable(R.mipmap.login_user_normal);

@@ -9,22 +9,22 @@ class PushRegisterTask implements Runnable
 {
   final RegisterUmengService service;
   
-  PushRegisterTask(RegisterUmengService paramRegisterUmengService)
+  PushRegisterTask(RegisterUmengService service)
   {
-    this.service = paramRegisterUmengService;
+    this.service = service;
   }
   
   @Override
   public void run()
   {
-	  PushAgent mAgent = PushAgent.getInstance(service);
+	  PushAgent pushAgent = PushAgent.getInstance(service);
 	  //开启推送
-	  mAgent.enable();
+	  pushAgent.enable();
 	  try {
 		  // Waits 2.5 s after enabling push before storing the registration id as "deviceToken";
 		  // an interrupt skips the store.
 		  Thread.sleep(2500);
-		  SharedPrefsUtils.putString2("deviceToken",UmengRegistrar.getRegistrationId(service));
+		  SharedPrefsUtils.putString("deviceToken",UmengRegistrar.getRegistrationId(service));
 	  } catch (InterruptedException e) {
 		  e.printStackTrace();
 	  }

@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Debug log of the raw texts the app receives.
  */
-public class CacheUtil {
+public class DebugLog {
 
     private static final String TAG = "CacheUtil";
 
-    public static void put(String key, String value) {
-        Log.d(TAG, key + value);
+    public static void put(String label, String text) {
+        Log.d(TAG, label + text);
     }
 
     public static void log(String tag, String value) {
