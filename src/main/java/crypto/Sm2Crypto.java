@@ -1,16 +1,20 @@
 package crypto;
 
-import aq.ah_2;
 import aq.an_2;
-
-import bh.w_2;
 
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
 import cn.org.bjca.mssp.msspjce.asn1.ba_2;
 import cn.org.bjca.mssp.msspjce.asn1.t_2;
 import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
 
-import cq.m_2;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
+import org.bouncycastle.jce.spec.ECPublicKeySpec;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -37,10 +41,10 @@ public class Sm2Crypto {
      * These fields initialise before the static block below, so the curve lookup does not depend
      * on the provider being registered.
      */
-    static ah_2 sm2Curve = aq.g_2.a("prime256v1_sm2");
-    static cq.e_2 curve = sm2Curve.d();
-    static m_2 domainParameters = sm2Curve.e();
-    static BigInteger curveOrder = sm2Curve.f();
+    static X9ECParameters sm2Curve = ECNamedCurveTable.getByName("sm2p256v1");
+    static ECCurve curve = sm2Curve.getCurve();
+    static ECPoint generator = sm2Curve.getG();
+    static BigInteger curveOrder = sm2Curve.getN();
 
     static {
         // Registers "MSSP" for this class and for others, such as DigestUtil and Sm2KeyLoader,
@@ -90,18 +94,18 @@ public class Sm2Crypto {
      * @param point 公钥
      * @return 公钥对象 PublicKey
      */
-    public static PublicKey toPublicKey(m_2 point) throws NoSuchAlgorithmException,
+    public static PublicKey toPublicKey(ECPoint point) throws NoSuchAlgorithmException,
             InvalidKeySpecException {
         // The spec carries the curve name, curve, domain parameters and order. KeyFactory "EC" is
         // taken from whichever provider accepts these parameter classes.
-        cp.c_2 spec = new cp.c_2("prime256v1_sm2", curve, domainParameters, sm2Curve.f());
-        cp.g_2 params = new cp.g_2(point, spec);
+        ECNamedCurveParameterSpec spec = new ECNamedCurveParameterSpec("prime256v1_sm2", curve, generator, sm2Curve.getN());
+        ECPublicKeySpec params = new ECPublicKeySpec(point, spec);
         return KeyFactory.getInstance("EC").generatePublic(params);
     }
 
-    public static m_2 decodePoint(byte[] publicKey)
+    public static ECPoint decodePoint(byte[] publicKey)
     {
-        return curve.a(publicKey);
+        return curve.decodePoint(publicKey);
     }
 
     public static byte[] clientPublicFactor(byte[] fullpublic)
@@ -141,11 +145,11 @@ public class Sm2Crypto {
     /**
      * 从publickey获取point格式
      * */
-    public static m_2 toPoint(PublicKey publicKey) throws
+    public static ECPoint toPoint(PublicKey publicKey) throws
             InvalidKeyException {
-        // Throws ClassCastException if the returned parameter object is not a w_2.
-        w_2 pad = (w_2) cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2.a(publicKey);
-        return  pad.c();
+        // Throws ClassCastException if the returned parameter object is not an ECPublicKeyParameters.
+        ECPublicKeyParameters pad = (ECPublicKeyParameters) ECUtil.generatePublicKeyParameter(publicKey);
+        return  pad.getQ();
     }
 
 

@@ -8,6 +8,8 @@ import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
@@ -100,7 +102,7 @@ public class Sm2Utils {
 	}
 	
 	public static ECPoint toPoint(PublicKey pubKey) throws InvalidKeyException{
-		ECPublicKeyParameters P = (ECPublicKeyParameters)cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2.a(pubKey);
+		ECPublicKeyParameters P = (ECPublicKeyParameters)ECUtil.generatePublicKeyParameter(pubKey);
 		return P.getQ();
 	}
 	

@@ -11,11 +11,12 @@ import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.crypto.params.ParametersWithRandom;
 
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+
 import cn.org.bjca.mssp.msspjce.crypto.l_2;
 import cn.org.bjca.mssp.msspjce.crypto.o_2;
 import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.d_2;
 import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.e_2;
-import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2;
 
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
@@ -47,7 +48,7 @@ public class SM2SignatureSpi extends d_2 {
     protected void engineInitVerify(PublicKey paramPublicKey)
       throws InvalidKeyException
     {
-      AsymmetricKeyParameter localAsymmetricKeyParameter = g_2.a(paramPublicKey);
+      AsymmetricKeyParameter localAsymmetricKeyParameter = ECUtil.generatePublicKeyParameter(paramPublicKey);
       this.bK.c();
       this.bL.a(false, localAsymmetricKeyParameter);
       this.key = ((ECPublicKeyParameters)localAsymmetricKeyParameter);
@@ -59,7 +60,7 @@ public class SM2SignatureSpi extends d_2 {
     protected void  engineInitSign(PrivateKey paramPrivateKey)
       throws InvalidKeyException
     {
-      AsymmetricKeyParameter localAsymmetricKeyParameter = g_2.a(paramPrivateKey);
+      AsymmetricKeyParameter localAsymmetricKeyParameter = ECUtil.generatePrivateKeyParameter(paramPrivateKey);
       if (((Object)localAsymmetricKeyParameter instanceof ParametersWithRandom)) {
         // The private key may arrive wrapped with a random source. Only the inner EC key is kept
         // here.

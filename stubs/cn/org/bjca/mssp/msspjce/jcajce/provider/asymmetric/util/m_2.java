@@ -10,6 +10,7 @@ import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.crypto.params.ParametersWithRandom;
 import org.bouncycastle.crypto.signers.SM2Signer;
 import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -26,11 +27,11 @@ public class m_2 {
     }
 
     /** SM2-encrypts data to the public point. */
-    public static byte[] a(byte[] data, cq.m_2 point) throws IOException {
+    public static byte[] a(byte[] data, ECPoint point) throws IOException {
         X9ECParameters sm2 = GMNamedCurves.getByName("sm2p256v1");
         ECDomainParameters domain = new ECDomainParameters(sm2.getCurve(), sm2.getG(), sm2.getN());
         SM2Engine engine = new SM2Engine();
-        engine.init(true, new ParametersWithRandom(new ECPublicKeyParameters(point.v, domain), new SecureRandom()));
+        engine.init(true, new ParametersWithRandom(new ECPublicKeyParameters(point, domain), new SecureRandom()));
         try {
             return engine.processBlock(data, 0, data.length);
         } catch (InvalidCipherTextException e) {
