@@ -3,6 +3,8 @@ package sm2.signature;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.asn1.x9.ECNamedCurveTable;
 
+import org.bouncycastle.crypto.DSAExt;
+import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.digests.SM3Digest;
 
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
@@ -11,12 +13,10 @@ import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.crypto.params.ParametersWithRandom;
 
-import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.crypto.signers.DSAEncoding;
 
-import cn.org.bjca.mssp.msspjce.crypto.l_2;
-import cn.org.bjca.mssp.msspjce.crypto.o_2;
-import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.d_2;
-import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.e_2;
+import org.bouncycastle.jcajce.provider.asymmetric.util.DSABase;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
 
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
@@ -29,7 +29,7 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SignatureException;
 
-public class SM2SignatureSpi extends d_2 {
+public class SM2SignatureSpi extends DSABase {
     static X9ECParameters CURVE_PARAMS = ECNamedCurveTable.getByName("sm2p256v1");
     static ECCurve CURVE = CURVE_PARAMS.getCurve();
     static ECPoint GENERATOR = CURVE_PARAMS.getG();
@@ -38,9 +38,9 @@ public class SM2SignatureSpi extends d_2 {
     byte[] zValue;
     boolean zReady;
     
-    SM2SignatureSpi(o_2 paramo_2, l_2 paraml_2, e_2 parame_2)
+    SM2SignatureSpi(Digest digest, DSAExt signer, DSAEncoding encoding)
     {
-      super(paramo_2, paraml_2, parame_2);
+      super(digest, signer, encoding);
       this.zReady = false;
       this.zValue = new byte[0];
     }
@@ -49,8 +49,8 @@ public class SM2SignatureSpi extends d_2 {
       throws InvalidKeyException
     {
       AsymmetricKeyParameter localAsymmetricKeyParameter = ECUtil.generatePublicKeyParameter(paramPublicKey);
-      this.bK.c();
-      this.bL.a(false, localAsymmetricKeyParameter);
+      this.digest.reset();
+      this.signer.init(false, localAsymmetricKeyParameter);
       this.key = ((ECPublicKeyParameters)localAsymmetricKeyParameter);
       // Z depends only on the key, so it is computed once per init, not per message.
       this.zValue = computeZ(((ECPublicKeyParameters)this.key).getQ());
@@ -72,11 +72,11 @@ public class SM2SignatureSpi extends d_2 {
       // and y coordinates hashed into Z are the canonical ones.
       this.zValue = computeZ(GENERATOR.multiply(((ECPrivateKeyParameters)this.key).getD()).normalize());
       
-      this.bK.c();
+      this.digest.reset();
       if (this.appRandom != null) {
-        this.bL.a(true, new ParametersWithRandom(localAsymmetricKeyParameter, this.appRandom));
+        this.signer.init(true, new ParametersWithRandom(localAsymmetricKeyParameter, this.appRandom));
       } else {
-        this.bL.a(true, localAsymmetricKeyParameter);
+        this.signer.init(true, localAsymmetricKeyParameter);
       }
       this.zReady = false;
     }
@@ -85,7 +85,7 @@ public class SM2SignatureSpi extends d_2 {
     private void hashZ()
     {
       if (!this.zReady) {
-        this.bK.update(this.zValue, 0, this.zValue.length);
+        this.digest.update(this.zValue, 0, this.zValue.length);
         this.zReady = true;
       }
     }
