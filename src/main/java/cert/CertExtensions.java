@@ -1,16 +1,14 @@
 package cert;
 
-import al.d_2;
-
-import an.ab_2;
-import an.bt_2;
-
-import cn.org.bjca.mssp.msspjce.asn1.aa_2;
-import cn.org.bjca.mssp.msspjce.asn1.bp_2;
-import cn.org.bjca.mssp.msspjce.asn1.n_2;
-import cn.org.bjca.mssp.msspjce.asn1.o_2;
-import cn.org.bjca.mssp.msspjce.asn1.s_2;
-import cn.org.bjca.mssp.msspjce.util.e_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.X509Extension;
+import org.bouncycastle.util.Integers;
 
 import java.io.IOException;
 import java.security.cert.CertificateParsingException;
@@ -25,15 +23,22 @@ public class CertExtensions {
 	 /**
 	  * Decodes the object held in the octet string of an extension value.
 	  */
-	 public static s_2 unwrapExtension(byte[] octets)
+	 public static ASN1Primitive unwrapExtension(byte[] octets)
 	    {
-	        return s_2.a(((o_2)s_2.a(octets)).f());
+	        try
+	        {
+	            return ASN1Primitive.fromByteArray(((ASN1OctetString)ASN1Primitive.fromByteArray(octets)).getOctets());
+	        }
+	        catch (IOException e)
+	        {
+	            throw new IllegalArgumentException(e);
+	        }
 	    }
 	 
     public static Collection getSubjectAltNames(
               X509Certificate  certificate) throws CertificateParsingException
     {
-        byte[]  altNamesExtension = certificate.getExtensionValue(bt_2.f.d());
+        byte[]  altNamesExtension = certificate.getExtensionValue(X509Extension.subjectAlternativeName.getId());
 
         return parseAltNames(altNamesExtension);
     }
@@ -41,7 +46,7 @@ public class CertExtensions {
     public static Collection getIssuerAltNames(
               X509Certificate certificate) throws CertificateParsingException
     {
-        byte[] altNamesExtension = certificate.getExtensionValue(bt_2.e.d());
+        byte[] altNamesExtension = certificate.getExtensionValue(X509Extension.issuerAlternativeName.getId());
 
         return parseAltNames(altNamesExtension);
     }
@@ -56,38 +61,38 @@ public class CertExtensions {
         try
         {
             Collection result = new ArrayList();
-            cn.org.bjca.mssp.msspjce.asn1.bt_2 altNames = cn.org.bjca.mssp.msspjce.asn1.bt_2.a(unwrapExtension(extValue));
+            ASN1Sequence altNames = ASN1Sequence.getInstance(unwrapExtension(extValue));
 
-            for (Enumeration en = altNames.e(); en.hasMoreElements();)
+            for (Enumeration en = altNames.getObjects(); en.hasMoreElements();)
             {
-                ab_2 gn = ab_2.a(en.nextElement());
+                GeneralName gn = GeneralName.getInstance(en.nextElement());
                 List                    gnComp = new ArrayList();
 
                 // each entry: the tag number followed by the decoded value
-                gnComp.add(e_2.a(gn.d()));
-                switch (gn.d())
+                gnComp.add(Integers.valueOf(gn.getTagNo()));
+                switch (gn.getTagNo())
                 {
-                case 1:
-                case 2:
-                case 6:
-                    gnComp .add(((aa_2)gn.e()).a_());
+                case GeneralName.rfc822Name:
+                case GeneralName.dNSName:
+                case GeneralName.uniformResourceIdentifier:
+                    gnComp .add(((ASN1String)gn.getName()).getString());
                     break;
-                case 4:
-                    gnComp.add(d_2.a(gn.e()).toString());
+                case GeneralName.directoryName:
+                    gnComp.add(X500Name.getInstance(gn.getName()).toString());
                     break;
-                case 5:
-                case 3:
-                case 0:
-                    gnComp.add(gn.e().b());
+                case GeneralName.ediPartyName:
+                case GeneralName.x400Address:
+                case GeneralName.otherName:
+                    gnComp.add(gn.getName().toASN1Primitive());
                     break;
-                case 7:
-                    gnComp.add(bp_2.a(gn.e()).f());
+                case GeneralName.iPAddress:
+                    gnComp.add(ASN1OctetString.getInstance(gn.getName()).getOctets());
                     break;
-                case 8:
-                	gnComp.add(n_2.a(gn.e()).d());
+                case GeneralName.registeredID:
+                	gnComp.add(ASN1ObjectIdentifier.getInstance(gn.getName()).getId());
                 	break;
                 default:
-                    throw new IOException("Bad tag number: " + gn.d());
+                    throw new IOException("Bad tag number: " + gn.getTagNo());
                 }
 
                 result.add(gnComp);

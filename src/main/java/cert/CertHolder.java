@@ -1,16 +1,16 @@
 package cert;
 
-import an.ab_2;
-import an.ac_2;
-import an.az_2;
-import an.bt_2;
-import an.bu_2;
-import an.i_2;
-import an.y_2;
-
-import cn.org.bjca.mssp.msspjce.asn1.j_2;
-import cn.org.bjca.mssp.msspjce.asn1.o_2;
-import cn.org.bjca.mssp.msspjce.asn1.t_2;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.X509Extension;
+import org.bouncycastle.asn1.x509.X509Extensions;
+import org.bouncycastle.jce.PrincipalUtil;
 
 import java.security.InvalidKeyException;
 import java.security.PublicKey;
@@ -21,7 +21,7 @@ import java.security.cert.X509Certificate;
  * Identifier structure built from an encoded extension value, a certificate
  * (issuer, public key and serial number) or a public key.
  */
-public class CertHolder extends i_2
+public class CertHolder extends AuthorityKeyIdentifier
 {
     /**
      * Construct a CertHolder from an encoded extension value.
@@ -31,52 +31,52 @@ public class CertHolder extends i_2
     public CertHolder(
         byte[]         bytes)
     {
-        super((t_2)CertExtensions.unwrapExtension(bytes));
+        super((ASN1Sequence)CertExtensions.unwrapExtension(bytes));
     }
 
     public CertHolder(
-        bt_2   obj)
+        X509Extension   extension)
     {
-        super((t_2)obj.c());
+        super((ASN1Sequence)extension.getParsedValue());
     }
 
     public CertHolder(
-        y_2    obj)
+        Extension    extension)
     {
-        super((t_2)obj.g());
+        super((ASN1Sequence)extension.getParsedValue());
     }
 
-    private static t_2 certificateStructure(
+    private static ASN1Sequence certificateStructure(
             X509Certificate cert)
                throws CertificateParsingException
     {
        try{
            
-    	   t_2 skuk1 = null;
+    	   ASN1Sequence skuk1 = null;
     	   if(cert.getVersion()!=3)
     	   {
-	    	   ab_2 skuca = new ab_2(cl.i_2.a(cert));
-	    	   j_2 skusb = new j_2(cert.getPublicKey().getEncoded());
-	    	   az_2 skusa = new az_2((t_2) skusb.d());
+	    	   GeneralName skuca = new GeneralName(PrincipalUtil.getIssuerX509Principal(cert));
+	    	   ASN1InputStream skusb = new ASN1InputStream(cert.getPublicKey().getEncoded());
+	    	   SubjectPublicKeyInfo skusa = new SubjectPublicKeyInfo((ASN1Sequence) skusb.readObject());
 	       
-	    	   i_2 skup = new i_2 (skusa, new  ac_2(skuca), cert.getSerialNumber());
-	           skuk1 = (t_2)skup.c();
+	    	   AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skusa, new  GeneralNames(skuca), cert.getSerialNumber());
+	           skuk1 = (ASN1Sequence)skup.toASN1Primitive();
     	   }
     	   else
     	   {
-    		    ab_2 skuca = new ab_2(cl.i_2.a(cert));
-            	byte[] skuk2 = cert.getExtensionValue(bu_2.b.d());
+    		    GeneralName skuca = new GeneralName(PrincipalUtil.getIssuerX509Principal(cert));
+            	byte[] skuk2 = cert.getExtensionValue(X509Extensions.SubjectKeyIdentifier.getId());
             	if (skuk2 != null) {
-	        		o_2 skuo = (o_2)CertExtensions.unwrapExtension(skuk2);
-	        		i_2 skup = new i_2 (skuo.f(), new  ac_2(skuca), cert.getSerialNumber());
-	        		skuk1 = (t_2)skup.c();
+	        		ASN1OctetString skuo = (ASN1OctetString)CertExtensions.unwrapExtension(skuk2);
+	        		AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skuo.getOctets(), new  GeneralNames(skuca), cert.getSerialNumber());
+	        		skuk1 = (ASN1Sequence)skup.toASN1Primitive();
 	        	}
             	else 
             	{
-	        		j_2 skusb = new j_2(cert.getPublicKey().getEncoded());
-	        	   	az_2 skusa = new az_2((t_2) skusb.d());
-	        	    i_2 skup = new i_2 (skusa, new  ac_2(skuca), cert.getSerialNumber());
-	                skuk1 = (t_2)skup.c();
+	        		ASN1InputStream skusb = new ASN1InputStream(cert.getPublicKey().getEncoded());
+	        	   	SubjectPublicKeyInfo skusa = new SubjectPublicKeyInfo((ASN1Sequence) skusb.readObject());
+	        	    AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skusa, new  GeneralNames(skuca), cert.getSerialNumber());
+	                skuk1 = (ASN1Sequence)skup.toASN1Primitive();
             	}
     	   } 
            return skuk1;
@@ -90,13 +90,13 @@ public class CertHolder extends i_2
     }
 
 
-	private static t_2 publicKeyStructure(PublicKey pubKey) throws InvalidKeyException {
+	private static ASN1Sequence publicKeyStructure(PublicKey pubKey) throws InvalidKeyException {
 		try {
-			j_2 skub = new j_2(pubKey.getEncoded());
-			az_2 skuc = new az_2((t_2) skub.d());
-			i_2 skup = new i_2 (skuc);
+			ASN1InputStream skub = new ASN1InputStream(pubKey.getEncoded());
+			SubjectPublicKeyInfo skuc = new SubjectPublicKeyInfo((ASN1Sequence) skub.readObject());
+			AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skuc);
 
-			return (t_2)skup.c();
+			return (ASN1Sequence)skup.toASN1Primitive();
 		} catch (Exception e) {
 			throw new InvalidKeyException("can't process key: " + e);
 		} 

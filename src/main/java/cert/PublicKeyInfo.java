@@ -1,9 +1,9 @@
 package cert;
 
-import an.ay_2;
-import an.az_2;
-
-import cn.org.bjca.mssp.msspjce.asn1.o_2;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.cert.jcajce.JcaX509ExtensionUtils;
 
 import java.security.InvalidKeyException;
 import java.security.PublicKey;
@@ -12,7 +12,7 @@ import java.security.PublicKey;
  * Key structure built from an encoded extension value or a public key.
  */
 public  class PublicKeyInfo
-    extends ay_2
+    extends SubjectKeyIdentifier
 {
     
     /**
@@ -23,15 +23,15 @@ public  class PublicKeyInfo
     public  PublicKeyInfo(
         byte[]         bytes)
     {
-        super((o_2)CertExtensions.unwrapExtension(bytes));
+        super((ASN1OctetString)CertExtensions.unwrapExtension(bytes));
     }
     
-    private static o_2 publicKeyInfo(PublicKey pubKey) throws InvalidKeyException {
+    private static ASN1OctetString publicKeyInfo(PublicKey pubKey) throws InvalidKeyException {
         try{
-	    	az_2 skuca = az_2.a(pubKey.getEncoded());
+	    	SubjectPublicKeyInfo skuca = SubjectPublicKeyInfo.getInstance(pubKey.getEncoded());
 	       
-	    	ay_2 skusa = new ay_2(skuca);
-	    	o_2 skuk = (o_2)skusa.c();
+	    	SubjectKeyIdentifier skusa = new JcaX509ExtensionUtils().createSubjectKeyIdentifier(skuca);
+	    	ASN1OctetString skuk = (ASN1OctetString)skusa.toASN1Primitive();
 	       
             return skuk;
         }
