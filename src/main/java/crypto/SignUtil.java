@@ -1,9 +1,15 @@
 package crypto;
 
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
-import cn.org.bjca.mssp.msspjce.asn1.ba_2;
-import cn.org.bjca.mssp.msspjce.asn1.t_2;
 
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -202,15 +208,17 @@ public class SignUtil {
 
     public static byte[] buildRsaSignature(byte[] presign, byte[] ssFactor) {
 
-        // presign must decode to a t_2; anything else fails the cast with ClassCastException.
-        t_2 sequeneceObj = (t_2) t_2.a(presign);
-        ae.f_2 tobsign = new ae.f_2(sequeneceObj);
-        ba_2 combined = new ba_2(ssFactor);
-        // Same assembly as buildSm2Signature except for the identifier passed to an.b_2.
-        ae.e_2 xinfo = new ae.e_2(tobsign, new an.b_2(ad.b_2.k), combined);
+        // presign must decode to an ASN1Sequence, or getInstance throws.
+        ASN1Sequence sequeneceObj = ASN1Sequence.getInstance(presign);
+        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequeneceObj);
+        DERBitString combined = new DERBitString(ssFactor);
+        // Same assembly as buildSm2Signature except for the identifier passed to AlgorithmIdentifier.
+        CertificationRequest xinfo = new CertificationRequest(tobsign, new AlgorithmIdentifier(OIWObjectIdentifiers.sha1WithRSA), combined);
 
-        byte[] encoded = xinfo.a();
-
-        return encoded;
+        try {
+            return xinfo.getEncoded();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,12 +1,14 @@
 package crypto;
 
-import aq.an_2;
-
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
-import cn.org.bjca.mssp.msspjce.asn1.ba_2;
-import cn.org.bjca.mssp.msspjce.asn1.t_2;
 import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
 
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x9.ECNamedCurveTable;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
@@ -160,15 +162,17 @@ public class Sm2Crypto {
 
     public static byte[] buildSm2Signature(byte[] presign, byte[] ssFactor) {
 
-        t_2 sequeneceObj = (t_2)t_2.a(presign);
-        ae.f_2 tobsign = new ae.f_2(sequeneceObj);
-        ba_2 combined = new ba_2(ssFactor);
-        // Same assembly as buildRsaSignature except for the identifier passed to an.b_2.
-        ae.e_2 xinfo = new ae.e_2(tobsign, new an.b_2(an_2.m), combined);
+        ASN1Sequence sequeneceObj = ASN1Sequence.getInstance(presign);
+        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequeneceObj);
+        DERBitString combined = new DERBitString(ssFactor);
+        // Same assembly as buildRsaSignature except for the identifier passed to AlgorithmIdentifier.
+        CertificationRequest xinfo = new CertificationRequest(tobsign, new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3), combined);
 
-        byte[] encoded = xinfo.a();
-
-        return encoded;
+        try {
+            return xinfo.getEncoded();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static boolean verifySm2(PublicKey publicKey,byte[] dataSigned, byte[] signedData) throws InvalidKeyException {

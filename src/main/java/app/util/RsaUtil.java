@@ -1,14 +1,16 @@
 package app.util;
 
-import ae.e_2;
-import ae.f_2;
-import ae.t_2;
-
-import an.b_2;
-
-import cn.org.bjca.mssp.msspjce.asn1.ba_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -64,16 +66,16 @@ public class RsaUtil {
 	public static byte[] buildSignedData(byte[] certbytes,byte[] parte,byte[] partd,byte[] rsapub,String signalg) {
 		byte[] data;
 		String alg;
-		cn.org.bjca.mssp.msspjce.asn1.n_2 algoid;
+		ASN1ObjectIdentifier algoid;
 		
 		if(signalg.equalsIgnoreCase("")) {
 			data=certbytes;
 			alg = "";
-			algoid = ad.b_2.k;
+			algoid = OIWObjectIdentifiers.sha1WithRSA;
 		} else if(signalg.equalsIgnoreCase("")) {
 			data=certbytes;
 			alg = "";
-			algoid = t_2.m_;
+			algoid = PKCSObjectIdentifiers.sha256WithRSAEncryption;
 		} else {
 			throw new RuntimeException("signalg "+signalg+" not support!");
 		}
@@ -82,8 +84,12 @@ public class RsaUtil {
 		
 		byte[] sig = modularMultiply(modularMultiply(matrix,parte, rsapub),parte, rsapub);
 		
-		e_2 signedData = new e_2(f_2.a(cn.org.bjca.mssp.msspjce.asn1.t_2.a((Object) data)),new b_2(algoid,null),new ba_2(sig));
-		return signedData.a();
+		CertificationRequest signedData = new CertificationRequest(CertificationRequestInfo.getInstance(ASN1Sequence.getInstance((Object) data)),new AlgorithmIdentifier(algoid,null),new DERBitString(sig));
+		try {
+			return signedData.getEncoded();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 	
     /**

@@ -1,5 +1,10 @@
 package app.util;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -19,9 +24,6 @@ import org.bouncycastle.asn1.pkcs.CertificationRequest;
 import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
 import org.bouncycastle.jce.spec.ECPublicKeySpec;
 
-import cn.org.bjca.mssp.msspjce.asn1.ba_2;
-import cn.org.bjca.mssp.msspjce.asn1.bt_2;
-import cn.org.bjca.mssp.msspjce.asn1.t_2;
 import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
 
 import java.io.IOException;
@@ -154,13 +156,13 @@ public class Sm2Utils {
 	    
 	    BigInteger sCap = s.multiply(r).multiply(x).add(r.multiply(zl)).subtract(tx).mod(order);
 	    
-	    cn.org.bjca.mssp.msspjce.asn1.e_2 sigVector = new cn.org.bjca.mssp.msspjce.asn1.e_2();
-	    sigVector.a(new cn.org.bjca.mssp.msspjce.asn1.k_2(tx));
-	    sigVector.a(new cn.org.bjca.mssp.msspjce.asn1.k_2(sCap));
-	    t_2 derS = new bt_2(sigVector);
+	    ASN1EncodableVector sigVector = new ASN1EncodableVector();
+	    sigVector.add(new ASN1Integer(tx));
+	    sigVector.add(new ASN1Integer(sCap));
+	    ASN1Sequence derS = new DERSequence(sigVector);
 	    
 	    try {
-			byte[] signature = derS.a();
+			byte[] signature = derS.getEncoded();
 			return signature;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
@@ -168,9 +170,9 @@ public class Sm2Utils {
 	}
 	
 	public static byte[] buildEnvelope(byte[] signature,byte[] pubKey){
-	    t_2 derSig = (t_2) t_2.a(signature);
+	    ASN1Sequence derSig = (ASN1Sequence) ASN1Sequence.getInstance(signature);
 	    CertificationRequestInfo sigAn = CertificationRequestInfo.getInstance(derSig);
-	    CertificationRequest envelope = new CertificationRequest(sigAn, new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3),new ba_2(pubKey));
+	    CertificationRequest envelope = new CertificationRequest(sigAn, new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3),new DERBitString(pubKey));
 	    try {
 	        return envelope.getEncoded();
 	    } catch (IOException e) {
