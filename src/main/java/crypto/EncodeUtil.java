@@ -1,5 +1,7 @@
 package crypto;
 
+import org.bouncycastle.util.encoders.Base64;
+
 import java.math.BigInteger;
 
 /*
@@ -8,14 +10,14 @@ import java.math.BigInteger;
 public class EncodeUtil {
 
     public static String encodeToString(byte[] data){
-        byte[]  encoded = cn.org.bjca.mssp.msspjce.util.encoders.a_2.b(data);
+        byte[]  encoded = Base64.encode(data);
         // Uses the platform default charset to turn the encoded bytes into a String.
         return new String(encoded);
     }
 
     public static byte[] decodeString(String datastr){
         try {
-            return cn.org.bjca.mssp.msspjce.util.encoders.a_2.a(datastr);
+            return Base64.decode(datastr);
         }catch(Exception e){
             throw new RuntimeException(e);
         }

@@ -1,18 +1,18 @@
 package app.util;
 
-import cn.org.bjca.mssp.msspjce.util.encoders.a_2;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.math.BigInteger;
 
 public class ByteConv {
 	public static String encodeBase64(byte[] barray) {
-		String result = new String(a_2.b(barray));
+		String result = new String(Base64.encode(barray));
 		return result;
 	}
 
 	public static byte[] decodeBase64(String string) {
 		try {
-			return a_2.a(string);
+			return Base64.decode(string);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
