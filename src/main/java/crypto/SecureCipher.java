@@ -5,7 +5,7 @@ import app.util.HashOtp;
 import app.util.KeyUtil;
 
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
-import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -29,7 +29,7 @@ public class SecureCipher {
     static {
         // Cipher.getInstance("SM2", "MSSP") below needs this provider in place before either
         // method runs.
-        Security.addProvider(new am_2());
+        Security.addProvider(new MSSPProvider());
     }
 
 

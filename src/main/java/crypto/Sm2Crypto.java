@@ -1,7 +1,8 @@
 package crypto;
 
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
-import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.SM2Util;
+import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERBitString;
@@ -51,7 +52,7 @@ public class Sm2Crypto {
     static {
         // Registers "MSSP" for this class and for others, such as DigestUtil and Sm2KeyLoader,
         // that look it up by name.
-        Security.addProvider(new am_2());
+        Security.addProvider(new MSSPProvider());
     }
 
     /**
@@ -176,11 +177,11 @@ public class Sm2Crypto {
     }
 
     public static boolean verifySm2(PublicKey publicKey,byte[] dataSigned, byte[] signedData) throws InvalidKeyException {
-        return cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.m_2.a(publicKey,dataSigned,signedData);
+        return SM2Util.verify(publicKey,dataSigned,signedData);
     }
 
     public static byte[] sm2Encrypt(PublicKey publicKey, byte[] data) throws IOException, InvalidKeyException {
-        return cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.m_2.a(data,toPoint(publicKey));
+        return SM2Util.encrypt(data,toPoint(publicKey));
     }
 
 }

@@ -19,13 +19,13 @@ import org.junit.Test;
 
 import app.net.StringUtil;
 import app.util.Sm4Cipher;
-import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
 public class SigningRulesTest {
 
     @BeforeClass
     public static void registerProvider() {
-        Security.addProvider(new am_2());
+        Security.addProvider(new MSSPProvider());
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.bouncycastle.asn1.pkcs.CertificationRequest;
 import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
 import org.bouncycastle.jce.spec.ECPublicKeySpec;
 
-import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -44,7 +44,7 @@ public class Sm2Utils {
 	static ECPoint basePoint = curveSpec.getG();
 	static BigInteger order = curveSpec.getN();
 	static{
-	    Security.addProvider(new am_2());
+	    Security.addProvider(new MSSPProvider());
 	}
 	
 	

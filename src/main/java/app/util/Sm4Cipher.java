@@ -1,6 +1,6 @@
 package app.util;
 
-import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class Sm4Cipher {
 	static {
-		Security.addProvider(new am_2());
+		Security.addProvider(new MSSPProvider());
 	}
 
 	private static String transformation = "SM4/CBC/PKCS5Padding";

@@ -8,8 +8,8 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import java.security.Provider;
 
-public class am_2 extends Provider {
-    public am_2() {
+public class MSSPProvider extends Provider {
+    public MSSPProvider() {
         super("MSSP", 1.0, "MSSP stand-in over BouncyCastle");
         BouncyCastleProvider bc = new BouncyCastleProvider();
         putAll(bc);

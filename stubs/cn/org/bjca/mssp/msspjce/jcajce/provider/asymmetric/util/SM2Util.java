@@ -17,9 +17,9 @@ import java.security.InvalidKeyException;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 
-public class m_2 {
+public class SM2Util {
     /** Verifies the DER SM2 signature (SM3, default user id) of data under the key. */
-    public static boolean a(PublicKey key, byte[] signature, byte[] data) throws InvalidKeyException {
+    public static boolean verify(PublicKey key, byte[] signature, byte[] data) throws InvalidKeyException {
         SM2Signer signer = new SM2Signer();
         signer.init(false, ECUtil.generatePublicKeyParameter(key));
         signer.update(data, 0, data.length);
@@ -27,7 +27,7 @@ public class m_2 {
     }
 
     /** SM2-encrypts data to the public point. */
-    public static byte[] a(byte[] data, ECPoint point) throws IOException {
+    public static byte[] encrypt(byte[] data, ECPoint point) throws IOException {
         X9ECParameters sm2 = GMNamedCurves.getByName("sm2p256v1");
         ECDomainParameters domain = new ECDomainParameters(sm2.getCurve(), sm2.getG(), sm2.getN());
         SM2Engine engine = new SM2Engine();
