@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import android.support.annotation.NonNull;
 
-import cn.org.bjca.signet.sdk.k_2;
+import cn.org.bjca.signet.sdk.SignetResult;
 
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.MyApplication;
@@ -60,50 +60,50 @@ public class CaAuthenticator implements CaResultHandler {
     }
 
     @Override
-    public void onCertificateResult(Person person, CaResultListener callback, k_2 result) {
+    public void onCertificateResult(Person person, CaResultListener callback, SignetResult result) {
         if (result == null) {
             callback.onFailure(person, resources.getString(R.string.error_server));
         } else {
-            String subject = result.e();
+            String subject = result.getCert();
             HashMap<String, String> subjectMap = CaUtils.parseCertSubject(subject);
             String cn = subjectMap.get("CN");
             String caId = subjectMap.get("UID");
             if (caId != null && person != null && person.getUserName().equals(cn)) {
                 person.setCaId(caId);
                 callback.onSuccess(person);
-            } else if (!TextUtils.isEmpty(result.b())) {
-                callback.onFailure(person, result.b());
+            } else if (!TextUtils.isEmpty(result.getMessage())) {
+                callback.onFailure(person, result.getMessage());
             }
         }
     }
 
     @Override
-    public void onActivationResult(Person person, CaResultListener task, k_2 result) {
+    public void onActivationResult(Person person, CaResultListener task, SignetResult result) {
         if (result == null) {
             task.onFailure(person, resources.getString(R.string.error_server));
         } else {
-            String subject = result.e();
+            String subject = result.getCert();
             HashMap<String, String> subjectMap = CaUtils.parseCertSubject(subject);
             String caId = subjectMap.get("UID");
             if (caId != null && person != null) {
                 person.setCaId(caId);
                 task.onSuccess(person);
-            } else if (!TextUtils.isEmpty(result.b())) {
-                task.onFailure(person, result.b());
+            } else if (!TextUtils.isEmpty(result.getMessage())) {
+                task.onFailure(person, result.getMessage());
             }
         }
     }
 
     @Override
-    public void onSignResult(Person person, CaResultListener callback, k_2 result) {
-        if (result == null || TextUtils.isEmpty(result.e()) || TextUtils.isEmpty(result.c()) || TextUtils.isEmpty(result.d())) {
+    public void onSignResult(Person person, CaResultListener callback, SignetResult result) {
+        if (result == null || TextUtils.isEmpty(result.getCert()) || TextUtils.isEmpty(result.getSignature()) || TextUtils.isEmpty(result.getSignJobId())) {
             callback.onFailure(person, resources.getString(R.string.error_server));
         } else {
             JSONObject json = new JSONObject();
             try {
-                json.put("cert", result.e());
-                json.put("signature", result.c());
-                json.put("signtoken", result.d());
+                json.put("cert", result.getCert());
+                json.put("signature", result.getSignature());
+                json.put("signtoken", result.getSignJobId());
                 HttpRequests.postJson("https://192.168.250.15:8090/Platform/g/loginverifyApp", json.toString(), new LoginVerifyCallback(this, callback, person));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.org.bjca.signet.DeviceStore;
 import cn.org.bjca.signet.SignetException;
-import cn.org.bjca.signet.sdk.k_2;
+import cn.org.bjca.signet.sdk.SignetResult;
 
 import app.model.ContactInfo;
 import app.model.OperationRequest;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Runs login, then signing, off the UI thread. Results go to the handler's looper: what 0
- * carries a k_2 result, and what -1 carries an error message.
+ * carries a SignetResult, and what -1 carries an error message.
  */
 public class LoginThread extends Thread implements Runnable
 {
@@ -117,9 +117,9 @@ public class LoginThread extends Thread implements Runnable
                     signResult.getAuthMode());
             Message msg = new Message();
             msg.what = 0;
-            k_2 sr = new k_2();
-            sr.d(this.requestId);
-            sr.c(signObjId);
+            SignetResult sr = new SignetResult();
+            sr.setSignJobId(this.requestId);
+            sr.setSignature(signObjId);
             String cert = "";
             // The certificate is chosen by the key type named in the device id, matched
             // case-insensitively. For example, a device id containing "RSA" with operation AUTH
@@ -152,9 +152,9 @@ public class LoginThread extends Thread implements Runnable
                     cert = DeviceStore.getSecureValue(activity, alias);
                 }
             }
-            sr.e(cert);
-            sr.a("0000");
-            sr.b("操作成功");
+            sr.setCert(cert);
+            sr.setCode("0000");
+            sr.setMessage("操作成功");
             msg.obj = sr;
             handler.sendMessage(msg);
 

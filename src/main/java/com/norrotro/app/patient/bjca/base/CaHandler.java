@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import cn.org.bjca.signet.sdk.k_2;
+import cn.org.bjca.signet.sdk.SignetResult;
 
 import util2.CacheUtil;
 
@@ -34,26 +34,26 @@ class CaHandler extends Handler {
         }
         switch (msg.what) {
             case -1:
-                caInterface.result = new k_2();
-                caInterface.result.a("E0001");
-                caInterface.result.b(msg.obj.toString());
-                caInterface.result.e("");
-                caInterface.result.c("");
-                caInterface.result.d(jobId);
-                caInterface.a(caInterface.result);
+                caInterface.result = new SignetResult();
+                caInterface.result.setCode("E0001");
+                caInterface.result.setMessage(msg.obj.toString());
+                caInterface.result.setCert("");
+                caInterface.result.setSignature("");
+                caInterface.result.setSignJobId(jobId);
+                caInterface.onSignResult(caInterface.result);
                 break;
             case 0:
-                caInterface.result = (k_2) msg.obj;
-                caInterface.a(caInterface.result);
+                caInterface.result = (SignetResult) msg.obj;
+                caInterface.onSignResult(caInterface.result);
                 break;
             case 11:
-                caInterface.listener.onSignResult(caInterface.person, caInterface.provider, (k_2) msg.obj);
+                caInterface.listener.onSignResult(caInterface.person, caInterface.provider, (SignetResult) msg.obj);
                 break;
             case 12:
-                caInterface.listener.onActivationResult(caInterface.person, caInterface.provider, (k_2) msg.obj);
+                caInterface.listener.onActivationResult(caInterface.person, caInterface.provider, (SignetResult) msg.obj);
                 break;
             case 13:
-                caInterface.listener.onCertificateResult(caInterface.person, caInterface.provider, (k_2) msg.obj);
+                caInterface.listener.onCertificateResult(caInterface.person, caInterface.provider, (SignetResult) msg.obj);
                 break;
         }
     }

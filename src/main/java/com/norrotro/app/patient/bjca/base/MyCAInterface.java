@@ -13,8 +13,9 @@ import android.widget.FrameLayout;
 import cn.org.bjca.signet.DeviceStore;
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.main.MSSPMainActivity;
-import cn.org.bjca.signet.sdk.h_2;
-import cn.org.bjca.signet.sdk.k_2;
+import cn.org.bjca.signet.sdk.SignetCallback;
+import cn.org.bjca.signet.sdk.SignetResult;
+import cn.org.bjca.signet.sdk.SignetResultReader;
 
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.Person;
@@ -30,7 +31,7 @@ import crypto.DigestUtil;
 
 import util2.CacheUtil;
 
-public abstract class MyCAInterface extends Fragment implements h_2 {
+public abstract class MyCAInterface extends Fragment implements SignetCallback {
 
     private static final int MSG_SIGN = 11;
     private static final int MSG_ACTIVATE = 12;
@@ -43,7 +44,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     CaResultListener provider;
     CaResultHandler listener;
     private FragmentManager fragmentManager;
-    k_2 result;
+    SignetResult result;
 
     /**
      * 子类的参数在其构造之后才有值，所以在发起CA事务时才取参数并添加CA事务处理碎片
@@ -98,17 +99,17 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            k_2 result = cn.org.bjca.signet.sdk.a_2.a(data);
+            SignetResult result = SignetResultReader.read(data);
             switch (resultCode) {
                 case 1005:
-                    b(result);
+                    onActivationResult(result);
                     break;
                 case 1002:
                 case 1008:
-                    a(result);
+                    onSignResult(result);
                     break;
                 case 1007:
-                    c(result);
+                    onCertificateResult(result);
                     break;
             }
         } else {
@@ -119,7 +120,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     }
 
     @Override
-    public void a(k_2 result) {
+    public void onSignResult(SignetResult result) {
         detach();
         if (listener != null) {
             handler.obtainMessage(MSG_SIGN, result).sendToTarget();
@@ -128,7 +129,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
 
 
     @Override
-    public void b(k_2 result) {
+    public void onActivationResult(SignetResult result) {
         detach();
         if (listener != null) {
             handler.obtainMessage(MSG_ACTIVATE, result).sendToTarget();
@@ -136,7 +137,7 @@ public abstract class MyCAInterface extends Fragment implements h_2 {
     }
 
     @Override
-    public void c(k_2 result) {
+    public void onCertificateResult(SignetResult result) {
         detach();
         if (listener != null) {
             handler.obtainMessage(MSG_ISSUE, result).sendToTarget();
