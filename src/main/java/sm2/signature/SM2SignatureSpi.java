@@ -45,28 +45,28 @@ public class SM2SignatureSpi extends DSABase {
       this.zValue = new byte[0];
     }
     
-    protected void engineInitVerify(PublicKey paramPublicKey)
+    protected void engineInitVerify(PublicKey publicKey)
       throws InvalidKeyException
     {
-      AsymmetricKeyParameter localAsymmetricKeyParameter = ECUtil.generatePublicKeyParameter(paramPublicKey);
+      AsymmetricKeyParameter keyParameter = ECUtil.generatePublicKeyParameter(publicKey);
       this.digest.reset();
-      this.signer.init(false, localAsymmetricKeyParameter);
-      this.key = ((ECPublicKeyParameters)localAsymmetricKeyParameter);
+      this.signer.init(false, keyParameter);
+      this.key = ((ECPublicKeyParameters)keyParameter);
       // Z depends only on the key, so it is computed once per init, not per message.
       this.zValue = computeZ(((ECPublicKeyParameters)this.key).getQ());
       this.zReady = false;
     }
     
-    protected void  engineInitSign(PrivateKey paramPrivateKey)
+    protected void  engineInitSign(PrivateKey privateKey)
       throws InvalidKeyException
     {
-      AsymmetricKeyParameter localAsymmetricKeyParameter = ECUtil.generatePrivateKeyParameter(paramPrivateKey);
-      if (((Object)localAsymmetricKeyParameter instanceof ParametersWithRandom)) {
+      AsymmetricKeyParameter keyParameter = ECUtil.generatePrivateKeyParameter(privateKey);
+      if (((Object)keyParameter instanceof ParametersWithRandom)) {
         // The private key may arrive wrapped with a random source. Only the inner EC key is kept
         // here.
-        this.key = ((ECPrivateKeyParameters)((ParametersWithRandom)(Object)localAsymmetricKeyParameter).getParameters());
+        this.key = ((ECPrivateKeyParameters)((ParametersWithRandom)(Object)keyParameter).getParameters());
       } else {
-        this.key = ((ECPrivateKeyParameters)localAsymmetricKeyParameter);
+        this.key = ((ECPrivateKeyParameters)keyParameter);
       }
       // The signer derives its public key as d·G. It is normalized to affine form so that the x
       // and y coordinates hashed into Z are the canonical ones.
@@ -74,9 +74,9 @@ public class SM2SignatureSpi extends DSABase {
       
       this.digest.reset();
       if (this.appRandom != null) {
-        this.signer.init(true, new ParametersWithRandom(localAsymmetricKeyParameter, this.appRandom));
+        this.signer.init(true, new ParametersWithRandom(keyParameter, this.appRandom));
       } else {
-        this.signer.init(true, localAsymmetricKeyParameter);
+        this.signer.init(true, keyParameter);
       }
       this.zReady = false;
     }
@@ -90,18 +90,18 @@ public class SM2SignatureSpi extends DSABase {
       }
     }
 
-    protected void engineUpdate(byte paramByte)
+    protected void engineUpdate(byte input)
       throws SignatureException
     {
       hashZ();
-      super.engineUpdate(paramByte);
+      super.engineUpdate(input);
     }
 
-    protected void engineUpdate(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+    protected void engineUpdate(byte[] data, int offset, int length)
       throws SignatureException
     {
       hashZ();
-      super.engineUpdate(paramArrayOfByte, paramInt1, paramInt2);
+      super.engineUpdate(data, offset, length);
     }
 
     protected byte[] engineSign()
@@ -112,91 +112,91 @@ public class SM2SignatureSpi extends DSABase {
       return super.engineSign();
     }
 
-    protected boolean engineVerify(byte[] paramArrayOfByte)
+    protected boolean engineVerify(byte[] signature)
       throws SignatureException
     {
       hashZ();
       this.zReady = false;
-      return super.engineVerify(paramArrayOfByte);
+      return super.engineVerify(signature);
     }
     
-    // Writes the value as exactly paramInt bytes: left-padded with zeros, or keeping only the last bytes if too long.
-    private static void writePadded(byte[] paramArrayOfByte, ByteArrayOutputStream paramByteArrayOutputStream, int paramInt)
+    // Writes the value as exactly length bytes: left-padded with zeros, or keeping only the last bytes if too long.
+    private static void writePadded(byte[] value, ByteArrayOutputStream out, int length)
     {
-      byte[] arrayOfByte = new byte[paramInt];
-      for (int i = 0; i < arrayOfByte.length; i++) {
-        arrayOfByte[i] = 0;
+      byte[] padded = new byte[length];
+      for (int i = 0; i < padded.length; i++) {
+        padded[i] = 0;
       }
       // Equal length copies the value unchanged.
-      if (paramArrayOfByte.length == paramInt) {
-        System.arraycopy(paramArrayOfByte, 0, arrayOfByte, 0, paramInt);
+      if (value.length == length) {
+        System.arraycopy(value, 0, padded, 0, length);
       }
-      if (paramArrayOfByte.length > paramInt) {
-        System.arraycopy(paramArrayOfByte, paramArrayOfByte.length - paramInt, arrayOfByte, 0, paramInt);
-      } else if (paramArrayOfByte.length < paramInt) {
-        System.arraycopy(paramArrayOfByte, 0, arrayOfByte, paramInt - paramArrayOfByte.length, paramArrayOfByte.length);
+      if (value.length > length) {
+        System.arraycopy(value, value.length - length, padded, 0, length);
+      } else if (value.length < length) {
+        System.arraycopy(value, 0, padded, length - value.length, value.length);
       }
       try
       {
-        paramByteArrayOutputStream.write(arrayOfByte);
+        out.write(padded);
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        throw new RuntimeException(localIOException);
+        throw new RuntimeException(e);
       }
     }
     
-    private static byte[] sm3Digest(byte[] paramArrayOfByte)
+    private static byte[] sm3Digest(byte[] data)
     {
-      SM3Digest localSM3Digest = new SM3Digest();
-      localSM3Digest.update(paramArrayOfByte, 0, paramArrayOfByte.length);
+      SM3Digest sm3 = new SM3Digest();
+      sm3.update(data, 0, data.length);
       // SM3 output is always 32 bytes.
-      byte[] arrayOfByte = new byte[32];
-      localSM3Digest.doFinal(arrayOfByte, 0);
-      return arrayOfByte;
+      byte[] hash = new byte[32];
+      sm3.doFinal(hash, 0);
+      return hash;
     }
   
     
     // SM2 Z value: SM3 hash of the user ID length and ID, the curve coefficients a and b, the generator and the public key point.
-    private static byte[] computeZ(ECPoint paramECPoint)
+    private static byte[] computeZ(ECPoint publicPoint)
     {
       // 16 single-byte ASCII digits, matching the 128-bit length written below.
-      byte[] arrayOfByte1 = "1234567812345678".getBytes();
-      X9ECParameters localCurveParameters = ECNamedCurveTable.getByName("sm2p256v1");
-      ECCurve localECurve = localCurveParameters.getCurve();
-      ECPoint localECPoint1 = localCurveParameters.getG();
-      BigInteger localBigInteger = localCurveParameters.getN();
+      byte[] userId = "1234567812345678".getBytes();
+      X9ECParameters curveParameters = ECNamedCurveTable.getByName("sm2p256v1");
+      ECCurve curve = curveParameters.getCurve();
+      ECPoint generator = curveParameters.getG();
+      BigInteger order = curveParameters.getN();
       
       // toByteArray() is two's-complement, so a value with its top bit set gains a leading zero
       // byte (33 bytes). Small values come out shorter than 32 bytes. writePadded normalizes both
       // cases to 32 bytes.
-      byte[] arrayOfByte2 = localECurve.getA().toBigInteger().toByteArray();
-      byte[] arrayOfByte3 = localECurve.getB().toBigInteger().toByteArray();
-      byte[] arrayOfByte4 = paramECPoint.getXCoord().toBigInteger().toByteArray();
-      byte[] arrayOfByte5 = paramECPoint.getYCoord().toBigInteger().toByteArray();
+      byte[] a = curve.getA().toBigInteger().toByteArray();
+      byte[] b = curve.getB().toBigInteger().toByteArray();
+      byte[] x = publicPoint.getXCoord().toBigInteger().toByteArray();
+      byte[] y = publicPoint.getYCoord().toBigInteger().toByteArray();
       try
       {
-        byte[] arrayOfByte6 = localECPoint1.getXCoord().toBigInteger().toByteArray();
-        byte[] arrayOfByte7 = localECPoint1.getYCoord().toBigInteger().toByteArray();
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] gx = generator.getXCoord().toBigInteger().toByteArray();
+        byte[] gy = generator.getYCoord().toBigInteger().toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         // ENTL: the ID's length in bits as two big-endian bytes; 16 ID bytes × 8 = 128, written as
         // 0x00 0x80. Changing the ID requires changing these bytes.
-        localByteArrayOutputStream.write(0);
-        localByteArrayOutputStream.write(128);
-        localByteArrayOutputStream.write(arrayOfByte1);
+        out.write(0);
+        out.write(128);
+        out.write(userId);
         // The field order is a, b, Gx, Gy, then the public key x, y. Any change in order or width
         // changes Z and breaks every signature and verification.
-        writePadded(arrayOfByte2, localByteArrayOutputStream, 32);
-        writePadded(arrayOfByte3, localByteArrayOutputStream, 32);
-        writePadded(arrayOfByte6, localByteArrayOutputStream, 32);
-        writePadded(arrayOfByte7, localByteArrayOutputStream, 32);
-        writePadded(arrayOfByte4, localByteArrayOutputStream, 32);
-        writePadded(arrayOfByte5, localByteArrayOutputStream, 32);
-        return sm3Digest(localByteArrayOutputStream.toByteArray());
+        writePadded(a, out, 32);
+        writePadded(b, out, 32);
+        writePadded(gx, out, 32);
+        writePadded(gy, out, 32);
+        writePadded(x, out, 32);
+        writePadded(y, out, 32);
+        return sm3Digest(out.toByteArray());
       }
-      catch (Exception localIOException)
+      catch (Exception e)
       {
-        throw new RuntimeException(localIOException);
+        throw new RuntimeException(e);
       }
     }
 }
