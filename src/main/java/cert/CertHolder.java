@@ -52,34 +52,34 @@ public class CertHolder extends AuthorityKeyIdentifier
     {
        try{
            
-    	   ASN1Sequence skuk1 = null;
+    	   ASN1Sequence structure = null;
     	   if(cert.getVersion()!=3)
     	   {
-	    	   GeneralName skuca = new GeneralName(PrincipalUtil.getIssuerX509Principal(cert));
-	    	   ASN1InputStream skusb = new ASN1InputStream(cert.getPublicKey().getEncoded());
-	    	   SubjectPublicKeyInfo skusa = new SubjectPublicKeyInfo((ASN1Sequence) skusb.readObject());
+	    	   GeneralName issuer = new GeneralName(PrincipalUtil.getIssuerX509Principal(cert));
+	    	   ASN1InputStream keyInput = new ASN1InputStream(cert.getPublicKey().getEncoded());
+	    	   SubjectPublicKeyInfo keyInfo = new SubjectPublicKeyInfo((ASN1Sequence) keyInput.readObject());
 	       
-	    	   AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skusa, new  GeneralNames(skuca), cert.getSerialNumber());
-	           skuk1 = (ASN1Sequence)skup.toASN1Primitive();
+	    	   AuthorityKeyIdentifier keyId = new AuthorityKeyIdentifier (keyInfo, new  GeneralNames(issuer), cert.getSerialNumber());
+	           structure = (ASN1Sequence)keyId.toASN1Primitive();
     	   }
     	   else
     	   {
-    		    GeneralName skuca = new GeneralName(PrincipalUtil.getIssuerX509Principal(cert));
-            	byte[] skuk2 = cert.getExtensionValue(X509Extensions.SubjectKeyIdentifier.getId());
-            	if (skuk2 != null) {
-	        		ASN1OctetString skuo = (ASN1OctetString)CertExtensions.unwrapExtension(skuk2);
-	        		AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skuo.getOctets(), new  GeneralNames(skuca), cert.getSerialNumber());
-	        		skuk1 = (ASN1Sequence)skup.toASN1Primitive();
+    		    GeneralName issuer = new GeneralName(PrincipalUtil.getIssuerX509Principal(cert));
+            	byte[] keyIdExtension = cert.getExtensionValue(X509Extensions.SubjectKeyIdentifier.getId());
+            	if (keyIdExtension != null) {
+	        		ASN1OctetString keyIdOctets = (ASN1OctetString)CertExtensions.unwrapExtension(keyIdExtension);
+	        		AuthorityKeyIdentifier keyId = new AuthorityKeyIdentifier (keyIdOctets.getOctets(), new  GeneralNames(issuer), cert.getSerialNumber());
+	        		structure = (ASN1Sequence)keyId.toASN1Primitive();
 	        	}
             	else 
             	{
-	        		ASN1InputStream skusb = new ASN1InputStream(cert.getPublicKey().getEncoded());
-	        	   	SubjectPublicKeyInfo skusa = new SubjectPublicKeyInfo((ASN1Sequence) skusb.readObject());
-	        	    AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skusa, new  GeneralNames(skuca), cert.getSerialNumber());
-	                skuk1 = (ASN1Sequence)skup.toASN1Primitive();
+	        		ASN1InputStream keyInput = new ASN1InputStream(cert.getPublicKey().getEncoded());
+	        	   	SubjectPublicKeyInfo keyInfo = new SubjectPublicKeyInfo((ASN1Sequence) keyInput.readObject());
+	        	    AuthorityKeyIdentifier keyId = new AuthorityKeyIdentifier (keyInfo, new  GeneralNames(issuer), cert.getSerialNumber());
+	                structure = (ASN1Sequence)keyId.toASN1Primitive();
             	}
     	   } 
-           return skuk1;
+           return structure;
            
        }
        catch (Exception e)
@@ -92,11 +92,11 @@ public class CertHolder extends AuthorityKeyIdentifier
 
 	private static ASN1Sequence publicKeyStructure(PublicKey pubKey) throws InvalidKeyException {
 		try {
-			ASN1InputStream skub = new ASN1InputStream(pubKey.getEncoded());
-			SubjectPublicKeyInfo skuc = new SubjectPublicKeyInfo((ASN1Sequence) skub.readObject());
-			AuthorityKeyIdentifier skup = new AuthorityKeyIdentifier (skuc);
+			ASN1InputStream keyInput = new ASN1InputStream(pubKey.getEncoded());
+			SubjectPublicKeyInfo keyInfo = new SubjectPublicKeyInfo((ASN1Sequence) keyInput.readObject());
+			AuthorityKeyIdentifier keyId = new AuthorityKeyIdentifier (keyInfo);
 
-			return (ASN1Sequence)skup.toASN1Primitive();
+			return (ASN1Sequence)keyId.toASN1Primitive();
 		} catch (Exception e) {
 			throw new InvalidKeyException("can't process key: " + e);
 		} 

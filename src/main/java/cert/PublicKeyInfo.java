@@ -28,12 +28,12 @@ public  class PublicKeyInfo
     
     private static ASN1OctetString publicKeyInfo(PublicKey pubKey) throws InvalidKeyException {
         try{
-	    	SubjectPublicKeyInfo skuca = SubjectPublicKeyInfo.getInstance(pubKey.getEncoded());
+	    	SubjectPublicKeyInfo keyInfo = SubjectPublicKeyInfo.getInstance(pubKey.getEncoded());
 	       
-	    	SubjectKeyIdentifier skusa = new JcaX509ExtensionUtils().createSubjectKeyIdentifier(skuca);
-	    	ASN1OctetString skuk = (ASN1OctetString)skusa.toASN1Primitive();
+	    	SubjectKeyIdentifier keyId = new JcaX509ExtensionUtils().createSubjectKeyIdentifier(keyInfo);
+	    	ASN1OctetString keyIdOctets = (ASN1OctetString)keyId.toASN1Primitive();
 	       
-            return skuk;
+            return keyIdOctets;
         }
         catch (Exception e){    	 
             throw new InvalidKeyException("Exception extracting key details: "
