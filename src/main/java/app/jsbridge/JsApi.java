@@ -30,6 +30,8 @@ import app.net.StringUtil;
 
 import app.util.Sm4Cipher;
 
+import cn.org.bjca.signet.ErrorCodes;
+
 import signet.client.SignetApi;
 
 import java.util.HashMap;
@@ -58,7 +60,7 @@ public class JsApi {
         SignSession signSession;
         JsResult result;
         if (StringUtil.isEmpty(mobile) || StringUtil.isEmpty(userName) || StringUtil.isEmpty(pwd)) {
-            result = new JsResult(2003, ":注册信息参数错误");
+            result = new JsResult(ErrorCodes.ERROR_PARAM, ":注册信息参数错误");
         } else {
             signSession = new SignSession();
             signSession.setAccountId(mobile);
@@ -110,7 +112,7 @@ public class JsApi {
         } catch (Exception e) {
         }
         if (StringUtil.isEmpty(pin) || StringUtil.isEmpty(password)) {
-            result = new JsResult(2003, ":激活用户信息参数错误");
+            result = new JsResult(ErrorCodes.ERROR_PARAM, ":激活用户信息参数错误");
         } else {
             CryptoPayload cryptoPayload = new CryptoPayload();
             try {
@@ -137,7 +139,7 @@ public class JsApi {
                 cryptoPayload.setEncoding(signRsaId_Get);
                 cryptoPayload.setFormat(pinBare);
             } catch (Exception e) {
-                return new JsResult(2007, ":" + e.getMessage());
+                return new JsResult(ErrorCodes.ERROR_USER_ACTIVATE, ":" + e.getMessage());
             }
             result = new JsResult(JsonMapper.toJson(cryptoPayload));
         }
@@ -157,10 +159,10 @@ public class JsApi {
     public JsResult getDeviceList(String param) {
         SlotRecord slotRecord = JsonMapper.fromJson(param, SlotRecord.class);
         String require = slotRecord.getSlot16();
-        String arg0 = slotRecord.getSlot1();
-        String arg2 = slotRecord.getSlot4();
-        String arg3 = slotRecord.getSlot2();
-        String arg4 = slotRecord.getSlot3();
+        String data = slotRecord.getSlot1();
+        String algorithm = slotRecord.getSlot4();
+        String publicKey = slotRecord.getSlot2();
+        String certificate = slotRecord.getSlot3();
         String challenge = slotRecord.getSlot5();
         String plain = slotRecord.getSlot6();
         String challenge_get = slotRecord.getSlot8();
@@ -175,9 +177,9 @@ public class JsApi {
         SignerProfile signerProfile = new SignerProfile();
         sdk.saveValue("KEY_MSSP_ID", require);
         try {
-            String signTextStr = sdk.clientEncrypt("KEY_SIGN_RSA" + require, arg0, arg2, "TEXT", arg3, arg4, challenge);
-            String cryptoRes = sdk.encryptPublic(arg2, arg3, signTextStr);
-            String signTextStr_M2 = sdk.clientEncrypt("KEY_SIGN_SM2" + require, arg0, "sm2", "TEXT", plain, challenge_get, id_get);
+            String signTextStr = sdk.clientEncrypt("KEY_SIGN_RSA" + require, data, algorithm, "TEXT", publicKey, certificate, challenge);
+            String cryptoRes = sdk.encryptPublic(algorithm, publicKey, signTextStr);
+            String signTextStr_M2 = sdk.clientEncrypt("KEY_SIGN_SM2" + require, data, "sm2", "TEXT", plain, challenge_get, id_get);
             String cryptoRes_M2 = sdk.encryptPublic("sm2", plain, signTextStr_M2);
             signerProfile.setAccessToken(sdk.loadValue("KEY_ACCESS_TOKEN" + require));
             signerProfile.setFirstName(cryptoRes);
@@ -253,7 +255,7 @@ public class JsApi {
         String msspId = holder.getFourth();
         JsResult result;
         if (StringUtil.isEmpty(mobile) || StringUtil.isEmpty(token)) {
-            result = new JsResult(2003, ":设置用户注册属性参数错误");
+            result = new JsResult(ErrorCodes.ERROR_PARAM, ":设置用户注册属性参数错误");
         } else {
             sdk.saveValue("KEY_MSSP_ID", msspId);
             sdk.saveValue("KEY_USER_NAME" + msspId, userName);
@@ -268,7 +270,7 @@ public class JsApi {
         String at = param.toString();
         JsResult result;
         if (StringUtil.isEmpty(at)) {
-            result = new JsResult(2003, "用户重激活参数错误");
+            result = new JsResult(ErrorCodes.ERROR_PARAM, "用户重激活参数错误");
         } else {
             sdk.saveValue("KEY_ACCESS_TOKEN" + sdk.loadValue("KEY_MSSP_ID"), at);
             result = new JsResult(null);
@@ -286,7 +288,7 @@ public class JsApi {
         String msspId = resultResponse.getAuditTrail();
         JsResult result;
         if (StringUtil.isEmpty(signRSACert) || StringUtil.isEmpty(signCert) || StringUtil.isEmpty(loginRSACert) || StringUtil.isEmpty(loginCert)) {
-            result = new JsResult(2003, ":设置用户证书属性参数错误");
+            result = new JsResult(ErrorCodes.ERROR_PARAM, ":设置用户证书属性参数错误");
         } else {
             sdk.saveValue("KEY_MSSP_ID", msspId);
             sdk.saveValue("RSA_SIGN_CERT" + msspId, signRSACert);
@@ -360,11 +362,11 @@ public class JsApi {
 
     public String signWithKeys(String param) {
         Location2 location2 = JsonMapper.fromJson(param, Location2.class);
-        String arg0 = location2.getLatitude();
-        String arg1 = location2.getLongitude();
-        String arg2 = location2.getAccuracy();
-        String arg3 = location2.getTimestamp();
-        return sdk.generateClientKey(arg0, arg1, arg2, arg3);
+        String keyName = location2.getLatitude();
+        String pin = location2.getLongitude();
+        String data = location2.getAccuracy();
+        String label = location2.getTimestamp();
+        return sdk.generateClientKey(keyName, pin, data, label);
     }
 
     public String unsupported(String param) {
@@ -388,22 +390,22 @@ public class JsApi {
 
     public String signAll(String param) {
         ContractInfo info = JsonMapper.fromJson(param, ContractInfo.class);
-        String arg0 = info.getContractId();
-        String arg1 = info.getContractName();
-        String arg2 = info.getContractType();
-        String arg3 = info.getParty();
-        String arg4 = info.getEffectiveDate();
-        String arg5 = info.getExpiryDate();
-        String arg6 = info.getJurisdiction();
-        return sdk.clientEncrypt(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+        String keyName = info.getContractId();
+        String data = info.getContractName();
+        String algorithm = info.getContractType();
+        String dataType = info.getParty();
+        String content = info.getEffectiveDate();
+        String certificate = info.getExpiryDate();
+        String publicKey = info.getJurisdiction();
+        return sdk.clientEncrypt(keyName, data, algorithm, dataType, content, certificate, publicKey);
     }
 
     public String signCombined(String param) {
         DeviceInfo info = JsonMapper.fromJson(param, DeviceInfo.class);
-        String arg0 = info.getDeviceModel();
-        String arg1 = info.getOsVersion();
-        String arg2 = info.getAppVersion();
-        return sdk.encryptPublic(arg0, arg1, arg2);
+        String algorithm = info.getDeviceModel();
+        String publicKey = info.getOsVersion();
+        String data = info.getAppVersion();
+        return sdk.encryptPublic(algorithm, publicKey, data);
     }
 
     public String noOpC(String param) {

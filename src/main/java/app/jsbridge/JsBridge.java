@@ -5,6 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import cn.org.bjca.signet.SignetException;
+import cn.org.bjca.signet.ErrorCodes;
 
 import java.lang.reflect.Method;
 
@@ -48,7 +49,7 @@ public class JsBridge {
             if (e instanceof SignetException) {
                 throw (SignetException) e;
             }
-            throw new SignetException(2001, e.getMessage());
+            throw new SignetException(ErrorCodes.ERROR_INSTANTIATION, e.getMessage());
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.org.bjca.signet.DeviceStore;
+import cn.org.bjca.signet.ErrorCodes;
 import cn.org.bjca.signet.SignetException;
 
 import crypto.DigestUtil;
@@ -80,7 +81,7 @@ public class SignetProvider implements SignetApi {
                 PublicKey publicKey = certificate2.getPublicKey();
                 cipherData = Sm2Crypto.sm2Encrypt(publicKey, clear_text);
             } catch (Exception e) {
-                throw new SignetException(2002, "Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Cipher Error");
             }
         }
         return StringUtil.bytesToString(cipherData);
@@ -92,7 +93,7 @@ public class SignetProvider implements SignetApi {
     @Override
     public String generateClientKey(String password, String alias, String clear_text, String keyType) {
         if (!Validator.isSixDigitPin(alias)) {
-            throw new SignetException(2003, "generateClientKey Parame Error");
+            throw new SignetException(ErrorCodes.ERROR_PARAM, "generateClientKey Parame Error");
         }
         SignTask info = buildDeviceInfo();
         byte[] byte0 = new StringBuilder(String.valueOf(info.getTaskId())).append(info.getTaskName()).toString()
@@ -129,7 +130,7 @@ public class SignetProvider implements SignetApi {
         try {
             return SecureCipher.encryptSecret(alias.getBytes(), clear_text);
         } catch (Exception e) {
-            throw new SignetException(2002, e.getMessage());
+            throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, e.getMessage());
         }
     }
 
@@ -176,7 +177,7 @@ public class SignetProvider implements SignetApi {
     public String clientEncrypt(String keyData, String inputData, String encryptionAlgorithm, String inputDataType,
                                 String authenticationData, String mmCertificate, String clientCertificate) {
         if (!Validator.isHashOrTextType(inputDataType)) {
-            throw new SignetException(2003, "Parame Error");
+            throw new SignetException(ErrorCodes.ERROR_PARAM, "Parame Error");
         }
 
         byte[] digestData = null;
@@ -194,12 +195,12 @@ public class SignetProvider implements SignetApi {
                 byte[] sign2 = StringUtil.toBytes(mmCertificate);
                 signature = SignUtil.combineRsaSign(sign1, sign2, StringUtil.toBytes(clientCertificate));
             } catch (Exception e) {
-                throw new SignetException(2002, "Client Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Client Cipher Error");
             }
         } else {
             String[] point3arr = mmCertificate.split(";");
             if (point3arr.length != 3) {
-                throw new SignetException(2003, "Param Error");
+                throw new SignetException(ErrorCodes.ERROR_PARAM, "Param Error");
             }
             byte[] point3rx = point3arr[0].getBytes();
             byte[] point3ry = point3arr[1].getBytes();
@@ -217,20 +218,20 @@ public class SignetProvider implements SignetApi {
     @Override
     public String encryptPublic(String encryptionAlgorithm, String password, String source_data) {
         if (!Validator.isAsymmetricAlgorithm(encryptionAlgorithm)) {
-            throw new SignetException(2003, "Parame Error");
+            throw new SignetException(ErrorCodes.ERROR_PARAM, "Parame Error");
         }
         byte[] cipherData = null;
         if (encryptionAlgorithm.toLowerCase(Locale.getDefault()).contains("rsa")) {
             try {
                 cipherData = SignUtil.buildRsaSignature(StringUtil.toBytes(password), StringUtil.toBytes(source_data));
             } catch (Exception e) {
-                throw new SignetException(2002, "Client Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Client Cipher Error");
             }
         } else {
             try {
                 cipherData = Sm2Crypto.buildSm2Signature(StringUtil.toBytes(password), StringUtil.toBytes(source_data));
             } catch (Exception e) {
-                throw new SignetException(2002, "Client Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Client Cipher Error");
             }
         }
         return StringUtil.bytesToString(cipherData);
