@@ -12,9 +12,9 @@ class DialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((LinearLayout) v.getParent()).setVisibility(8);
+        ((LinearLayout) v.getParent()).setVisibility(View.GONE);
         if (this.activity.requestCode == -1) {
-            ((LinearLayout) v.getParent()).setVisibility(8);
+            ((LinearLayout) v.getParent()).setVisibility(View.GONE);
         } else {
             this.activity.finish();
         }

@@ -12,7 +12,7 @@ class FinishOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((LinearLayout) v.getParent()).setVisibility(8);
+        ((LinearLayout) v.getParent()).setVisibility(View.GONE);
         this.activity.finish();
     }
 }

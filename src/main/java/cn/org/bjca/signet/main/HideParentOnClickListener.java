@@ -12,6 +12,6 @@ class HideParentOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((LinearLayout) ((LinearLayout) v.getParent()).getParent()).setVisibility(8);
+        ((LinearLayout) ((LinearLayout) v.getParent()).getParent()).setVisibility(View.GONE);
     }
 }
