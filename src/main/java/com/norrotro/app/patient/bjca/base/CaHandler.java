@@ -46,13 +46,13 @@ class CaHandler extends Handler {
                 caInterface.result = (SignetResult) msg.obj;
                 caInterface.onSignResult(caInterface.result);
                 break;
-            case 11:
+            case MyCAInterface.MSG_SIGN:
                 caInterface.listener.onSignResult(caInterface.person, caInterface.provider, (SignetResult) msg.obj);
                 break;
-            case 12:
+            case MyCAInterface.MSG_ACTIVATE:
                 caInterface.listener.onActivationResult(caInterface.person, caInterface.provider, (SignetResult) msg.obj);
                 break;
-            case 13:
+            case MyCAInterface.MSG_ISSUE:
                 caInterface.listener.onCertificateResult(caInterface.person, caInterface.provider, (SignetResult) msg.obj);
                 break;
         }

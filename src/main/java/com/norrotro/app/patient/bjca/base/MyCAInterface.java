@@ -33,9 +33,9 @@ import util2.CacheUtil;
 
 public abstract class MyCAInterface extends Fragment implements SignetCallback {
 
-    private static final int MSG_SIGN = 11;
-    private static final int MSG_ACTIVATE = 12;
-    private static final int MSG_ISSUE = 13;
+    static final int MSG_SIGN = 11;
+    static final int MSG_ACTIVATE = 12;
+    static final int MSG_ISSUE = 13;
 
 
     private FragmentActivity activity;
