@@ -61,9 +61,9 @@ public class SignetProvider implements SignetApi {
      * Computes the digest of the given data, or its SM2 encryption with the stored certificate's key.
      */
     @Override
-    public String computeDigest(String algorithm, byte[] clear_text, String password) {
+    public String computeDigest(String algorithm, byte[] clear_text, String usage) {
         String certificate = "";
-        if (password.toLowerCase(Locale.getDefault()).contains("auth")) {
+        if (usage.toLowerCase(Locale.getDefault()).contains("auth")) {
             certificate = loadValue("SM2_LOGIN_CERT");
         } else {
             certificate = loadValue("SM2_SIGN_CERT");
@@ -88,11 +88,11 @@ public class SignetProvider implements SignetApi {
     }
 
     /**
-     * Stores new random key material under the given name and returns the derived value encrypted with alias.
+     * Stores new random key material under the given name and returns the derived value encrypted with the PIN.
      */
     @Override
-    public String generateClientKey(String password, String alias, String clear_text, String keyType) {
-        if (!Validator.isSixDigitPin(alias)) {
+    public String generateClientKey(String keyName, String pin, String clear_text, String keyType) {
+        if (!Validator.isSixDigitPin(pin)) {
             throw new SignetException(ErrorCodes.ERROR_PARAM, "generateClientKey Parame Error");
         }
         SignTask info = buildDeviceInfo();
@@ -100,9 +100,9 @@ public class SignetProvider implements SignetApi {
                 .getBytes();
         byte[] byte1 = StringUtil.toBytes(generateRandom(32));
         byte[] byte2 = clear_text.getBytes();
-        saveValue(password, StringUtil.bytesToString(byte1));
-        byte[] byte3 = hashConcat(password, byte0, byte1, byte2);
-        return StringUtil.bytesToString(symmetricEncrypt(alias, byte3));
+        saveValue(keyName, StringUtil.bytesToString(byte1));
+        byte[] byte3 = hashConcat(keyName, byte0, byte1, byte2);
+        return StringUtil.bytesToString(symmetricEncrypt(pin, byte3));
     }
 
     /**
@@ -140,17 +140,17 @@ public class SignetProvider implements SignetApi {
     }
 
     @Override
-    public void resetValue(String password) {
-        saveValue(password, "");
+    public void resetValue(String key) {
+        saveValue(key, "");
     }
 
     @Override
-    public String generateRandom(int alias) {
-        return StringUtil.bytesToString(SecureCipher.generateRandomKey(alias));
+    public String generateRandom(int length) {
+        return StringUtil.bytesToString(SecureCipher.generateRandomKey(length));
     }
 
     @Override
-    public String generateSeedHash(String password) {
+    public String generateSeedHash(String seed) {
         String byte0 = generateRandom(32);
         byte[] byte1 = Sm2Crypto.point4Sign(StringUtil.toBytes(byte0));
         return StringUtil.bytesToString(byte1);
@@ -166,8 +166,7 @@ public class SignetProvider implements SignetApi {
                 .getBytes();
         byte[] byte1 = StringUtil.toBytes(certificate2);
         byte[] byte2 = delta.getBytes();
-        byte[] byte3 = hashConcat(certificate, byte0, byte1, byte2);
-        return byte3;
+        return hashConcat(certificate, byte0, byte1, byte2);
     }
 
     /**
@@ -248,8 +247,7 @@ public class SignetProvider implements SignetApi {
 
     @Override
     public String loadValue(String alias) {
-        String value = DeviceStore.getSecureValue(context, alias);
-        return value;
+        return DeviceStore.getSecureValue(context, alias);
     }
 
     @Override
@@ -274,7 +272,7 @@ public class SignetProvider implements SignetApi {
     }
 
     @Override
-    public void setPairValue(String password, String source_data) {
+    public void setPairValue(String key, String value) {
     }
 
     @Override
