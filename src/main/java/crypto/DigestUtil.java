@@ -39,8 +39,7 @@ public class DigestUtil {
             // Needs the "MSSP" provider to be registered. Sm2Crypto and SecureCipher register it
             // when their classes load; otherwise the lookup fails and is rethrown unchecked.
             MessageDigest md = MessageDigest.getInstance("SM3", "MSSP");
-            byte[] hash_notsupport = md.digest(data);
-            return  hash_notsupport;
+            return  md.digest(data);
         }catch (Exception e)
         {
             throw new RuntimeException(e);

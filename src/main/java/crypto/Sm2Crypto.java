@@ -113,21 +113,18 @@ public class Sm2Crypto {
 
     public static byte[] clientPublicFactor(byte[] fullpublic)
     {
-        byte[] clientPublic = ClientSecureAlg.calcClientSM2PublicFactor(fullpublic);
-        return clientPublic;
+        return ClientSecureAlg.calcClientSM2PublicFactor(fullpublic);
     }
 
     public static byte[] point4Sign(byte[] fullpublic)
     {
-        byte[] point4Sign = ClientSecureAlg.calcPoint4Sign(fullpublic);
-        return point4Sign;
+        return ClientSecureAlg.calcPoint4Sign(fullpublic);
     }
 
 
     public static byte[] fullPublicKey(byte[] fullpublic, byte[] pointS)
     {
-        byte[] spublicKeyFactor = ClientSecureAlg.calcFullPublic(fullpublic,pointS);
-        return spublicKeyFactor;
+        return ClientSecureAlg.calcFullPublic(fullpublic,pointS);
     }
 
 

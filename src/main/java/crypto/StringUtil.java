@@ -19,8 +19,7 @@ public class StringUtil {
         try {
             // Malformed UTF-8 is replaced, not rejected. The catch only wraps the checked
             // charset-name exception.
-            String str = new String(data,"UTF-8");
-            return str;
+            return new String(data,"UTF-8");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

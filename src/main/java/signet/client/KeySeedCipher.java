@@ -30,8 +30,8 @@ public class KeySeedCipher {
     /**
      * Updates the encryption key from imei and seed.
      */
-    public static void updateSeed(String seed, String key) {
-        String str = seed + SEPARATOR + key;
+    public static void updateSeed(String imei, String seed) {
+        String str = imei + SEPARATOR + seed;
         byte[] keyHash = DigestUtil.digest2("SHA1", str.getBytes());
         mKeyEncryptKey = new byte[16];
         System.arraycopy(keyHash, 0, mKeyEncryptKey, 0, 16);
@@ -66,8 +66,7 @@ public class KeySeedCipher {
      */
     public static String generateSeed() {
         byte[] bytes = SecureCipher.generateRandomKey(KEY_LENGTH);
-        String result = StringUtil.bytesToString(bytes);
-        return result;
+        return StringUtil.bytesToString(bytes);
     }
 
     public static final int TYPE_NONE = 0;
