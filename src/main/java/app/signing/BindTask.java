@@ -20,10 +20,10 @@ class BindTask extends LoginRequiredCallback {
     final CaAuthenticator owner;
     final FragmentActivity activity;
 
-    BindTask(CaAuthenticator owner, Activity activity, FragmentActivity activity1) {
+    BindTask(CaAuthenticator owner, Activity activity, FragmentActivity fragmentActivity) {
         super(activity);
         this.owner = owner;
-        this.activity = activity1;
+        this.activity = fragmentActivity;
     }
 
     @Override

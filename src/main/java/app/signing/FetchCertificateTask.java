@@ -15,10 +15,10 @@ class FetchCertificateTask extends LoginRequiredCallback {
     final FragmentActivity activity;
     final CaResultListener callback;
 
-    FetchCertificateTask(CaAuthenticator owner, Activity activity, FragmentActivity activity1, CaResultListener callback) {
+    FetchCertificateTask(CaAuthenticator owner, Activity activity, FragmentActivity fragmentActivity, CaResultListener callback) {
         super(activity);
         this.owner = owner;
-        this.activity = activity1;
+        this.activity = fragmentActivity;
         this.callback = callback;
     }
 

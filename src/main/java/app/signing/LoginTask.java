@@ -20,10 +20,10 @@ class LoginTask extends LoginRequiredCallback {
     final CaResultListener callback;
     final String description;
 
-    LoginTask(CaAuthenticator owner, Activity activity, FragmentActivity activity1, CaResultListener callback, String description) {
+    LoginTask(CaAuthenticator owner, Activity activity, FragmentActivity fragmentActivity, CaResultListener callback, String description) {
         super(activity);
         this.owner = owner;
-        this.activity = activity1;
+        this.activity = fragmentActivity;
         this.callback = callback;
         this.description = description;
     }

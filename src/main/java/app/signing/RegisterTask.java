@@ -21,10 +21,10 @@ class RegisterTask extends LoginRequiredCallback {
     final FragmentActivity activity;
     final CaResultListener callback;
 
-    RegisterTask(CaAuthenticator owner, Activity activity, FragmentActivity activity1, CaResultListener callback) {
+    RegisterTask(CaAuthenticator owner, Activity activity, FragmentActivity fragmentActivity, CaResultListener callback) {
         super(activity);
         this.owner = owner;
-        this.activity = activity1;
+        this.activity = fragmentActivity;
         this.callback = callback;
     }
 
