@@ -253,12 +253,12 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
                 appStorage.saveValue("KEY_USER_NAME" + activeCode, userName);
                 if (!appId.equalsIgnoreCase("")) {
                     if (requestCode == 1002 || requestCode == 1008 || requestCode == 1001) {
-                        String trasnsId = "";
-                        trasnsId = requestCode == 1002 || requestCode == 1008 ? "CLIENT_APP_LOGIN" : "";
+                        String transId = "";
+                        transId = requestCode == 1002 || requestCode == 1008 ? "CLIENT_APP_LOGIN" : "";
                         if (requestCode == 1001) {
-                            trasnsId = "CLIENT_SYS_LOGIN";
+                            transId = "CLIENT_SYS_LOGIN";
                         }
-                        new SignInTask(userPin, identityInvalid, activeCode, trasnsId, this, DeviceStore.getSecureValue(this, "KEY_ACCESS_TOKEN" + activeCode), signJobId, requestCode, webView).execute(new Void[]{null});
+                        new SignInTask(userPin, identityInvalid, activeCode, transId, this, DeviceStore.getSecureValue(this, "KEY_ACCESS_TOKEN" + activeCode), signJobId, requestCode, webView).execute(new Void[]{null});
                         return;
                     }
                     finishWithSuccess(requestCode);
@@ -286,7 +286,7 @@ public class MSSPMainActivity extends Activity implements JsActionListener, JsBr
             return super.onKeyDown(keyCode, event);
         }
         boolean rv = true;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (requestCode == 1007) {
                 if (webView.canGoBack()) {
                     webView.goBack();
