@@ -45,13 +45,13 @@ public class CertSignTask extends
 
     }
 
-    public CertSignTask(String appId, WebView wview, Activity activity,
+    public CertSignTask(String appId, WebView webView, Activity activity,
             OperationRequest signParams, String bizId, int requestCode,
             String pin)
     {
         this.appId = appId;
         this.signParams = signParams;
-        this.webView = wview;
+        this.webView = webView;
         this.bizId = bizId;
         this.pin = pin;
         this.requestCode = requestCode;
