@@ -209,8 +209,8 @@ public class SignUtil {
     public static byte[] buildRsaSignature(byte[] presign, byte[] ssFactor) {
 
         // presign must decode to an ASN1Sequence, or getInstance throws.
-        ASN1Sequence sequeneceObj = ASN1Sequence.getInstance(presign);
-        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequeneceObj);
+        ASN1Sequence sequence = ASN1Sequence.getInstance(presign);
+        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequence);
         DERBitString combined = new DERBitString(ssFactor);
         // Same assembly as buildSm2Signature except for the identifier passed to AlgorithmIdentifier.
         CertificationRequest xinfo = new CertificationRequest(tobsign, new AlgorithmIdentifier(OIWObjectIdentifiers.sha1WithRSA), combined);

@@ -160,8 +160,8 @@ public class Sm2Crypto {
 
     public static byte[] buildSm2Signature(byte[] presign, byte[] ssFactor) {
 
-        ASN1Sequence sequeneceObj = ASN1Sequence.getInstance(presign);
-        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequeneceObj);
+        ASN1Sequence sequence = ASN1Sequence.getInstance(presign);
+        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequence);
         DERBitString combined = new DERBitString(ssFactor);
         // Same assembly as buildRsaSignature except for the identifier passed to AlgorithmIdentifier.
         CertificationRequest xinfo = new CertificationRequest(tobsign, new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3), combined);
