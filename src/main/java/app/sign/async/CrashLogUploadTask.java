@@ -23,9 +23,9 @@ public class CrashLogUploadTask extends
 
     private Context context;
 
-    public CrashLogUploadTask(Context c)
+    public CrashLogUploadTask(Context context)
     {
-        this.context = c;
+        this.context = context;
     }
 
     @Override
