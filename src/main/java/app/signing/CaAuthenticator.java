@@ -38,8 +38,8 @@ public class CaAuthenticator implements CaResultHandler {
         UserSession.getInstance().ensureLogin(new RegisterTask(this, activity, activity, callback));
     }
 
-    public void loginCa(@NonNull FragmentActivity activity, @NonNull CaResultListener callback, String description) {
-        UserSession.getInstance().ensureLogin(new LoginTask(this, activity, activity, callback, description));
+    public void loginCa(@NonNull FragmentActivity activity, @NonNull CaResultListener callback, String pin) {
+        UserSession.getInstance().ensureLogin(new LoginTask(this, activity, activity, callback, pin));
     }
 
     final void submitSignature(FragmentActivity activity, Person person, SignCertInfo signCertInfo, CaResultListener callback) {

@@ -28,7 +28,7 @@ class LoginRequestCallback implements ResultListener {
             String userName = person.getUserName();
             String cardNum = person.getCardNum();
             String uid = person.getCaId();
-            String encodedUserInfo = CaUtils.encryptUserInfo(userName, cardNum, task.description, uid);
+            String encodedUserInfo = CaUtils.encryptUserInfo(userName, cardNum, task.pin, uid);
             new LoginCaInterface(this).sign(person.getCaId(), encodedUserInfo, CaAuthenticator.APP_ID, response.getToken());
         } else if (response != null) {
             task.callback.onFailure(person, response.getResultMessage());

@@ -18,14 +18,14 @@ class LoginTask extends LoginRequiredCallback {
     final CaAuthenticator owner;
     final FragmentActivity activity;
     final CaResultListener callback;
-    final String description;
+    final String pin;
 
-    LoginTask(CaAuthenticator owner, Activity activity, FragmentActivity fragmentActivity, CaResultListener callback, String description) {
+    LoginTask(CaAuthenticator owner, Activity activity, FragmentActivity fragmentActivity, CaResultListener callback, String pin) {
         super(activity);
         this.owner = owner;
         this.activity = fragmentActivity;
         this.callback = callback;
-        this.description = description;
+        this.pin = pin;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class LoginThread extends Thread implements Runnable
         contactInfo.getEmail();
         // The fax field of the alias JSON is passed to signData below in the position where
         // CertSignTask passes the PIN.
-        String userId = contactInfo.getFax();
+        String pin = contactInfo.getFax();
         // Stored keys append the mobile number to a fixed prefix. The access token and the
         // certificate entries use the same scheme.
         String userMobile = DeviceStore.getSecureValue(activity,
@@ -112,7 +112,7 @@ public class LoginThread extends Thread implements Runnable
                     signResult.getDeviceId(),
                     signResult.getUserId(),
                     signResult.getDocumentId(),
-                    userId,
+                    pin,
                     signResult.getOperation(),
                     signResult.getAuthMode());
             Message msg = new Message();

@@ -85,11 +85,11 @@ public class CaUtils {
         return maps;
     }
 
-    public static String encryptUserInfo(String phone, String pinCode, String email, String certId) {
+    public static String encryptUserInfo(String userName, String idCardNumber, String pinCode, String certId) {
         ContactInfo entity = new ContactInfo();
-        entity.setPhone(phone);
-        entity.setEmail(pinCode);
-        entity.setFax(email);
+        entity.setPhone(userName);
+        entity.setEmail(idCardNumber);
+        entity.setFax(pinCode);
         byte[] result = null;
         String userInfoText = JsonMapper.toJson(entity);
         // 取SHA1摘要的前16字节作为密钥

@@ -161,14 +161,14 @@ public abstract class MyCAInterface extends Fragment implements SignetCallback {
 
     public void sign(String certId, String certAlias, String sealId, String signId) {
         attach();
-        boolean needCerts;
+        boolean hasCerts;
         String userInfo = decrypt(certId, certAlias);
         ContactInfo info = JsonMapper.fromJson(userInfo, ContactInfo.class);
-        String phone = info.getPhone();
-        String email = info.getEmail();
+        String userName = info.getPhone();
+        String idCardNumber = info.getEmail();
         String pinCode = info.getFax();
-        needCerts = DeviceStore.hasAllCerts(certId, context);
-        if (needCerts) {
+        hasCerts = DeviceStore.hasAllCerts(certId, context);
+        if (hasCerts) {
             runSignTask(certId, userInfo, sealId, signId);
         } else {
             Intent intent = new Intent();
@@ -177,8 +177,8 @@ public abstract class MyCAInterface extends Fragment implements SignetCallback {
             intent.putExtra("SIGN_JOB_ID", signId);
             intent.putExtra("requestCode", 1008);
             intent.putExtra("mssp_id", certId);
-            intent.putExtra("USER_NAME", phone);
-            intent.putExtra("ID_CARD_NUMBER", email);
+            intent.putExtra("USER_NAME", userName);
+            intent.putExtra("ID_CARD_NUMBER", idCardNumber);
             intent.putExtra("USER_PIN", pinCode);
             startActivityForResult(intent, 1008);
         }
