@@ -1,16 +1,23 @@
 package crypto;
 
-import aq.ah_2;
-import aq.an_2;
-
-import bh.w_2;
-
 import cn.org.bjca.mssp.clientalg.android.ClientSecureAlg;
-import cn.org.bjca.mssp.msspjce.asn1.ba_2;
-import cn.org.bjca.mssp.msspjce.asn1.t_2;
-import cn.org.bjca.mssp.msspjce.jce.provider.am_2;
+import cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.SM2Util;
+import cn.org.bjca.mssp.msspjce.jce.provider.MSSPProvider;
 
-import cq.m_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
+import org.bouncycastle.jce.spec.ECPublicKeySpec;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -37,15 +44,15 @@ public class Sm2Crypto {
      * These fields initialise before the static block below, so the curve lookup does not depend
      * on the provider being registered.
      */
-    static ah_2 sm2Curve = aq.g_2.a("prime256v1_sm2");
-    static cq.e_2 curve = sm2Curve.d();
-    static m_2 domainParameters = sm2Curve.e();
-    static BigInteger curveOrder = sm2Curve.f();
+    static X9ECParameters sm2Curve = ECNamedCurveTable.getByName("sm2p256v1");
+    static ECCurve curve = sm2Curve.getCurve();
+    static ECPoint generator = sm2Curve.getG();
+    static BigInteger curveOrder = sm2Curve.getN();
 
     static {
         // Registers "MSSP" for this class and for others, such as DigestUtil and Sm2KeyLoader,
         // that look it up by name.
-        Security.addProvider(new am_2());
+        Security.addProvider(new MSSPProvider());
     }
 
     /**
@@ -90,37 +97,34 @@ public class Sm2Crypto {
      * @param point 公钥
      * @return 公钥对象 PublicKey
      */
-    public static PublicKey toPublicKey(m_2 point) throws NoSuchAlgorithmException,
+    public static PublicKey toPublicKey(ECPoint point) throws NoSuchAlgorithmException,
             InvalidKeySpecException {
         // The spec carries the curve name, curve, domain parameters and order. KeyFactory "EC" is
         // taken from whichever provider accepts these parameter classes.
-        cp.c_2 spec = new cp.c_2("prime256v1_sm2", curve, domainParameters, sm2Curve.f());
-        cp.g_2 params = new cp.g_2(point, spec);
+        ECNamedCurveParameterSpec spec = new ECNamedCurveParameterSpec("prime256v1_sm2", curve, generator, sm2Curve.getN());
+        ECPublicKeySpec params = new ECPublicKeySpec(point, spec);
         return KeyFactory.getInstance("EC").generatePublic(params);
     }
 
-    public static m_2 decodePoint(byte[] publicKey)
+    public static ECPoint decodePoint(byte[] publicKey)
     {
-        return curve.a(publicKey);
+        return curve.decodePoint(publicKey);
     }
 
     public static byte[] clientPublicFactor(byte[] fullpublic)
     {
-        byte[] clientPublic = ClientSecureAlg.calcClientSM2PublicFactor(fullpublic);
-        return clientPublic;
+        return ClientSecureAlg.calcClientSM2PublicFactor(fullpublic);
     }
 
     public static byte[] point4Sign(byte[] fullpublic)
     {
-        byte[] point4Sign = ClientSecureAlg.calcPoint4Sign(fullpublic);
-        return point4Sign;
+        return ClientSecureAlg.calcPoint4Sign(fullpublic);
     }
 
 
     public static byte[] fullPublicKey(byte[] fullpublic, byte[] pointS)
     {
-        byte[] spublicKeyFactor = ClientSecureAlg.calcFullPublic(fullpublic,pointS);
-        return spublicKeyFactor;
+        return ClientSecureAlg.calcFullPublic(fullpublic,pointS);
     }
 
 
@@ -141,11 +145,11 @@ public class Sm2Crypto {
     /**
      * 从publickey获取point格式
      * */
-    public static m_2 toPoint(PublicKey publicKey) throws
+    public static ECPoint toPoint(PublicKey publicKey) throws
             InvalidKeyException {
-        // Throws ClassCastException if the returned parameter object is not a w_2.
-        w_2 pad = (w_2) cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.g_2.a(publicKey);
-        return  pad.c();
+        // Throws ClassCastException if the returned parameter object is not an ECPublicKeyParameters.
+        ECPublicKeyParameters pad = (ECPublicKeyParameters) ECUtil.generatePublicKeyParameter(publicKey);
+        return  pad.getQ();
     }
 
 
@@ -156,23 +160,25 @@ public class Sm2Crypto {
 
     public static byte[] buildSm2Signature(byte[] presign, byte[] ssFactor) {
 
-        t_2 sequeneceObj = (t_2)t_2.a(presign);
-        ae.f_2 tobsign = new ae.f_2(sequeneceObj);
-        ba_2 combined = new ba_2(ssFactor);
-        // Same assembly as buildRsaSignature except for the identifier passed to an.b_2.
-        ae.e_2 xinfo = new ae.e_2(tobsign, new an.b_2(an_2.m), combined);
+        ASN1Sequence sequence = ASN1Sequence.getInstance(presign);
+        CertificationRequestInfo tobsign = CertificationRequestInfo.getInstance(sequence);
+        DERBitString combined = new DERBitString(ssFactor);
+        // Same assembly as buildRsaSignature except for the identifier passed to AlgorithmIdentifier.
+        CertificationRequest xinfo = new CertificationRequest(tobsign, new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3), combined);
 
-        byte[] encoded = xinfo.a();
-
-        return encoded;
+        try {
+            return xinfo.getEncoded();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static boolean verifySm2(PublicKey publicKey,byte[] dataSigned, byte[] signedData) throws InvalidKeyException {
-        return cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.m_2.a(publicKey,dataSigned,signedData);
+        return SM2Util.verify(publicKey,dataSigned,signedData);
     }
 
     public static byte[] sm2Encrypt(PublicKey publicKey, byte[] data) throws IOException, InvalidKeyException {
-        return cn.org.bjca.mssp.msspjce.jcajce.provider.asymmetric.util.m_2.a(data,toPoint(publicKey));
+        return SM2Util.encrypt(data,toPoint(publicKey));
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.org.bjca.signet.DeviceStore;
+import cn.org.bjca.signet.ErrorCodes;
 import cn.org.bjca.signet.SignetException;
 
 import crypto.DigestUtil;
@@ -60,9 +61,9 @@ public class SignetProvider implements SignetApi {
      * Computes the digest of the given data, or its SM2 encryption with the stored certificate's key.
      */
     @Override
-    public String computeDigest(String algorithm, byte[] clear_text, String password) {
+    public String computeDigest(String algorithm, byte[] clear_text, String usage) {
         String certificate = "";
-        if (password.toLowerCase(Locale.getDefault()).contains("auth")) {
+        if (usage.toLowerCase(Locale.getDefault()).contains("auth")) {
             certificate = loadValue("SM2_LOGIN_CERT");
         } else {
             certificate = loadValue("SM2_SIGN_CERT");
@@ -80,28 +81,28 @@ public class SignetProvider implements SignetApi {
                 PublicKey publicKey = certificate2.getPublicKey();
                 cipherData = Sm2Crypto.sm2Encrypt(publicKey, clear_text);
             } catch (Exception e) {
-                throw new SignetException(2002, "Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Cipher Error");
             }
         }
         return StringUtil.bytesToString(cipherData);
     }
 
     /**
-     * Stores new random key material under the given name and returns the derived value encrypted with alias.
+     * Stores new random key material under the given name and returns the derived value encrypted with the PIN.
      */
     @Override
-    public String generateClientKey(String password, String alias, String clear_text, String keyType) {
-        if (!Validator.isSixDigitPin(alias)) {
-            throw new SignetException(2003, "generateClientKey Parame Error");
+    public String generateClientKey(String keyName, String pin, String clear_text, String keyType) {
+        if (!Validator.isSixDigitPin(pin)) {
+            throw new SignetException(ErrorCodes.ERROR_PARAM, "generateClientKey Parame Error");
         }
         SignTask info = buildDeviceInfo();
         byte[] byte0 = new StringBuilder(String.valueOf(info.getTaskId())).append(info.getTaskName()).toString()
                 .getBytes();
         byte[] byte1 = StringUtil.toBytes(generateRandom(32));
         byte[] byte2 = clear_text.getBytes();
-        saveValue(password, StringUtil.bytesToString(byte1));
-        byte[] byte3 = hashConcat(password, byte0, byte1, byte2);
-        return StringUtil.bytesToString(symmetricEncrypt(alias, byte3));
+        saveValue(keyName, StringUtil.bytesToString(byte1));
+        byte[] byte3 = hashConcat(keyName, byte0, byte1, byte2);
+        return StringUtil.bytesToString(symmetricEncrypt(pin, byte3));
     }
 
     /**
@@ -129,7 +130,7 @@ public class SignetProvider implements SignetApi {
         try {
             return SecureCipher.encryptSecret(alias.getBytes(), clear_text);
         } catch (Exception e) {
-            throw new SignetException(2002, e.getMessage());
+            throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, e.getMessage());
         }
     }
 
@@ -139,17 +140,17 @@ public class SignetProvider implements SignetApi {
     }
 
     @Override
-    public void resetValue(String password) {
-        saveValue(password, "");
+    public void resetValue(String key) {
+        saveValue(key, "");
     }
 
     @Override
-    public String generateRandom(int alias) {
-        return StringUtil.bytesToString(SecureCipher.generateRandomKey(alias));
+    public String generateRandom(int length) {
+        return StringUtil.bytesToString(SecureCipher.generateRandomKey(length));
     }
 
     @Override
-    public String generateSeedHash(String password) {
+    public String generateSeedHash(String seed) {
         String byte0 = generateRandom(32);
         byte[] byte1 = Sm2Crypto.point4Sign(StringUtil.toBytes(byte0));
         return StringUtil.bytesToString(byte1);
@@ -165,8 +166,7 @@ public class SignetProvider implements SignetApi {
                 .getBytes();
         byte[] byte1 = StringUtil.toBytes(certificate2);
         byte[] byte2 = delta.getBytes();
-        byte[] byte3 = hashConcat(certificate, byte0, byte1, byte2);
-        return byte3;
+        return hashConcat(certificate, byte0, byte1, byte2);
     }
 
     /**
@@ -176,7 +176,7 @@ public class SignetProvider implements SignetApi {
     public String clientEncrypt(String keyData, String inputData, String encryptionAlgorithm, String inputDataType,
                                 String authenticationData, String mmCertificate, String clientCertificate) {
         if (!Validator.isHashOrTextType(inputDataType)) {
-            throw new SignetException(2003, "Parame Error");
+            throw new SignetException(ErrorCodes.ERROR_PARAM, "Parame Error");
         }
 
         byte[] digestData = null;
@@ -194,12 +194,12 @@ public class SignetProvider implements SignetApi {
                 byte[] sign2 = StringUtil.toBytes(mmCertificate);
                 signature = SignUtil.combineRsaSign(sign1, sign2, StringUtil.toBytes(clientCertificate));
             } catch (Exception e) {
-                throw new SignetException(2002, "Client Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Client Cipher Error");
             }
         } else {
             String[] point3arr = mmCertificate.split(";");
             if (point3arr.length != 3) {
-                throw new SignetException(2003, "Param Error");
+                throw new SignetException(ErrorCodes.ERROR_PARAM, "Param Error");
             }
             byte[] point3rx = point3arr[0].getBytes();
             byte[] point3ry = point3arr[1].getBytes();
@@ -217,20 +217,20 @@ public class SignetProvider implements SignetApi {
     @Override
     public String encryptPublic(String encryptionAlgorithm, String password, String source_data) {
         if (!Validator.isAsymmetricAlgorithm(encryptionAlgorithm)) {
-            throw new SignetException(2003, "Parame Error");
+            throw new SignetException(ErrorCodes.ERROR_PARAM, "Parame Error");
         }
         byte[] cipherData = null;
         if (encryptionAlgorithm.toLowerCase(Locale.getDefault()).contains("rsa")) {
             try {
                 cipherData = SignUtil.buildRsaSignature(StringUtil.toBytes(password), StringUtil.toBytes(source_data));
             } catch (Exception e) {
-                throw new SignetException(2002, "Client Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Client Cipher Error");
             }
         } else {
             try {
                 cipherData = Sm2Crypto.buildSm2Signature(StringUtil.toBytes(password), StringUtil.toBytes(source_data));
             } catch (Exception e) {
-                throw new SignetException(2002, "Client Cipher Error");
+                throw new SignetException(ErrorCodes.ERROR_CLIENT_CALC, "Client Cipher Error");
             }
         }
         return StringUtil.bytesToString(cipherData);
@@ -247,8 +247,7 @@ public class SignetProvider implements SignetApi {
 
     @Override
     public String loadValue(String alias) {
-        String value = DeviceStore.getSecureValue(context, alias);
-        return value;
+        return DeviceStore.getSecureValue(context, alias);
     }
 
     @Override
@@ -273,7 +272,7 @@ public class SignetProvider implements SignetApi {
     }
 
     @Override
-    public void setPairValue(String password, String source_data) {
+    public void setPairValue(String key, String value) {
     }
 
     @Override

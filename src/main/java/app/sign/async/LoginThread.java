@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.org.bjca.signet.DeviceStore;
 import cn.org.bjca.signet.SignetException;
-import cn.org.bjca.signet.sdk.k_2;
+import cn.org.bjca.signet.sdk.SignetResult;
 
 import app.model.ContactInfo;
 import app.model.OperationRequest;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Runs login, then signing, off the UI thread. Results go to the handler's looper: what 0
- * carries a k_2 result, and what -1 carries an error message.
+ * carries a SignetResult, and what -1 carries an error message.
  */
 public class LoginThread extends Thread implements Runnable
 {
@@ -57,7 +57,7 @@ public class LoginThread extends Thread implements Runnable
         contactInfo.getEmail();
         // The fax field of the alias JSON is passed to signData below in the position where
         // CertSignTask passes the PIN.
-        String userId = contactInfo.getFax();
+        String pin = contactInfo.getFax();
         // Stored keys append the mobile number to a fixed prefix. The access token and the
         // certificate entries use the same scheme.
         String userMobile = DeviceStore.getSecureValue(activity,
@@ -112,14 +112,14 @@ public class LoginThread extends Thread implements Runnable
                     signResult.getDeviceId(),
                     signResult.getUserId(),
                     signResult.getDocumentId(),
-                    userId,
+                    pin,
                     signResult.getOperation(),
                     signResult.getAuthMode());
             Message msg = new Message();
             msg.what = 0;
-            k_2 sr = new k_2();
-            sr.d(this.requestId);
-            sr.c(signObjId);
+            SignetResult sr = new SignetResult();
+            sr.setSignJobId(this.requestId);
+            sr.setSignature(signObjId);
             String cert = "";
             // The certificate is chosen by the key type named in the device id, matched
             // case-insensitively. For example, a device id containing "RSA" with operation AUTH
@@ -152,9 +152,9 @@ public class LoginThread extends Thread implements Runnable
                     cert = DeviceStore.getSecureValue(activity, alias);
                 }
             }
-            sr.e(cert);
-            sr.a("0000");
-            sr.b("操作成功");
+            sr.setCert(cert);
+            sr.setCode("0000");
+            sr.setMessage("操作成功");
             msg.obj = sr;
             handler.sendMessage(msg);
 
