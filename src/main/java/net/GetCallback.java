@@ -1,12 +1,14 @@
 package net;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Decodes the result string with the shared codec before handing it on. On failure only the
  * exception reaches the listener.
  */
-final class GetCallback extends fr.d_2 {
+final class GetCallback extends RequestCallBack {
 
 	final ResultListener listener;
 
@@ -15,13 +17,13 @@ final class GetCallback extends fr.d_2 {
 	}
 
 	@Override
-	public void a(fq.h_2 responseInfo) {
-		String result = responseInfo.a.toString();
+	public void onSuccess(ResponseInfo responseInfo) {
+		String result = responseInfo.result.toString();
 		listener.onSuccess(HttpRequests.codec.parse(result));
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		listener.onError(error);
 	}
 }

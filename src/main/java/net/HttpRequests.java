@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import codec.GsonCodec;
 import codec.JsonCodec;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.norrotro.app.patient.application.MyApplication;
 
 import org.apache.http.entity.StringEntity;
@@ -15,7 +18,7 @@ import org.apache.http.protocol.HTTP;
  */
 public class HttpRequests {
 
-	private static ff.g_2 client = MyApplication.getInstance()
+	private static HttpUtils client = MyApplication.getInstance()
 			.getHttpClient();
 	/**
 	 * Package-visible so the callbacks decode responses with the same codec that encoded the
@@ -32,7 +35,7 @@ public class HttpRequests {
 	 */
 	public static void get(String url, ResultListener listener) {
 		if (!TextUtils.isEmpty(url))
-			client.a(fs.d_2.GET, url, new GetCallback(listener));
+			client.send(HttpRequest.HttpMethod.GET, url, new GetCallback(listener));
 	}
 
 	/**
@@ -40,26 +43,26 @@ public class HttpRequests {
 	 */
 	public static void postForm(final String url, String[] keys,
 			String[] values, ResultListener listener) {
-		fq.f_2 params = new fq.f_2();
+		RequestParams params = new RequestParams();
 		for (int i = 0; i < keys.length; i++) {
-			params.d(keys[i], codec.format(values[i]));
+			params.addBodyParameter(keys[i], codec.format(values[i]));
 		}
-		client.a(fs.d_2.POST, url, params, new PostCallback(listener));
+		client.send(HttpRequest.HttpMethod.POST, url, params, new PostCallback(listener));
 	}
 
 	/**
 	 * The JSON text is passed through the codec and wrapped as a UTF-8 string entity.
 	 */
 	public static void postJson(String url, String json, ResultListener listener) {
-		fq.f_2 params = new fq.f_2();
+		RequestParams params = new RequestParams();
 		StringEntity entity = null;
 		try {
 			entity = new StringEntity(codec.format(json), HTTP.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		params.a(entity);
-		client.a(fs.d_2.POST, url, params,
+		params.setBodyEntity(entity);
+		client.send(HttpRequest.HttpMethod.POST, url, params,
 				new PostEntityCallback(listener));
 	}
 

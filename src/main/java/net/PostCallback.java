@@ -1,12 +1,14 @@
 package net;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Success text is decoded with the shared codec and then forwarded. The msg argument of the error
  * callback is never passed on.
  */
-final class PostCallback extends fr.d_2<Object> {
+final class PostCallback extends RequestCallBack<Object> {
     final ResultListener listener;
 
     PostCallback(ResultListener listener) {
@@ -14,13 +16,13 @@ final class PostCallback extends fr.d_2<Object> {
     }
 
     @Override
-    public void a(fq.h_2<Object> responseInfo) {
-        String result = responseInfo.a.toString();
+    public void onSuccess(ResponseInfo<Object> responseInfo) {
+        String result = responseInfo.result.toString();
         listener.onSuccess(HttpRequests.codec.parse(result));
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         listener.onError(error);
     }
 }

@@ -1,12 +1,14 @@
 package net;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Callback for entity posts. It decodes with the shared codec like the others, and on error
  * forwards only the exception, dropping msg.
  */
-final class PostEntityCallback extends fr.d_2<Object> {
+final class PostEntityCallback extends RequestCallBack<Object> {
 
     final ResultListener listener;
 
@@ -15,13 +17,13 @@ final class PostEntityCallback extends fr.d_2<Object> {
     }
 
     @Override
-    public void a(fq.h_2<Object> responseInfo) {
-        String result = responseInfo.a.toString();
+    public void onSuccess(ResponseInfo<Object> responseInfo) {
+        String result = responseInfo.result.toString();
         listener.onSuccess(HttpRequests.codec.parse(result));
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         listener.onError(error);
     }
 }

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lidroid.xutils.HttpUtils;
 import com.norrotro.app.patient.R;
 import com.umeng.update.UmengUpdateListener;
 
@@ -20,7 +21,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     private final List<Activity> activities = new ArrayList<Activity>();
-    private ff.g_2 httpClient;
+    private HttpUtils httpClient;
     private BitmapLoader imageLoader;
     private String token;
 
@@ -33,11 +34,11 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ScreenUtils.init(this);
-        httpClient = new ff.g_2();
+        httpClient = new HttpUtils();
         imageLoader = new BitmapLoader();
     }
 
-    public ff.g_2 getHttpClient() {
+    public HttpUtils getHttpClient() {
         return httpClient;
     }
 

@@ -1,11 +1,15 @@
-// Stand-in for xUtils' HttpUtils (obfuscated ff.g_2): sends each request over HttpURLConnection on a
+// Stand-in for xUtils' HttpUtils: sends each request over HttpURLConnection on a
 // worker thread and calls the callback back on the main thread.
-package ff;
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import org.apache.http.HttpEntity;
 
@@ -19,20 +23,18 @@ import java.net.URLEncoder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class g_2 {
+public class HttpUtils {
 
     private static final int TIMEOUT_MS = 15000;
 
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** send(method, url, callBack) */
-    public <T> void a(fs.d_2 method, String url, fr.d_2<T> callBack) {
-        a(method, url, null, callBack);
+    public <T> void send(HttpMethod method, String url, RequestCallBack<T> callBack) {
+        send(method, url, null, callBack);
     }
 
-    /** send(method, url, params, callBack) */
-    public <T> void a(final fs.d_2 method, final String url, final fq.f_2 params, final fr.d_2<T> callBack) {
+    public <T> void send(final HttpMethod method, final String url, final RequestParams params, final RequestCallBack<T> callBack) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -42,14 +44,14 @@ public class g_2 {
                         @SuppressWarnings("unchecked")
                         @Override
                         public void run() {
-                            callBack.a(new fq.h_2<T>((T) body));
+                            callBack.onSuccess(new ResponseInfo<T>((T) body));
                         }
                     });
                 } catch (final IOException e) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callBack.a(new HttpException(e.toString()), e.getMessage());
+                            callBack.onFailure(new HttpException(e.toString()), e.getMessage());
                         }
                     });
                 }
@@ -57,13 +59,13 @@ public class g_2 {
         });
     }
 
-    private static String execute(fs.d_2 method, String url, fq.f_2 params) throws IOException {
+    private static String execute(HttpMethod method, String url, RequestParams params) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(TIMEOUT_MS);
         conn.setReadTimeout(TIMEOUT_MS);
         conn.setRequestMethod(method.name());
         try {
-            if (method == fs.d_2.POST) {
+            if (method == HttpMethod.POST) {
                 byte[] body;
                 HttpEntity entity = params == null ? null : params.getEntity();
                 if (entity != null) {

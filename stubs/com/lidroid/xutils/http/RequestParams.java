@@ -1,23 +1,21 @@
-// Stand-in for xUtils' RequestParams (obfuscated fq.f_2): form fields (d) or one body entity (a).
-package fq;
+// Stand-in for xUtils' RequestParams: form fields or one body entity.
+package com.lidroid.xutils.http;
 
 import org.apache.http.HttpEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 {
+public class RequestParams {
 
     final List<String[]> fields = new ArrayList<String[]>();
     HttpEntity entity;
 
-    /** addBodyParameter */
-    public void d(String name, String value) {
+    public void addBodyParameter(String name, String value) {
         fields.add(new String[]{name, value});
     }
 
-    /** setBodyEntity */
-    public void a(HttpEntity entity) {
+    public void setBodyEntity(HttpEntity entity) {
         this.entity = entity;
     }
 
