@@ -1,6 +1,6 @@
 // Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library.PullToRefreshBase): a view wrapping a
 // refreshable view. There is no touch dragging: pullDown()/pullUp() stand for the user's pull and call the refresh
-// listener when the mode allows it and no refresh is running; f() (onRefreshComplete) ends the refresh.
+// listener when the mode allows it and no refresh is running; onRefreshComplete() ends the refresh.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected final TextView header;
     private final T refreshableView;
     private Mode mode = Mode.PULL_FROM_START;
-    private q_2<T> listener;
+    private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private CharSequence lastUpdatedLabel = "";
 
@@ -47,26 +47,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public void setMode(m_2 mode) {
-        setMode(Mode.valueOf(mode.name()));
-    }
-
-    public void setOnRefreshListener(q_2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
-    }
-
-    public void setOnRefreshListener(final OnRefreshListener2<T> listener) {
-        this.listener = new q_2<T>() {
-            @Override
-            public void a(PullToRefreshBase<T> refreshView) {
-                listener.onPullDownToRefresh(refreshView);
-            }
-
-            @Override
-            public void b(PullToRefreshBase<T> refreshView) {
-                listener.onPullUpToRefresh(refreshView);
-            }
-        };
     }
 
     /** The user pulls down at the start; returns whether a refresh began. */
@@ -74,7 +56,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (refreshing || listener == null || mode == Mode.PULL_FROM_END)
             return false;
         setRefreshing(true);
-        listener.a(this);
+        listener.onPullDownToRefresh(this);
         return true;
     }
 
@@ -83,7 +65,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (refreshing || listener == null || mode == Mode.PULL_FROM_START)
             return false;
         setRefreshing(true);
-        listener.b(this);
+        listener.onPullUpToRefresh(this);
         return true;
     }
 
@@ -91,8 +73,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshing;
     }
 
-    /** onRefreshComplete. */
-    public void f() {
+    public void onRefreshComplete() {
         setRefreshing(false);
     }
 

@@ -22,7 +22,7 @@ class BestDeptListCallback implements ResultListener {
     public void onError(final Exception e) {
         // Errors hide the loading indicator, end the pull and tell the user.
         this.activity.hide();
-        this.activity.listView.f();
+        this.activity.listView.onRefreshComplete();
         ToastUtils.showShort(R.string.request_failed);
         e.printStackTrace();
     }
@@ -52,7 +52,7 @@ class BestDeptListCallback implements ResultListener {
         else {
             ToastUtils.showShort(R.string.failure_data_overflow);
         }
-        this.activity.listView.f();
+        this.activity.listView.onRefreshComplete();
     }
 
     BestDeptListCallback(final BestDepartmentActivity activity) {

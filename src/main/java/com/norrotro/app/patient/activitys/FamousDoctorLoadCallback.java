@@ -45,14 +45,14 @@ class FamousDoctorLoadCallback implements ResultListener {
             activity.page = page + 1;
         }
 
-        activity.doctorList.f();
+        activity.doctorList.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(Exception e) {
         activity.hide();
-        activity.doctorList.f();
+        activity.doctorList.onRefreshComplete();
         ToastUtils.showShort(R.string.request_failed);
         e.printStackTrace();
     }

@@ -3,12 +3,12 @@ package com.norrotro.app.patient.activitys;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.q_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Loads more recommended doctors when b is called.
  */
-class FamousDoctorRefreshListener implements q_2<ListView> {
+class FamousDoctorRefreshListener implements OnRefreshListener2<ListView> {
 
     final FamousDoctorActivity activity;
 
@@ -17,12 +17,12 @@ class FamousDoctorRefreshListener implements q_2<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Uses the current category and page, so whatever page value the load callback stored is
         // the one requested.
         FamousDoctorActivity.loadDoctors(activity, activity.category, activity.page);

@@ -32,7 +32,7 @@ class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
     listView.setOnScrollListener(new EndlessScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
     listView.setOnItemClickListener(new HospitalItemClickListener(this, state));
     // Pulling only from the end hands this list view to loadMoreHospitals for the current page.
-    listView.setMode(com.handmark.pulltorefresh.library.m_2.PULL_FROM_END);
+    listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
     listView.setOnRefreshListener(new HospitalRefreshListener(this, listView));
     return listView;
   }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-class HospitalRefreshListener implements com.handmark.pulltorefresh.library.q_2<ListView> {
+class HospitalRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
   HospitalRefreshListener(HospitalPagerAdapter adapter, PullToRefreshListView view) {
     outer = adapter;
@@ -16,11 +16,11 @@ class HospitalRefreshListener implements com.handmark.pulltorefresh.library.q_2<
    * Left empty: only b triggers loading, passing the current page and this list view.
    */
   @Override
-  public void a(PullToRefreshBase<ListView> base) {
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> base) {
   }
 
   @Override
-  public void b(PullToRefreshBase<ListView> base) {
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> base) {
     AppointmentRegisterActivity.loadPageOf(outer.outer, outer.outer.currentPage, listView);
   }
 

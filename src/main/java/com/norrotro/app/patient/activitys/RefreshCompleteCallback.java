@@ -4,7 +4,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import net.ResultListener;
 
 /**
- * Calls listView.f() on both success and error, so the list is handled the same way whatever the
+ * Calls listView.onRefreshComplete() on both success and error, so the list is handled the same way whatever the
  * outcome. A null listView skips the call on either path.
  */
 class RefreshCompleteCallback implements ResultListener {
@@ -14,14 +14,14 @@ class RefreshCompleteCallback implements ResultListener {
     @Override
     public void onError(Exception error) {
         if (listView != null) {
-            listView.f();
+            listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onSuccess(String jsonResult) {
         if (listView != null) {
-            listView.f();
+            listView.onRefreshComplete();
         }
     }
 

@@ -3,7 +3,7 @@ package com.norrotro.app.patient.activitys;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * Posted as a Runnable so that listView.f() runs later on whatever thread the poster uses. The
+ * Posted as a Runnable so that listView.onRefreshComplete() runs later on whatever thread the poster uses. The
  * activity field is not read here.
  */
 class RefreshCompleteRunnable implements Runnable {
@@ -12,7 +12,7 @@ class RefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
     RefreshCompleteRunnable(final AppointmentRegisterActivity activity, final PullToRefreshListView listView) {

@@ -13,12 +13,12 @@ class SystemInfoErrorHandler implements ResultListener {
 
   @Override
   public void onSuccess(String s) {
-    outer.activity.listView.f();
+    outer.activity.listView.onRefreshComplete();
   }
 
   @Override
   public void onError(Exception exception) {
-    outer.activity.listView.f();
+    outer.activity.listView.onRefreshComplete();
   }
 
   final SystemInfoLoadCallback outer;

@@ -4,12 +4,12 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.q_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * 系统信息列表刷新发生的事件监听器
  */
-class SystemInfoRefreshListener implements q_2<ListView>
+class SystemInfoRefreshListener implements OnRefreshListener2<ListView>
 {
 	final SystemInfoActivity activity;
 	
@@ -18,11 +18,11 @@ class SystemInfoRefreshListener implements q_2<ListView>
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 	
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.page++;
 		activity.loadPage(String.valueOf(activity.page));
     	

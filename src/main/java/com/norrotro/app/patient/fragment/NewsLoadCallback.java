@@ -39,7 +39,7 @@ class NewsLoadCallback implements ResultListener {
                 owner.news.addAll(list);
                 owner.adapter.notifyDataSetChanged();
             }
-            owner.listView.f();
+            owner.listView.onRefreshComplete();
         }
     }
 
@@ -47,6 +47,6 @@ class NewsLoadCallback implements ResultListener {
     public void onError(Exception ex) {
         ex.printStackTrace();
         // Errors are only printed to the log here; no message is shown to the user.
-        owner.listView.f();
+        owner.listView.onRefreshComplete();
     }
 }

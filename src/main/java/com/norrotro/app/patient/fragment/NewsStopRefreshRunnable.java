@@ -16,6 +16,6 @@ class NewsStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.listView.f();
+        owner.listView.onRefreshComplete();
     }
 }
