@@ -67,8 +67,8 @@ public class SettingActivity extends CommonHintTitleBarFragmentActivity {
 				startActivity(intent);
 				break;
 			case R.id.rl_versionCheck:
-				com.umeng.update.c_2.a(MyApplication.getUpdateListener());
-				com.umeng.update.c_2.b(this);
+				com.umeng.update.UmengUpdateAgent.setUpdateListener(MyApplication.getUpdateListener());
+				com.umeng.update.UmengUpdateAgent.update(this);
 				break;
 			case R.id.btn_logout:
 				UserSession.getInstance().logout();
