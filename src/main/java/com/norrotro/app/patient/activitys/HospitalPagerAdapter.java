@@ -9,7 +9,7 @@ import com.norrotro.app.patient.application.MyApplication;
 
 import java.util.List;
 
-import scrolling.EndlessScrollListener;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
 
@@ -29,7 +29,7 @@ class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
     // Each page gets its own list view bound to its state's adapter.
     final PullToRefreshListView listView = new PullToRefreshListView(container.getContext());
     listView.setAdapter(state.getAdapter());
-    listView.setOnScrollListener(new EndlessScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
+    listView.setOnScrollListener(new PauseOnScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
     listView.setOnItemClickListener(new HospitalItemClickListener(this, state));
     // Pulling only from the end hands this list view to loadMoreHospitals for the current page.
     listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);

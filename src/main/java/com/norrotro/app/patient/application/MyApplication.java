@@ -12,7 +12,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.norrotro.app.patient.R;
 import com.umeng.update.UmengUpdateListener;
 
-import bitmap.BitmapLoader;
+import com.lidroid.xutils.BitmapUtils;
 import util2.ScreenUtils;
 import util2.ToastUtils;
 
@@ -22,7 +22,7 @@ public class MyApplication extends Application {
 
     private final List<Activity> activities = new ArrayList<Activity>();
     private HttpUtils httpClient;
-    private BitmapLoader imageLoader;
+    private BitmapUtils imageLoader;
     private String token;
 
     public static MyApplication getInstance() {
@@ -35,14 +35,14 @@ public class MyApplication extends Application {
         instance = this;
         ScreenUtils.init(this);
         httpClient = new HttpUtils();
-        imageLoader = new BitmapLoader();
+        imageLoader = new BitmapUtils();
     }
 
     public HttpUtils getHttpClient() {
         return httpClient;
     }
 
-    public BitmapLoader getImageLoader() {
+    public BitmapUtils getImageLoader() {
         return imageLoader;
     }
 

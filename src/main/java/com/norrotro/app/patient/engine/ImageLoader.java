@@ -9,9 +9,9 @@ import android.view.View;
 import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.MyApplication;
 
-import bitmap.DisplayConfig;
-import bitmap.ScreenHelper;
-import imagesize.ImageSize;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.BitmapCommonUtils;
+import com.lidroid.xutils.bitmap.core.BitmapSize;
 
 public class ImageLoader {
     public static void loadImage(View view, String absoluteFilePath, PlaceholderType type) {
@@ -25,7 +25,7 @@ public class ImageLoader {
     }
 
     public static void displayImage(View view, String imageUrl, PlaceholderType type) {
-        DisplayConfig options = createViewOptions(view);
+        BitmapDisplayConfig options = createViewOptions(view);
         options = applyPlaceholder(options, type);
 
         String uri = ValueUtils.isNullOrEmpty(imageUrl) ? null : imageUrl;
@@ -33,28 +33,28 @@ public class ImageLoader {
         application.getImageLoader().display(view, uri, options, null);
     }
 
-    public static DisplayConfig createOptions(Context context) {
-        DisplayConfig options = new DisplayConfig();
-        options.setMaxSize(ScreenHelper.getScreenSize(context));
+    public static BitmapDisplayConfig createOptions(Context context) {
+        BitmapDisplayConfig options = new BitmapDisplayConfig();
+        options.setBitmapMaxSize(BitmapCommonUtils.getScreenSize(context));
         return options;
     }
 
-    public static DisplayConfig createViewOptions(View view) {
-        DisplayConfig options = new DisplayConfig();
+    public static BitmapDisplayConfig createViewOptions(View view) {
+        BitmapDisplayConfig options = new BitmapDisplayConfig();
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
-        options.setMaxSize(new ImageSize(width, height));
+        options.setBitmapMaxSize(new BitmapSize(width, height));
         return options;
     }
 
     @SuppressWarnings("unused")
-    public static DisplayConfig createRoundedOptions(Context context, float radius) {
-        DisplayConfig options = new DisplayConfig();
-        options.setMaxSize(ScreenHelper.getScreenSize(context).scale(radius));
+    public static BitmapDisplayConfig createRoundedOptions(Context context, float radius) {
+        BitmapDisplayConfig options = new BitmapDisplayConfig();
+        options.setBitmapMaxSize(BitmapCommonUtils.getScreenSize(context).scale(radius));
         return options;
     }
 
-    public static DisplayConfig applyPlaceholder(DisplayConfig options, PlaceholderType type) {
+    public static BitmapDisplayConfig applyPlaceholder(BitmapDisplayConfig options, PlaceholderType type) {
         options.setBitmapConfig(Bitmap.Config.RGB_565);
 
         MyApplication application = MyApplication.getInstance();
@@ -78,7 +78,7 @@ public class ImageLoader {
                 break;
         }
         options.setLoadingDrawable(drawable);
-        options.setFailedDrawable(drawable);
+        options.setLoadFailedDrawable(drawable);
         return options;
     }
 }

@@ -15,7 +15,7 @@ import com.norrotro.app.patient.application.MyApplication;
 import com.norrotro.app.patient.fragment.base.HintTitleBarFragment;
 import com.norrotro.app.patient.model.NewsElement;
 import net.HttpRequests;
-import scrolling.EndlessScrollListener;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 import util2.ToastUtils;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class NewsFragment extends HintTitleBarFragment {
 	private void setupAdapter() {
 		adapter = new NewsAdapter(this, getActivity(), news);
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new EndlessScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
 	}
 
 	private void setupListeners() {

@@ -1,7 +1,7 @@
 // Stand-in for xUtils' BitmapUtils: loads an image over HTTP on a worker thread, decodes it to the
 // configured size and sets it on the view on the main thread; pause()/resume() hold new loads back
 // while a list scrolls.
-package bitmap;
+package com.lidroid.xutils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,6 +13,8 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -22,7 +24,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class BitmapLoader {
+public class BitmapUtils {
 
     public interface Callback {
         void onLoaded(View view, String uri, Bitmap bitmap);
@@ -34,14 +36,14 @@ public class BitmapLoader {
     private final Map<View, String> latest = new WeakHashMap<View, String>();
     private boolean paused;
 
-    public void display(final View view, final String uri, final DisplayConfig config, final Callback callback) {
+    public void display(final View view, final String uri, final BitmapDisplayConfig config, final Callback callback) {
         latest.put(view, uri);
         Bitmap cached = uri == null ? null : cache.get(uri);
         if (cached != null) {
             show(view, uri, cached, config, callback);
             return;
         }
-        setDrawable(view, uri == null ? config.failedDrawable : config.loadingDrawable);
+        setDrawable(view, uri == null ? config.getLoadFailedDrawable() : config.getLoadingDrawable());
         if (uri == null)
             return;
         executor.execute(new Runnable() {
@@ -82,9 +84,9 @@ public class BitmapLoader {
         }
     }
 
-    private void show(View view, String uri, Bitmap bitmap, DisplayConfig config, Callback callback) {
+    private void show(View view, String uri, Bitmap bitmap, BitmapDisplayConfig config, Callback callback) {
         if (bitmap == null) {
-            setDrawable(view, config.failedDrawable);
+            setDrawable(view, config.getLoadFailedDrawable());
             return;
         }
         if (view instanceof ImageView)
@@ -102,7 +104,7 @@ public class BitmapLoader {
             view.setBackgroundDrawable(drawable);
     }
 
-    private static Bitmap load(String uri, DisplayConfig config) {
+    private static Bitmap load(String uri, BitmapDisplayConfig config) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(uri).openConnection();
             conn.setConnectTimeout(15000);
@@ -121,13 +123,13 @@ public class BitmapLoader {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(data, 0, data.length, options);
             options.inSampleSize = 1;
-            if (config.maxSize != null && config.maxSize.getWidth() > 0 && config.maxSize.getHeight() > 0) {
-                while (options.outWidth / (options.inSampleSize * 2) >= config.maxSize.getWidth()
-                        && options.outHeight / (options.inSampleSize * 2) >= config.maxSize.getHeight())
+            if (config.getBitmapMaxSize() != null && config.getBitmapMaxSize().getWidth() > 0 && config.getBitmapMaxSize().getHeight() > 0) {
+                while (options.outWidth / (options.inSampleSize * 2) >= config.getBitmapMaxSize().getWidth()
+                        && options.outHeight / (options.inSampleSize * 2) >= config.getBitmapMaxSize().getHeight())
                     options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            options.inPreferredConfig = config.bitmapConfig;
+            options.inPreferredConfig = config.getBitmapConfig();
             return BitmapFactory.decodeByteArray(data, 0, data.length, options);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,18 +1,18 @@
 // Stand-in for xUtils' BitmapSize: the largest width and height an image is decoded to.
-package imagesize;
+package com.lidroid.xutils.bitmap.core;
 
-public class ImageSize {
+public class BitmapSize {
 
     private final int width;
     private final int height;
 
-    public ImageSize(int width, int height) {
+    public BitmapSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public ImageSize scale(float scale) {
-        return new ImageSize((int) (width * scale), (int) (height * scale));
+    public BitmapSize scale(float scale) {
+        return new BitmapSize((int) (width * scale), (int) (height * scale));
     }
 
     public int getWidth() {

@@ -1,17 +1,17 @@
 // Stand-in for xUtils' PauseOnScrollListener: pauses the image loader while a list scrolls or flings.
-package scrolling;
+package com.lidroid.xutils.bitmap;
 
 import android.widget.AbsListView;
 
-import bitmap.BitmapLoader;
+import com.lidroid.xutils.BitmapUtils;
 
-public class EndlessScrollListener implements AbsListView.OnScrollListener {
+public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 
-    private final BitmapLoader loader;
+    private final BitmapUtils loader;
     private final boolean pauseOnScroll;
     private final boolean pauseOnFling;
 
-    public EndlessScrollListener(BitmapLoader loader, boolean pauseOnScroll, boolean pauseOnFling) {
+    public PauseOnScrollListener(BitmapUtils loader, boolean pauseOnScroll, boolean pauseOnFling) {
         this.loader = loader;
         this.pauseOnScroll = pauseOnScroll;
         this.pauseOnFling = pauseOnFling;
