@@ -2,7 +2,6 @@ package app.map;
 
 import android.util.Log;
 
-import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.SearchResult.ERRORNO;
 import com.baidu.mapapi.search.route.BikingRouteResult;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
@@ -62,7 +61,7 @@ class RoutePlanResultHandler implements OnGetRoutePlanResultListener{
 
 				// Only the first route line is drawn, and the listener then receives the full
 				// list.
-				overlay.showRoute((RouteLine) result.getRouteLines().get(0));
+				overlay.showRoute(result.getRouteLines().get(0));
 				if(overlay.routeListener != null){
 					overlay.routeListener.onRoutesFound(result.getRouteLines());
 				}
