@@ -38,12 +38,12 @@ class PinnedTrustManager implements X509TrustManager {
 		// next certificate must have issued the current one, checked by name and signature.
 		for (int i = 0; i < certs.length && !trusted; i++) {
 			// 求服务器返回的证书的字符串表示
-			String hash = StringUtil.bytesToString(certs[i].getEncoded());
+			String encoded = StringUtil.bytesToString(certs[i].getEncoded());
 			// 字符串有效
-			if (!StringUtil.isEmpty(hash)) {
+			if (!StringUtil.isEmpty(encoded)) {
 				for (int j  = 0; j < pins.length; j++) {
 					// 证书在本地保存的列表里面
-					if (hash.equals(pins[j])) {
+					if (encoded.equals(pins[j])) {
 						trusted = true;
 						break;
 					}

@@ -67,40 +67,40 @@ public class StringUtil {
 	/**
 	 * 求18身份证的校验码，长度不符时按余数0处理
 	 * 
-	 * @param IDCard
+	 * @param idCard
 	 *            源字符串
 	 */
-	public static String computeIdCardCheckCode(String IDCard) {
+	public static String computeIdCardCheckCode(String idCard) {
 		int sum = 0, mod = 0;
 		// 加权因子
-		int Wi[] = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1 };
+		int weights[] = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1 };
 		// 校验码
-		int Vi[] = { 1, 0, 88, 9, 8, 7, 6, 5, 4, 3, 2 };
+		int checkCodes[] = { 1, 0, 88, 9, 8, 7, 6, 5, 4, 3, 2 };
 		// 存储身份证前17位的数字
-		int ai[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+		int digits[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 		
 		// 判断身份证的完整性
-		if (IDCard.length() == 18) {
-			IDCard = IDCard.substring(0, 17);
+		if (idCard.length() == 18) {
+			idCard = idCard.substring(0, 17);
 		}
 
-		if (IDCard.length() == 17) {
+		if (idCard.length() == 17) {
 			for (int i = 0; i < 17; i++) {
-				String k = IDCard.substring(i, i + 1);
+				String k = idCard.substring(i, i + 1);
 				// parseInt throws on a non-digit. isValidIdCard only calls here after the pattern
 				// has matched.
-				ai[i] = Integer.parseInt(k);
+				digits[i] = Integer.parseInt(k);
 			}
 
 			for (int i = 0; i < 17; i++) {
-				sum = sum + Wi[i] * ai[i];
+				sum = sum + weights[i] * digits[i];
 			}
 
 			mod = sum % 11;
 		}
 
 		// A remainder of 2 always yields "X", so that slot of the table is never read.
-		return ((mod == 2) ? "X" : String.valueOf(Vi[mod]));
+		return ((mod == 2) ? "X" : String.valueOf(checkCodes[mod]));
 	}
 	
 	

@@ -6,9 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class FileUtil {
-	public static void writeFile(byte[] msgrsp, String filename) throws IOException {
+	public static void writeFile(byte[] data, String filename) throws IOException {
 		FileOutputStream out = new FileOutputStream(filename);
-		out.write(msgrsp);
+		out.write(data);
 		out.close();
 	}
 	public static byte[] readFile(String filename) throws Exception{

@@ -7,16 +7,16 @@ import java.security.SecureRandom;
 import java.text.NumberFormat;
 
 public class HashOtp {
-	public static byte[] hashByAlgorithm(String hashalg, byte[] data) {
+	public static byte[] hashByAlgorithm(String hashAlg, byte[] data) {
 		byte[] hash;
-		if (hashalg.equalsIgnoreCase("sha1")) {
+		if (hashAlg.equalsIgnoreCase("sha1")) {
 			hash = sha1(data);
-		} else if (hashalg.equalsIgnoreCase("sha256")) {
+		} else if (hashAlg.equalsIgnoreCase("sha256")) {
 			hash = sha256(data);
-		} else if (hashalg.equalsIgnoreCase("")) {
+		} else if (hashAlg.equalsIgnoreCase("")) {
 			hash = hashDefault(data);
 		} else {
-			throw new RuntimeException("not support!-" + hashalg);
+			throw new RuntimeException("not support!-" + hashAlg);
 		}
 		return hash;
 	}
@@ -24,10 +24,10 @@ public class HashOtp {
     public static byte[] hashDefault(byte[] data)
     {
         byte[] digest;
-        MessageDigest messagedigest = null;
+        MessageDigest messageDigest = null;
         try {
-            messagedigest = MessageDigest.getInstance("", "");
-            digest = messagedigest.digest(data);
+            messageDigest = MessageDigest.getInstance("", "");
+            digest = messageDigest.digest(data);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -55,31 +55,30 @@ public class HashOtp {
 	    }
 	    
 	    public static String generateOtp(byte[] challenge) {
-	        String s;
+	        String otp;
 			if(System.getProperty("cn.org.bjca.mssp.cryptoservice.FAKEOTP")!=null&&System.getProperty("cn.org.bjca.mssp.cryptoservice.FAKEOTP").trim().equals("FIXED")) {
-	            s = "123456";
+	            otp = "123456";
 	        } else {
 	        	
 	            byte[] hash = sha1(challenge);
 	            // dynamic truncation of the SHA-1 hash to a 6 digit code
-	            int k = hash[hash.length-1] & 0x0F;
-	            int binary = ((hash[k]&0x7F)<<24) | ((hash[k+1]&0xFF)<<16) | ((hash[k+2]&0xFF)<< 8) | ((hash[k+3]&0xFF));
+	            int offset = hash[hash.length-1] & 0x0F;
+	            int binary = ((hash[offset]&0x7F)<<24) | ((hash[offset+1]&0xFF)<<16) | ((hash[offset+2]&0xFF)<< 8) | ((hash[offset+3]&0xFF));
 	            int code = binary % 1000000;
 	            
 	            NumberFormat nf = NumberFormat.getNumberInstance();
 	            nf.setMinimumIntegerDigits(6);
 	            nf.setGroupingUsed(false);
-	            s = nf.format(code);
+	            otp = nf.format(code);
 	        }
-	        return s;
+	        return otp;
 	    }
 	    
-	    public static String randomHex(int bytenum)
+	    public static String randomHex(int byteCount)
 	    {
 	        SecureRandom secure = new SecureRandom();
-	        byte bytes[] = new byte[bytenum];
+	        byte bytes[] = new byte[byteCount];
 	        secure.nextBytes(bytes);
-	        BigInteger d = ByteConv.bytesToBigInteger(bytes);
-	        return d.toString(16);
+	        return ByteConv.bytesToBigInteger(bytes).toString(16);
 	    }
 }

@@ -10,42 +10,42 @@ import java.net.URL;
 import java.util.Properties;
 
 public class HttpUtil {
-	public static Properties parseResponseProperties(String url, String server_name) throws Exception {
-		String resp = postRequest(url, "SERVER_NAME",server_name);
-		String[] responsedats = resp.split("\",");
-		if(responsedats.length<3){
+	public static Properties parseResponseProperties(String url, String serverName) throws Exception {
+		String resp = postRequest(url, "SERVER_NAME",serverName);
+		String[] responseParts = resp.split("\",");
+		if(responseParts.length<3){
 			throw new Exception("return msg error");
 		}
-		String responsedata1 = responsedats[0]+"\"";
-		String responsedata2 = responsedats[1]+"\"";
-		String response = responsedats[2];
-		String[] result1 = responsedata1.split(":");
-		if(result1.length<2) {
+		String resultPart = responseParts[0]+"\"";
+		String msgPart = responseParts[1]+"\"";
+		String dataPart = responseParts[2];
+		String[] resultPair = resultPart.split(":");
+		if(resultPair.length<2) {
 			throw new Exception("return msg error");
 		}
-		String result = stripQuotes(result1[1]);
+		String result = stripQuotes(resultPair[1]);
 		if(!result.equals("0")) {
-			String[] result2 = responsedata2.split(":");
+			String[] msgPair = msgPart.split(":");
 			String msg = "";
-			if(result2.length>=2) {
-				msg=stripQuotes(result2[1]);
+			if(msgPair.length>=2) {
+				msg=stripQuotes(msgPair[1]);
 			}
 			throw new Exception("errCode="+result+" msg="+msg);
 		}
 		
-		int i = response.indexOf("\"{");
-		int j = response.indexOf("}\"");
+		int i = dataPart.indexOf("\"{");
+		int j = dataPart.indexOf("}\"");
 		if(i<0||j<0) {
 			throw new Exception("return msg error");
 		}
 		
-		String cdat = response.substring(i+2, j);
-		cdat = cdat.trim();
-		String line_separator = System.getProperty("line.separator");
-		cdat = cdat.replaceAll(",", line_separator);
+		String data = dataPart.substring(i+2, j);
+		data = data.trim();
+		String lineSeparator = System.getProperty("line.separator");
+		data = data.replaceAll(",", lineSeparator);
 		
 		Properties properties = new Properties();
-		properties.load(new StringReader(cdat));
+		properties.load(new StringReader(data));
 		
 		
 		return properties;
@@ -72,27 +72,27 @@ public class HttpUtil {
         URL url = new URL(endpoint);
 
 		String host = url.getHost();
-		int i = url.getPort();
-		if(i==-1) {
-			i=url.getDefaultPort();
+		int port = url.getPort();
+		if(port==-1) {
+			port=url.getDefaultPort();
 		}
         
         // POST请求  
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
         con.setRequestMethod("POST");  
-        con.setRequestProperty("Host", host+":"+i);  
+        con.setRequestProperty("Host", host+":"+port);  
         con.setRequestProperty("Content-Type", "text/xml; charset=utf-8"); 
         
         String escapedValue = value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
-        String postdata = "{\""+key+"\":\""+escapedValue+"\"}";
-        con.setRequestProperty("Content-Length", Utf8Codec.utf8ToBytes(postdata).length+"");  
+        String postData = "{\""+key+"\":\""+escapedValue+"\"}";
+        con.setRequestProperty("Content-Length", Utf8Codec.utf8ToBytes(postData).length+"");  
           
         con.setDoOutput(true);  
         con.setDoInput(true);  
           
         // 传递参数  
         DataOutputStream out = new DataOutputStream(con.getOutputStream());  
-        out.write(Utf8Codec.utf8ToBytes(postdata));  
+        out.write(Utf8Codec.utf8ToBytes(postData));  
   
         out.flush();  
         out.close();  
@@ -100,9 +100,9 @@ public class HttpUtil {
         // 获取输入流  
         BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));  
           
-        String temp = "";  
-        while ((temp = br.readLine()) != null) {  
-            result += temp + "\n";  
+        String line = "";  
+        while ((line = br.readLine()) != null) {  
+            result += line + "\n";  
         }  
         br.close();
         

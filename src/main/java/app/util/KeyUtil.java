@@ -16,16 +16,14 @@ public class KeyUtil {
 		byte[] key = ByteConv.decodeBase64(publicKeyEncoded);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(key);
 		KeyFactory keyFactory = KeyFactory.getInstance("", "");
-		PublicKey pubKey = keyFactory.generatePublic(keySpec);
-		return pubKey;
+		return keyFactory.generatePublic(keySpec);
 	}
 	
 
 	public static PrivateKey getPrivateKey(byte[] key) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException  {
 		PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(key);
 		KeyFactory keyFactory = KeyFactory.getInstance("", "");
-		PrivateKey priKey = keyFactory.generatePrivate(keySpec);
-		return priKey;
+		return keyFactory.generatePrivate(keySpec);
 	}
 	
 	

@@ -22,14 +22,14 @@ public class MongoHelper {
 		Mongo mongoClient = new Mongo(host,port);
 		DB db = mongoClient.getDB(database);
 		db.authenticate(user, password.toCharArray());
-		DBCollection coll = db.getCollection(collection);
+		DBCollection dbCollection = db.getCollection(collection);
 		DBObject saveObj = (DBObject) JSON.parse(json);
-		WriteResult wr = coll.save(saveObj);
-		CommandResult cr = wr.getLastError();
+		WriteResult writeResult = dbCollection.save(saveObj);
+		CommandResult lastError = writeResult.getLastError();
 		mongoClient.close();
 		
-		if(!cr.ok()){
-			throw new Exception("save to mongodb error,errcode="+cr.getErrorMessage());
+		if(!lastError.ok()){
+			throw new Exception("save to mongodb error,errcode="+lastError.getErrorMessage());
 		}
 	}
 	
@@ -37,11 +37,11 @@ public class MongoHelper {
 		Mongo mongoClient = new Mongo(host,port);
 		DB db = mongoClient.getDB(database);
 		db.authenticate(user, password.toCharArray());
-		DBCollection coll = db.getCollection(collection);
-		BasicDBObject bo = new BasicDBObject();
-		bo.put(keyName, objID);
-		DBObject obj=coll.findOne(bo);
+		DBCollection dbCollection = db.getCollection(collection);
+		BasicDBObject query = new BasicDBObject();
+		query.put(keyName, objID);
+		DBObject document=dbCollection.findOne(query);
 		mongoClient.close();
-		return obj == null ? null : obj.toString();
+		return document == null ? null : document.toString();
 	}
 }

@@ -162,9 +162,7 @@ public class RsaUtil {
 	    
 		byte[] paddata = pkcs1Pad(data,mod.bitLength());
 		BigInteger bi = ByteConv.bytesToBigInteger(partd);
-		byte[] result = ByteConv.bigIntegerToFixedBytes(ByteConv.bytesToBigInteger(paddata).modPow(bi, mod), (mod.bitLength()+7)/8);
-
-		return result;
+		return ByteConv.bigIntegerToFixedBytes(ByteConv.bytesToBigInteger(paddata).modPow(bi, mod), (mod.bitLength()+7)/8);
     }
     public static byte[] modularMultiply(byte[] array1,byte[] array2,byte[] rsapub) {
 		BigInteger b1 = ByteConv.bytesToBigInteger(array1);
@@ -177,13 +175,13 @@ public class RsaUtil {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		BigInteger p = ((RSAPublicKey) pubKey).getModulus();
+		BigInteger mod = ((RSAPublicKey) pubKey).getModulus();
 	    
-		return ByteConv.bigIntegerToFixedBytes(b1.multiply(b2).mod(p), (p.bitLength()+7)/8);
+		return ByteConv.bigIntegerToFixedBytes(b1.multiply(b2).mod(mod), (mod.bitLength()+7)/8);
 	}
  
     
-    private static boolean verifyPkcs1(byte[] rsapub,byte[] hashDigest, byte[] sigbytes, String certLevel) {
+    private static boolean verifyPkcs1(byte[] rsapub,byte[] hashDigest, byte[] sigbytes, String signAlg) {
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(rsapub);
 		PublicKey pubKey;
 		try {
@@ -194,7 +192,7 @@ public class RsaUtil {
 		BigInteger mod = ((RSAPublicKey) pubKey).getModulus();
 	    
 		byte[] plain = ByteConv.bigIntegerToFixedBytes(ByteConv.bytesToBigInteger(sigbytes).modPow(BigInteger.valueOf(0x10001), mod), (mod.bitLength()+7)/8);
-		byte[] padded = pkcs1Pad(applyHashPadding(certLevel.split("with")[0],hashDigest),mod.bitLength());
+		byte[] padded = pkcs1Pad(applyHashPadding(signAlg.split("with")[0],hashDigest),mod.bitLength());
 
 		boolean result =  ByteArrays.numericEqual(plain,padded);
 		AppLogger.logDebug(""+ByteConv.encodeBase64(padded));
@@ -209,13 +207,13 @@ public class RsaUtil {
     	return verifyPkcs1(x509certificate.getPublicKey().getEncoded(),sourcedata, sigbytes, certalg);
     }
     
-   public static boolean verifySignature(byte[] data, String certb64, byte[] sigbytes, String certLevel) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException, CertificateException {
+   public static boolean verifySignature(byte[] data, String certb64, byte[] sigbytes, String signAlg) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException, CertificateException {
 		CertificateFactory certificatefactory = CertificateFactory.getInstance("");
 		X509Certificate x509certificate = (X509Certificate)certificatefactory.generateCertificate(new ByteArrayInputStream(ByteConv.decodeBase64(certb64)));
 		BigInteger mod = ((RSAPublicKey) x509certificate.getPublicKey()).getModulus();
 	    
 		byte[] plain = ByteConv.bigIntegerToFixedBytes(ByteConv.bytesToBigInteger(sigbytes), (mod.bitLength()+7)/8);
-		Signature signature = Signature.getInstance(certLevel);
+		Signature signature = Signature.getInstance(signAlg);
 		signature.initVerify(x509certificate);
 		signature.update(data);
 		return signature.verify(plain);

@@ -60,8 +60,7 @@ public class Sm2Utils {
 	        rKeyD = new BigInteger(256,new SecureRandom());
 	    } while ( rKeyD.equals(BigInteger.ZERO) || rKeyD.compareTo(order) >= 0 );
 	    
-	    byte[] privateKey=ByteConv.bigIntegerToBytes(rKeyD);
-	    return privateKey;
+	    return ByteConv.bigIntegerToBytes(rKeyD);
 	}
 	
 	public static PublicKey toPublicKey(ECPoint P)
@@ -70,9 +69,7 @@ public class Sm2Utils {
 	    ECPublicKeySpec pubKey = new ECPublicKeySpec(P, params);
 	    
 	    KeyFactory kf = KeyFactory.getInstance("EC");
-	    PublicKey pkValidated = kf.generatePublic(pubKey);
-	    
-	    return pkValidated;
+	    return kf.generatePublic(pubKey);
 	}
 	
 	public static ECPoint decodePoint(byte[] bytes){
@@ -94,9 +91,7 @@ public class Sm2Utils {
 	public static PublicKey parsePublicKey(byte[] data) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException{
     	X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(data);
     	KeyFactory kf = KeyFactory.getInstance("EC","MSSP"); 
-    	PublicKey pubKey = kf.generatePublic(pubKeySpec);
-    	
-    	return pubKey;
+    	return kf.generatePublic(pubKeySpec);
 	}
 	
 	public static ECPoint toPoint(PublicKey pubKey) throws InvalidKeyException{
@@ -109,11 +104,10 @@ public class Sm2Utils {
 		BigInteger dA = new BigInteger(1,encAValue);
 		BigInteger dAInv = dA.modInverse(order);
 		
-		byte[] intermediateData=curve.decodePoint(encBValue)
+		return curve.decodePoint(encBValue)
 	    		.multiply(dAInv)
 	    		.subtract(basePoint)
 	    		.normalize().getEncoded(false);
-		return intermediateData;
 	}
 	
 	// returns { x(T) + dA, k*x, k*(z + t) } mod n, with T = x*Z + z*G
@@ -127,8 +121,7 @@ public class Sm2Utils {
 		BigInteger kx = k.multiply(x).mod(order);
 		BigInteger l = k.multiply( z.add(_t) ).mod(order);
 		
-		BigInteger[] result = new BigInteger[] { _t, kx, l };
-		return result;
+		return new BigInteger[] { _t, kx, l };
 	}
 	
 	public static byte[][] blindComponents(byte[] encB, byte[] eKey, byte[] PIN) {

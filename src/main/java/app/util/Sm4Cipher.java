@@ -42,10 +42,9 @@ public class Sm4Cipher {
 			NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		Cipher enc = Cipher.getInstance(transformation, "MSSP");
-		SecretKeySpec spec4 = new SecretKeySpec(key, algorithm);
-		enc.init(Cipher.ENCRYPT_MODE, spec4, new IvParameterSpec(iv));
-		byte[] ciphertext = enc.doFinal(data);
-		return ciphertext;
+		SecretKeySpec keySpec = new SecretKeySpec(key, algorithm);
+		enc.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv));
+		return enc.doFinal(data);
 	}
 
 	public static byte[] sm4Decrypt(byte[] key, byte[] ciphertext)
@@ -53,33 +52,32 @@ public class Sm4Cipher {
 			NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		Cipher dec = Cipher.getInstance(transformation, "MSSP");
-		SecretKeySpec spec4 = new SecretKeySpec(key, algorithm);
-		dec.init(Cipher.DECRYPT_MODE, spec4, new IvParameterSpec(iv));
-		byte[] decData = dec.doFinal(ciphertext);
-		return decData;
+		SecretKeySpec keySpec = new SecretKeySpec(key, algorithm);
+		dec.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
+		return dec.doFinal(ciphertext);
 	}
 
-	private static byte[] deriveKey(byte[] OTP) {
-		byte[] s = HashOtp.hashByAlgorithm("SHA1", OTP);
+	private static byte[] deriveKey(byte[] otp) {
+		byte[] digest = HashOtp.hashByAlgorithm("SHA1", otp);
 		byte[] key = new byte[16];
-		System.arraycopy(s, 0, key, 0, 16);
+		System.arraycopy(digest, 0, key, 0, 16);
 		return key;
 	}
 
-	public static byte[] sealWithOtp(byte[] OTP, byte[] data) throws Exception {
+	public static byte[] sealWithOtp(byte[] otp, byte[] data) throws Exception {
 
-		byte[] key = deriveKey(OTP);
-		byte[] M2Hash = HashOtp.hashByAlgorithm("SHA1", data);
+		byte[] key = deriveKey(otp);
+		byte[] dataHash = HashOtp.hashByAlgorithm("SHA1", data);
 
-		byte[] eData = new byte[M2Hash.length + data.length];
+		byte[] hashedData = new byte[dataHash.length + data.length];
 
-		System.arraycopy(M2Hash, 0, eData, 0, M2Hash.length);
-		System.arraycopy(data, 0, eData, M2Hash.length, data.length);
+		System.arraycopy(dataHash, 0, hashedData, 0, dataHash.length);
+		System.arraycopy(data, 0, hashedData, dataHash.length, data.length);
 
 		Cipher enc = Cipher.getInstance(transformation, "MSSP");
-		SecretKeySpec skey = new SecretKeySpec(key, algorithm);
-		enc.init(Cipher.ENCRYPT_MODE, skey, new IvParameterSpec(iv));
-		byte[] encData = enc.doFinal(eData);
+		SecretKeySpec keySpec = new SecretKeySpec(key, algorithm);
+		enc.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv));
+		byte[] encData = enc.doFinal(hashedData);
 		if (encData == null) {
 			throw new Exception("encrypt by otp return empty");
 		}
@@ -90,30 +88,30 @@ public class Sm4Cipher {
 		return encData;
 	}
 
-	public static byte[] openWithOtp(byte[] OTP, byte[] data, byte[] nonce)
+	public static byte[] openWithOtp(byte[] otp, byte[] data, byte[] nonce)
 			throws Exception {
 
 		Cipher dec = Cipher.getInstance("SM2", "MSSP");
 		dec.init(Cipher.DECRYPT_MODE, KeyUtil.getPrivateKey(nonce));
 		data = dec.doFinal(data);
 
-		byte[] key = deriveKey(OTP);
-		Cipher dec1 = Cipher.getInstance(transformation, "MSSP");
-		SecretKeySpec skey = new SecretKeySpec(key, algorithm);
-		dec1.init(Cipher.DECRYPT_MODE, skey, new IvParameterSpec(iv));
+		byte[] key = deriveKey(otp);
+		Cipher sm4Dec = Cipher.getInstance(transformation, "MSSP");
+		SecretKeySpec keySpec = new SecretKeySpec(key, algorithm);
+		sm4Dec.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
 
-		byte[] dData = dec1.doFinal(data);
+		byte[] decrypted = sm4Dec.doFinal(data);
 
-		byte[] pM2Hash = new byte[20];
+		byte[] storedHash = new byte[20];
 
-		System.arraycopy(dData, 0, pM2Hash, 0, pM2Hash.length);
+		System.arraycopy(decrypted, 0, storedHash, 0, storedHash.length);
 
-		byte[] result = new byte[dData.length - pM2Hash.length];
-		System.arraycopy(dData, pM2Hash.length, result, 0, result.length);
+		byte[] result = new byte[decrypted.length - storedHash.length];
+		System.arraycopy(decrypted, storedHash.length, result, 0, result.length);
 
-		byte[] M2Hash = HashOtp.hashByAlgorithm("SHA1", result);
+		byte[] dataHash = HashOtp.hashByAlgorithm("SHA1", result);
 
-		if (!ByteArrays.bytesEqual(pM2Hash, M2Hash)) {
+		if (!ByteArrays.bytesEqual(storedHash, dataHash)) {
 			throw new Exception("otp not match");
 		}
 		return result;
@@ -138,7 +136,6 @@ public class Sm4Cipher {
 		sm2Cipher.init(Cipher.ENCRYPT_MODE, pub);
 		byte[] encData = sm2Cipher.doFinal(pinHash);
 		
-		String epin = ByteConv.encodeBase64(encData);
-		return epin;
+		return ByteConv.encodeBase64(encData);
 	}
 }
