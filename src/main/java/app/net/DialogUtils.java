@@ -37,7 +37,7 @@ public class DialogUtils {
      * A message with one button.
      */
     public static void showNoticePopup(Activity activity, String title, String msg, String buttonText, View.OnClickListener listener) {
-        LinearLayout popup = LoginDialogLayouts.createLoginDialogB(activity);
+        LinearLayout popup = LoginDialogLayouts.createNoticeDialog(activity);
         setText(popup, 0x20000001, title);
         setText(popup, 0x20000002, msg);
         setText(popup, 0x20000003, buttonText);
@@ -51,7 +51,7 @@ public class DialogUtils {
      */
     public static void showConfirmPopup(Activity activity, String title, String msg, String okText, View.OnClickListener ok,
                                         String cancelText, View.OnClickListener cancel) {
-        LinearLayout popup = LoginDialogLayouts.createLoginDialogC(activity);
+        LinearLayout popup = LoginDialogLayouts.createConfirmDialog(activity);
         setText(popup, 0x40000001, title);
         setText(popup, 0x40000002, msg);
         setText(popup, 0x40000003, okText);

@@ -190,7 +190,7 @@ public class LoginDialogLayouts {
 	/**
 	 * 创建登录结果弹出框，只带确认按钮(控件Id前缀为0x20000000)
 	 */
-	public static LinearLayout createLoginDialogB(Context context) {
+	public static LinearLayout createNoticeDialog(Context context) {
 		// Same sizing and rows as createLoginDialog but with a single confirm button. Ids start
 		// with 0x2.
 		LinearLayout ll = new LinearLayout(context);
@@ -321,7 +321,7 @@ public class LoginDialogLayouts {
 	/**
 	 * 创建登录结果弹出框，带确认和返回两个按钮(控件Id前缀为0x40000000)
 	 */
-	public static LinearLayout createLoginDialogC(Context context) {
+	public static LinearLayout createConfirmDialog(Context context) {
 		// Same structure and sizes as createLoginDialog. Only the id prefix 0x4 differs, so both
 		// dialogs can live in one view tree without clashing ids.
 		LinearLayout ll = new LinearLayout(context);
