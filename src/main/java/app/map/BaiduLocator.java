@@ -57,8 +57,7 @@ public class BaiduLocator {
 
 	public void setScanSpan(int milliSeconds) {
 		// A negative span falls back to 1000 ms; zero and positive values pass through unchanged.
-		int scanSpan = milliSeconds < 0 ? 1000 : milliSeconds;
-		options.setScanSpan(scanSpan);
+		options.setScanSpan(milliSeconds < 0 ? 1000 : milliSeconds);
 	}
 
 	public void setCoordType(CoordType coordType) {

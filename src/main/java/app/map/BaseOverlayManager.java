@@ -3,7 +3,6 @@ package app.map;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener;
 import com.baidu.mapapi.map.BaiduMap.OnPolylineClickListener;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -74,8 +73,7 @@ OnPolylineClickListener{
 				if(overlay instanceof Marker)
 				builder.include(((Marker)overlay).getPosition());
 			}
-			MapStatusUpdate update = MapStatusUpdateFactory.newLatLngBounds(builder.build());
-			map.setMapStatus(update);
+			map.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
 		}
 	}
 	

@@ -39,8 +39,7 @@ public class LocatorOptionsBuilder {
 
 	public LocatorOptionsBuilder setScanSpan(int milliSeconds) {
 		// A negative span falls back to 1000 ms, as in BaiduLocator.
-		int scanSpan = milliSeconds < 0 ? 1000 : milliSeconds;
-		option.setScanSpan(scanSpan);
+		option.setScanSpan(milliSeconds < 0 ? 1000 : milliSeconds);
 		return this;
 	}
 

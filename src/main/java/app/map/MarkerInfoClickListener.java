@@ -1,7 +1,6 @@
 package app.map;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.baidu.mapapi.map.Marker;
@@ -24,8 +23,7 @@ class MarkerInfoClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-			Bundle bundle = marker.getExtraInfo();
-			int index = bundle.getInt("Index");
+			int index = marker.getExtraInfo().getInt("Index");
 			String hospitalID = overlay.owner.hospitals.get(index).getOurID();
 			String hospitalName = overlay.owner.hospitals.get(index).getOurName();
 			Intent intent = new Intent(overlay.owner.context, DepartmentListActivity.class);

@@ -1,6 +1,5 @@
 package app.map;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.baidu.mapapi.map.Marker;
@@ -21,8 +20,7 @@ class MarkerNavClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		Bundle bundle = marker.getExtraInfo();
-		int index = bundle.getInt("Index");
+		int index = marker.getExtraInfo().getInt("Index");
 		HospitalListElement hospital =  overlay.owner.hospitals.get(index);
 		overlay.map.hideInfoWindow();
 		overlay.owner.fragment.searchNearby(hospital.getAddress());
