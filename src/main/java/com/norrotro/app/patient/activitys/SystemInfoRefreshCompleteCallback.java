@@ -13,12 +13,12 @@ class SystemInfoRefreshCompleteCallback implements ResultListener {
 
   @Override
   public void onSuccess(String s) {
-    callback.activity.listView.f();
+    callback.activity.listView.onRefreshComplete();
   }
 
   @Override
   public void onError(Exception exception) {
-    callback.activity.listView.f();
+    callback.activity.listView.onRefreshComplete();
   }
 
   final SystemInfoLoadCallback callback;

@@ -8,10 +8,11 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lidroid.xutils.HttpUtils;
 import com.norrotro.app.patient.R;
 import com.umeng.update.UmengUpdateListener;
 
-import bitmap.BitmapLoader;
+import com.lidroid.xutils.BitmapUtils;
 import util2.ScreenUtils;
 import util2.ToastUtils;
 
@@ -20,8 +21,8 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     private final List<Activity> activities = new ArrayList<Activity>();
-    private ff.g_2 httpClient;
-    private BitmapLoader imageLoader;
+    private HttpUtils httpClient;
+    private BitmapUtils imageLoader;
     private String token;
 
     public static MyApplication getInstance() {
@@ -33,15 +34,15 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ScreenUtils.init(this);
-        httpClient = new ff.g_2();
-        imageLoader = new BitmapLoader();
+        httpClient = new HttpUtils();
+        imageLoader = new BitmapUtils();
     }
 
-    public ff.g_2 getHttpClient() {
+    public HttpUtils getHttpClient() {
         return httpClient;
     }
 
-    public BitmapLoader getImageLoader() {
+    public BitmapUtils getImageLoader() {
         return imageLoader;
     }
 
