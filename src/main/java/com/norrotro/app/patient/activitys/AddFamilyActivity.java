@@ -78,7 +78,7 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
     }
 
     private void clearExtraViews() {
-        cardTypeOptions = getResources().getStringArray(2131296258);
+        cardTypeOptions = getResources().getStringArray(R.array.card_type_options);
 
         // A missing family ID extra means a new member. Otherwise the existing record is loaded
         // after login and filled in.
@@ -132,17 +132,17 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
             case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case 2131558439:
+            case R.id.ll_addFamilyActivity_name:
                 InputDialogFragment nameInput = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_name), nameView, nameView.getText().toString().trim(), InputType.NAME));
                 nameInput.show(getFragmentManager(), "");
                 break;
-            case 2131558441:
+            case R.id.ll_addFamilyActivity_sex:
                 showChoiceDialog(R.string.label_patient_sex, getResources().getStringArray(R.array.arr_sex), sexView);
                 break;
-            case 2131558443:
+            case R.id.ll_addFamilyActivity_cardType:
                 showChoiceDialog(R.string.label_patient_card_type, getResources().getStringArray(R.array.card_type_options), cardTypeView);
                 break;
-            case 2131558445:
+            case R.id.ll_addFamilyActivity_cardNum:
                 String[] arr_card_type = getResources().getStringArray(R.array.card_type_options);
                 String curCardType = cardTypeView.getText().toString().trim();
                 // If no card type is chosen yet, the first option is assumed and written back.
@@ -177,14 +177,14 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                     newInputDialog.show(getFragmentManager(), "");
                 }
                 break;
-            case 2131558447:
+            case R.id.ll_addFamilyActivity_phone:
                 InputDialogFragment newInputDialog2 = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_phone_num), phoneView, phoneView.getText().toString().trim(), InputType.PHONE_NUM));
                 newInputDialog2.show(getFragmentManager(), "");
                 break;
-            case 2131558449:
+            case R.id.ll_addFamilyActivity_birthday:
                 showDatePicker(birthdayView.getText().toString());
                 break;
-            case 2131558451:
+            case R.id.ll_addFamilyActivity_ybCard:
                 InputDialogFragment newYbCardInputDialog = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_yb_card), ybCardView, ybCardView.getText().toString().trim(), InputType.YB_CARD));
                 newYbCardInputDialog.show(getFragmentManager(), "");
                 break;

@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.MyFamily;
 import com.norrotro.app.patient.model.Person;
@@ -34,13 +35,13 @@ class AddFamilyPersonCallback extends LoginRequiredCallback {
     // A new family is saved. For an existing one, an unchanged record only shows a toast and sends
     // nothing. Otherwise an update is posted.
     if (outer.isNewFamily) {
-      String url = outer.getString(2131165389, "https://www.service.example/app");
+      String url = outer.getString(R.string.PatiApp_addFamily, "https://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilySaveHandler(this)));
     } else
     if (family.equals(outer.family)) {
-      ToastUtils.showShort(2131165199);
+      ToastUtils.showShort(R.string.AddFamilyActivity_data_noChange);
     } else {
-      String url = outer.getString(2131165422, "https://www.service.example/app");
+      String url = outer.getString(R.string.PatiApp_modifyFamily, "https://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilyUpdateHandler(this)));
     }
   }

@@ -6,6 +6,7 @@ import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AddFamilySaveHandler implements ResponseInterceptor {
 
@@ -22,9 +23,9 @@ class AddFamilySaveHandler implements ResponseInterceptor {
       intent.putExtra("new_family_idCardNum", outer.family.getCardNum());
       outer.outer.setResult(-1, intent);
       outer.outer.finish();
-      ToastUtils.showShort(2131165198);
+      ToastUtils.showShort(R.string.AddFamilyActivity_addSuccess);
     } else {
-      ToastUtils.showShort(2131165196);
+      ToastUtils.showShort(R.string.AddFamilyActivity_addFailure);
     }
     return false;
   }

@@ -4,6 +4,7 @@ import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AddFamilyUpdateHandler implements ResponseInterceptor {
 
@@ -18,9 +19,9 @@ class AddFamilyUpdateHandler implements ResponseInterceptor {
     if (source.getJson().equals("1")) {
       outer.outer.setResult(-1);
       outer.outer.finish();
-      ToastUtils.showShort(2131165204);
+      ToastUtils.showShort(R.string.AddFamilyActivity_updateSuccess);
     } else {
-      ToastUtils.showShort(2131165202);
+      ToastUtils.showShort(R.string.AddFamilyActivity_updateFailure);
     }
     return false;
   }

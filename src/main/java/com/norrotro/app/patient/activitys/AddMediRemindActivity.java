@@ -98,7 +98,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
         remindId = getIntent().getStringExtra("mediRemindID");
         if (remindId != null) {
             // 修改提醒
-            getTitleText().setText(2131165698);
+            getTitleText().setText(R.string.updateMediRemind);
             getRightButton().setEnabled(false);
             loadRemind(remindId);
         } else {

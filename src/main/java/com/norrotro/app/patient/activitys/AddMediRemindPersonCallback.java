@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
 
@@ -28,10 +29,10 @@ class AddMediRemindPersonCallback extends LoginRequiredCallback {
     }, "mediRemindInfo", outer.mediRemind);
     // A reminder without an ID is new and is saved; one loaded by its ID is updated.
     if (outer.mediRemind.getMediRemindID() == null) {
-      String url = outer.getString(2131165390, "http://www.service.example/app");
+      String url = outer.getString(R.string.PatiApp_addMediReminder, "http://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindSaveHandler(this)));
     } else {
-      String url = outer.getString(2131165442, "http://www.service.example/app");
+      String url = outer.getString(R.string.PatiApp_updateMediReminder, "http://www.service.example/app");
       HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindUpdateHandler(this)));
     }
   }

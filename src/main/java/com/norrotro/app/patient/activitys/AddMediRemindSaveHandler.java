@@ -4,6 +4,7 @@ import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AddMediRemindSaveHandler implements ResponseInterceptor {
 
@@ -16,11 +17,11 @@ class AddMediRemindSaveHandler implements ResponseInterceptor {
     // Only a body of exactly "1" closes the screen with RESULT_OK. Any other reply leaves it open
     // with another toast.
     if (source.getJson().equals("1")) {
-      ToastUtils.showShort(outer.outer.getString(2131165630));
+      ToastUtils.showShort(outer.outer.getString(R.string.addMediSuccess));
       outer.outer.setResult(-1);
       outer.outer.finish();
     } else {
-      ToastUtils.showShort(outer.outer.getString(2131165628));
+      ToastUtils.showShort(outer.outer.getString(R.string.addMediFailure));
     }
     return false;
   }

@@ -4,6 +4,7 @@ import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AddMediRemindUpdateHandler implements ResponseInterceptor {
 
@@ -16,11 +17,11 @@ class AddMediRemindUpdateHandler implements ResponseInterceptor {
     // Same rule as saving: only "1" finishes with RESULT_OK. Other replies keep the screen open
     // with a different toast.
     if (source.getJson().equals("1")) {
-      ToastUtils.showShort(outer.outer.getString(2131165699));
+      ToastUtils.showShort(outer.outer.getString(R.string.updateMediSuccess));
       outer.outer.setResult(-1);
       outer.outer.finish();
     } else {
-      ToastUtils.showShort(outer.outer.getString(2131165697));
+      ToastUtils.showShort(outer.outer.getString(R.string.updateMediFailure));
     }
     return false;
   }

@@ -4,6 +4,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AppointmentLocationListener implements BDLocationListener {
 
@@ -18,7 +19,7 @@ class AppointmentLocationListener implements BDLocationListener {
     if (location == null) {
       outer.pageIndex = 1 + outer.pageIndex;
       if (outer.pageIndex == 10) {
-        ToastUtils.showShort(2131165318);
+        ToastUtils.showShort(R.string.MainActivity_err4);
         outer.pageIndex = 0;
         outer.locationHelper.stop();
       }
@@ -26,7 +27,7 @@ class AppointmentLocationListener implements BDLocationListener {
     if (location.getCity() == null) {
       outer.pageIndex = 1 + outer.pageIndex;
       if (outer.pageIndex == 10) {
-        ToastUtils.showShort(2131165319);
+        ToastUtils.showShort(R.string.MainActivity_err5);
         outer.pageIndex = 0;
         outer.locationHelper.stop();
       }

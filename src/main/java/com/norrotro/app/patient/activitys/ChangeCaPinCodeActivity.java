@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
 import com.norrotro.app.patient.model.Person;
 
@@ -40,30 +41,30 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
             ToastUtils.showShort(error);
             finish();
         }else {
-            setContentView(2130968585);
-            ViewGroup views = (ViewGroup) findViewById(2131558492);
-            TextView labelText = (TextView) views.findViewById(2131558674);
+            setContentView(R.layout.activity_change_ca_pin_code);
+            ViewGroup views = (ViewGroup) findViewById(R.id.ic_input_1);
+            TextView labelText = (TextView) views.findViewById(R.id.tv_ic_hint);
             labelText.setText("手机号\u3000\u3000:");
-            phoneText = (TextView) views.findViewById(2131558675);
-            views = (ViewGroup) findViewById(2131558493);
-            labelText = (TextView) views.findViewById(2131558674);
+            phoneText = (TextView) views.findViewById(R.id.edt_ic_input);
+            views = (ViewGroup) findViewById(R.id.ic_input_2);
+            labelText = (TextView) views.findViewById(R.id.tv_ic_hint);
             labelText.setText("身份证号码:");
-            cardNumText = (TextView) views.findViewById(2131558675);
+            cardNumText = (TextView) views.findViewById(R.id.edt_ic_input);
 
             getLeftButton().setVisibility(View.VISIBLE);
             getTitleText().setText("CA证书删除");
             getRightButton().setVisibility(View.VISIBLE);
-            getRightButton().setText(2131165671);
+            getRightButton().setText(R.string.titlebar_complete);
         }
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 setResult(RESULT_CANCELED);
                 finish();
                 break;
-            case 2131558678:
+            case R.id.btn_titleBar_next:
                 clearExtraViews();
                 break;
             default:

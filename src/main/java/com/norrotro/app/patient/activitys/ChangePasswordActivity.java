@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import android.support.annotation.Nullable;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.fragment.FragmentConsumer;
 import com.norrotro.app.patient.fragment.PasswordOldFragment;
@@ -24,12 +25,12 @@ public class ChangePasswordActivity extends CommonHintTitleBarFragmentActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968593);
+        setContentView(R.layout.activity_change_password);
         fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.findFragmentById(2131558519) == null) {
+        if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
             Fragment fragment = new PasswordOldFragment();
             fragmentManager.beginTransaction()
-                    .add(2131558519, fragment)
+                    .add(R.id.fragment_container, fragment)
                     .commit();
         }
     }
@@ -48,7 +49,7 @@ public class ChangePasswordActivity extends CommonHintTitleBarFragmentActivity
     public void accept(Fragment fragment) {
         FragmentTransaction fragmentTransaction = fragmentManager
                 .beginTransaction();
-        fragmentTransaction.replace(2131558519,
+        fragmentTransaction.replace(R.id.fragment_container,
                 fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();

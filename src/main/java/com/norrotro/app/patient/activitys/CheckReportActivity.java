@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
 import com.norrotro.app.patient.model.CheckReportListElement;
 
@@ -23,7 +24,7 @@ public class CheckReportActivity extends TitleBarFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968587);
+        setContentView(R.layout.activity_check_report);
 
         clearExtraViews();
         setupView();
@@ -43,18 +44,18 @@ public class CheckReportActivity extends TitleBarFragmentActivity {
     private void setupView() {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(
-                getString(2131165229));
+                getString(R.string.CheckReportActivity_title));
 
-        final ViewGroup reportHeader = (ViewGroup) findViewById(2131558495);
-        final int headerPadding = getResources().getDimensionPixelSize(2131492912);
+        final ViewGroup reportHeader = (ViewGroup) findViewById(R.id.layout_check_report_listTitle);
+        final int headerPadding = getResources().getDimensionPixelSize(R.dimen.report_header_padding);
         reportHeader.setPadding(headerPadding, headerPadding,
                 headerPadding, 0);
-        reportHeader.getLayoutParams().height = getResources().getDimensionPixelSize(2131492922);
-        reportHeader.setBackgroundColor(getResources().getColor(2131427397));
+        reportHeader.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.report_header_height);
+        reportHeader.setBackgroundColor(getResources().getColor(R.color.report_header_background));
         for(int i = 0; i < reportHeader.getChildCount(); i ++) {
             ((TextView) reportHeader.getChildAt(i)).setGravity(Gravity.CENTER);
         }
-        listView = (ListView) findViewById(2131558496);
+        listView = (ListView) findViewById(R.id.lv_check_report_reportDetail);
     }
 
 
@@ -69,7 +70,7 @@ public class CheckReportActivity extends TitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
             default:

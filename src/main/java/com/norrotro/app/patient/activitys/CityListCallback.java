@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.engine.ResultCallback;
 import com.norrotro.app.patient.model.CityListElement;
 
@@ -29,6 +30,6 @@ class CityListCallback implements ResultCallback<List<CityListElement>> {
 	public void onError(Exception exception) {
 		// On failure no hospital fetch is made; only a toast is shown.
 		exception.printStackTrace();
-		ToastUtils.showShort(activity.getString(2131165317));
+		ToastUtils.showShort(activity.getString(R.string.MainActivity_err3));
 	}
 }

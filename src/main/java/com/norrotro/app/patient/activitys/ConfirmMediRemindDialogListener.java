@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import android.content.DialogInterface;
 
 import net.HttpRequests;
+import com.norrotro.app.patient.R;
 
 class ConfirmMediRemindDialogListener implements DialogInterface.OnClickListener {
 	final MediRemindConfirmListener parent;
@@ -17,7 +18,7 @@ class ConfirmMediRemindDialogListener implements DialogInterface.OnClickListener
 		// error.
 		parent.adapter.callback.loader.activity.show2();
 		// Keys and values are parallel arrays and must keep the same length and order.
-		HttpRequests.postForm(parent.adapter.callback.loader.activity.getString(2131165405, "http://www.clinicportal.example/app"),
+		HttpRequests.postForm(parent.adapter.callback.loader.activity.getString(R.string.PatiApp_confirmMediReminder, "http://www.clinicportal.example/app"),
 				new String[]{"userKey", "checkParams", "mediRemindID"},
 				new String[]{parent.adapter.callback.userKey, "a", parent.remind.getMediRemindID()},
 				new ConfirmMediRemindResponseHandler(this));

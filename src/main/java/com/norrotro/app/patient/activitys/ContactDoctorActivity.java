@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import android.os.Bundle;
 import android.view.View;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
 
 /**
@@ -12,12 +13,12 @@ public class ContactDoctorActivity extends TitleBarFragmentActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968617);
+        setContentView(R.layout.activity_contact_doctor);
         String doctorName = getIntent().getStringExtra("医生姓名");
         getTitleText().setText(doctorName);
 
         getLeftButton().setVisibility(View.VISIBLE);
-        getRightButton().setText(2131165676);
+        getRightButton().setText(R.string.titlebar_main);
         getRightButton().setVisibility(View.VISIBLE);
 
     }
@@ -25,7 +26,7 @@ public class ContactDoctorActivity extends TitleBarFragmentActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
             default:

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -41,8 +42,8 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
     private final List<DepartmentListElement> subDepts = new ArrayList<>();
 
     private int[] labelIds = new int[]{
-            2131165396,
-            2131165433
+            R.string.PatiApp_appo_getDepts,
+            R.string.PatiApp_today_getDepts
     };
 
     // --------------------------------------------------------------
@@ -55,14 +56,14 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
         List<String> missingExtras = RequiredExtras.getMissingExtras(this,
                 PageType.DEPARTMENT_LIST);
         if (missingExtras != null && missingExtras.size() <= 0) {
-            setContentView(2130968588);
+            setContentView(R.layout.activity_department_list);
             readIntentExtras();
             setupView();
             setupAdapters();
             setupListeners();
             requestDepts(hospitalId);
         } else {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
         }
     }
@@ -82,9 +83,9 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(hospitalName);
         getRightButton().setVisibility(View.VISIBLE);
-        getRightButton().setText(getString(2131165673));
-        topDeptListView = (ListView) findViewById(2131558497);
-        subDeptListView = (ListView) findViewById(2131558498);
+        getRightButton().setText(getString(R.string.titlebar_introduction));
+        topDeptListView = (ListView) findViewById(R.id.lv_department_list_1);
+        subDeptListView = (ListView) findViewById(R.id.lv_department_list_2);
     }
 
     private void setupAdapters() {
@@ -155,10 +156,10 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case 2131558678:
+            case R.id.btn_titleBar_next:
                 Intent intent = new Intent(this, HospitalInfoActivity.class);
                 intent.putExtra("10030", hospitalId);
                 intent.putExtra("10040", hospitalName);

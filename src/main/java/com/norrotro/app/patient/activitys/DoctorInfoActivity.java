@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.MyFragmentPagerAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -60,8 +61,8 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
     boolean isFirstType;
 
     private int[] labelIds = new int[]{
-            2131165397,
-            2131165434
+            R.string.PatiApp_appo_getDoctorInfo,
+            R.string.PatiApp_today_getDoctorInfo
     };
 
     // --------------------------------------------------------------
@@ -75,12 +76,12 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                 PageType.DOCTOR_INFO, "10090",
                 "10060", "10040");
         if (missingExtras == null || missingExtras.size() > 0) {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
             return;
         }
 
-        setContentView(2130968589);
+        setContentView(R.layout.activity_doctor_info);
 
         readIntentExtras();
         setupView();
@@ -121,21 +122,21 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
     private void setupView() {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(hospitalName);
-        photoView = (ImageView) findViewById(2131558499);
-        nameText = (TextView) findViewById(2131558501);
-        followButton = (Button) findViewById(2131558504);
-        followButton.setText(getString(2131165240));
+        photoView = (ImageView) findViewById(R.id.iv_doctorInfo_doctorPicture);
+        nameText = (TextView) findViewById(R.id.tv_doctorInfo_doctorName);
+        followButton = (Button) findViewById(R.id.btn_doctorInfo_interest);
+        followButton.setText(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor));
         followButton.setBackgroundDrawable(DrawableUtils
                 .getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
         followButton.setEnabled(false);
-        titleText2 = (TextView) findViewById(2131558502);
-        fansText = (TextView) findViewById(2131558505);
-        regiText = (TextView) findViewById(2131558506);
-        pager = (ViewPager) findViewById(2131558512);
-        TextView tabView = (TextView) findViewById(2131558508);
-        TextView tabView2 = (TextView) findViewById(2131558509);
-        TextView tabView3 = (TextView) findViewById(2131558510);
-        TextView tabView4 = (TextView) findViewById(2131558511);
+        titleText2 = (TextView) findViewById(R.id.tv_doctorInfo_doctorClass);
+        fansText = (TextView) findViewById(R.id.tv_doctorInfo_doctorFans);
+        regiText = (TextView) findViewById(R.id.tv_doctorInfo_appointmentCount);
+        pager = (ViewPager) findViewById(R.id.vp_doctorInfo_container);
+        TextView tabView = (TextView) findViewById(R.id.tv_doctorInfo_tab1);
+        TextView tabView2 = (TextView) findViewById(R.id.tv_doctorInfo_tab2);
+        TextView tabView3 = (TextView) findViewById(R.id.tv_doctorInfo_tab3);
+        TextView tabView4 = (TextView) findViewById(R.id.tv_doctorInfo_tab4);
         tabViews.add(tabView);
         tabViews.add(tabView2);
         tabViews.add(tabView3);
@@ -147,8 +148,8 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                 PlaceholderType.TYPE_DOCTOR_SMALL);
         nameText.setText(doctor.getDoctorName());
         titleText2.setText(doctor.getDoctorTitle());
-        fansText.setText(getString(2131165242, doctor.getFansCnt()));
-        regiText.setText(getString(2131165241, doctor.getRegiCnt()));
+        fansText.setText(getString(R.string.DoctorInfoActivity_doctorFans, doctor.getFansCnt()));
+        regiText.setText(getString(R.string.DoctorInfoActivity_current_appointmentCount, doctor.getRegiCnt()));
     }
 
     private void setupPager() {
@@ -170,12 +171,12 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case 2131558504:
+            case R.id.btn_doctorInfo_interest:
                 CharSequence buttonText = followButton.getText();
-                if (buttonText.equals(getString(2131165240))) {
+                if (buttonText.equals(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor))) {
                     refreshStatus(STATE_1);
                 } else {
                     refreshStatus(STATE_2);
@@ -190,10 +191,10 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         for (int index = 0; index < tabViews.size(); index++) {
             if (index == tabIndex) {
                 tabViews.get(index).setTextColor(
-                        getResources().getColor(2131427395));
+                        getResources().getColor(R.color.tab_text_selected));
             } else {
                 tabViews.get(index).setTextColor(
-                        getResources().getColor(2131427328));
+                        getResources().getColor(R.color.tab_text_normal));
             }
         }
         pager.setCurrentItem(tabIndex);
@@ -208,7 +209,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                                      String dcId) {
         HttpRequests
                 .postForm(
-                        getString(2131165444,"http://www.sample-portal.example/app"),
+                        getString(R.string.PatiApp_userDelectDoctor,"http://www.sample-portal.example/app"),
                         new String[]{"userKey", "checkParams", "userID",
                                 "doctorID"}, new String[]{token, sign, id, dcId},
                         ResponseHandlers.createDefault(this).addInterceptor(
@@ -220,7 +221,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                                String dcId, String fm, String value) {
         HttpRequests
                 .postForm(
-                        getString(2131165443,"http://www.sample-portal.example/app"),
+                        getString(R.string.PatiApp_userAddDoctor,"http://www.sample-portal.example/app"),
                         new String[]{"userKey", "checkParams", "patiID",
                                 "doctorID", "deptID", "hospitalID"},
                         new String[]{token, sign, id, dcId, fm, value},
@@ -231,7 +232,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
     void updateFollowButton(String token, String sign, String id) {
         HttpRequests
-                .get(getString(2131165445,
+                .get(getString(R.string.PatiApp_userDoctors,
                         "http://www.sample-portal.example/app", token, sign, "0", id),
                         ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.pathOf("myDoctorList"),

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -32,8 +33,8 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
     List<DoctorListElement> doctors = new ArrayList<>();
 
     private int[] labelIds = new int[]{
-            2131165401,
-            2131165439,
+            R.string.PatiApp_appo_getRegiDoctor,
+            R.string.PatiApp_today_getRegiDoctor,
     };
 
     // --------------------------------------------------------------
@@ -46,14 +47,14 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
         List<String> missingExtras = RequiredExtras.getMissingExtras(this,
                 PageType.DOCTOR_LIST);
         if (missingExtras != null && missingExtras.size() <= 0) {
-            setContentView(2130968590);
+            setContentView(R.layout.activity_doctor_list);
             clearExtraViews();
             setupView();
             setupAdapter();
             setupListeners();
             loadDoctors("0","0",deptId);
         } else {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
         }
     }
@@ -68,7 +69,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
     private void setupView() {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(title);
-        doctorListView = (ListView) findViewById(2131558513);
+        doctorListView = (ListView) findViewById(R.id.lv_doctorList_doctors);
 
     }
 
@@ -88,7 +89,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
             default:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -48,13 +49,13 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
         List<String> missingExtras = RequiredExtras.getMissingExtras(this,
                 PageType.DOCTOR_WORK_TIME, "10090");
         if (missingExtras != null && missingExtras.size() <= 0) {
-            setContentView(2130968591);
+            setContentView(R.layout.activity_doctor_work_time);
             clearExtraViews();
             setupTitle();
             setupAdapter();
             setupListeners();
         } else {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
         }
     }
@@ -67,13 +68,13 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
                 .getString("10140");
         doctorId = intentExtras.getString("10070");
         deptId = intentExtras.getString("10050");
-        highlightSpan = new ForegroundColorSpan(getResources().getColor(2131427330));
-        normalSpan = new ForegroundColorSpan(getResources().getColor(2131427353));
+        highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.work_time_highlight));
+        normalSpan = new ForegroundColorSpan(getResources().getColor(R.color.work_time_normal));
     }
 
     private void loadSchedule() {
         HttpRequests.get(
-                getString(2131165394, "http://www.sample-portal.example/app",
+                getString(R.string.PatiApp_appo_getAppoDoctorSchemaOnday, "http://www.sample-portal.example/app",
                         date, scheduleId, doctorId, deptId),
                 ResponseHandlers.createDefault(this).addInterceptor(
                         ResponseKey.pathOf("appoSchemaDtlList"),
@@ -104,7 +105,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
         getLeftButton().setVisibility(View.VISIBLE);
         String dayDesc = date + " " + weekday;
         getTitleText().setText(dayDesc);
-        timeListView = (ListView) findViewById(2131558514);
+        timeListView = (ListView) findViewById(R.id.lv_doctorWorkTime_workTime);
     }
 
     private void setupAdapter() {
@@ -123,7 +124,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
             default:

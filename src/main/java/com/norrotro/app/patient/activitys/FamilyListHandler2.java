@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MyFamily;
 
 import java.util.Iterator;
@@ -25,14 +26,14 @@ class FamilyListHandler2 implements ResponseInterceptor {
     // A null list shows a toast and no dialog. An empty list still opens the dialog, holding only
     // the user's name.
     if (list == null) {
-      ToastUtils.showShort(2131165546);
+      ToastUtils.showShort(R.string.Server_getFamiliesInfo_error);
     } else {
       // Family names are appended after the user's name in the same list the dialog adapter shows.
       for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
-      ArrayAdapter adapter = new ArrayAdapter(outer.outer, 0x1090003, outer.names);
+      ArrayAdapter adapter = new ArrayAdapter(outer.outer, android.R.layout.simple_list_item_1, outer.names);
       outer.outer.choiceDialogBuilder = new AlertDialog.Builder(outer.outer);
       AlertDialog.Builder builder = outer.outer.choiceDialogBuilder;
-      String title = outer.outer.getString(2131165648);
+      String title = outer.outer.getString(R.string.chooseMediPati);
       builder.setTitle(title);
       outer.outer.choiceDialogBuilder.setAdapter(adapter, new FamilyDialogClickListener(this));
       outer.outer.choiceDialogBuilder.show();

@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys;
 
 import android.app.Activity;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.application.LoginRequiredCallback;
 import com.norrotro.app.patient.model.Person;
 
@@ -29,7 +30,7 @@ class FamilyNameCollector extends LoginRequiredCallback {
     args[1] = s;
     args[2] = "aaa";
     args[3] = person.getUserID();
-    HttpRequests.get(outer.getString(2131165408, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
+    HttpRequests.get(outer.getString(R.string.PatiApp_familyList, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
   }
 
   final AddMediRemindActivity outer;

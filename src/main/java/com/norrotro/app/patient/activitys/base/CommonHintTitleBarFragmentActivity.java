@@ -2,6 +2,7 @@ package com.norrotro.app.patient.activitys.base;
 
 import android.os.Bundle;
 import android.view.View;
+import com.norrotro.app.patient.R;
 
 /**
  * A title-bar activity that serves as its own LoadingIndicator by delegating to a centred fading
@@ -16,7 +17,7 @@ public class CommonHintTitleBarFragmentActivity extends TitleBarFragmentActivity
         super.onCreate(savedInstanceState);
 
         View spinner = new View(this);
-        spinner.setBackgroundResource(2130837504);
+        spinner.setBackgroundResource(R.drawable.spinner_background);
         // The controller attaches the spinner over the whole window, so it covers both the title
         // bar and the content.
         indicator = new CenteredFadeController(spinner);

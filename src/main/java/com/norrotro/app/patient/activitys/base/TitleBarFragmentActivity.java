@@ -39,7 +39,7 @@ public class TitleBarFragmentActivity extends BaseFragmentActivity implements Ti
 
         // Calls super directly because this class's own setContentView overrides add to
         // contentLayout, which is still null at this point.
-        super.setContentView(2130968610);
+        super.setContentView(R.layout.activity_title_bar);
 
         // findViewById gives null for any id missing from that layout, and the matching getter
         // then returns null.
