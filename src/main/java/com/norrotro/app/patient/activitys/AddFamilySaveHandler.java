@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.response.JsonNavigator;
@@ -20,8 +21,8 @@ class AddFamilySaveHandler implements ResponseInterceptor {
     // the caller with RESULT_OK.
     if (source.getJson().equals("1")) {
       Intent intent = new Intent();
-      intent.putExtra("new_family_idCardNum", outer.family.getCardNum());
-      outer.outer.setResult(-1, intent);
+      intent.putExtra(AddFamilyActivity.EXTRA_NEW_ID_CARD, outer.family.getCardNum());
+      outer.outer.setResult(Activity.RESULT_OK, intent);
       outer.outer.finish();
       ToastUtils.showShort(R.string.AddFamilyActivity_addSuccess);
     } else {

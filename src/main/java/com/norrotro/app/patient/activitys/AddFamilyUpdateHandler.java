@@ -1,5 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
+import android.app.Activity;
+
 import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
@@ -17,7 +19,7 @@ class AddFamilyUpdateHandler implements ResponseInterceptor {
     // Only a body of exactly "1" counts as success. Unlike saving, RESULT_OK is returned without
     // extra data.
     if (source.getJson().equals("1")) {
-      outer.outer.setResult(-1);
+      outer.outer.setResult(Activity.RESULT_OK);
       outer.outer.finish();
       ToastUtils.showShort(R.string.AddFamilyActivity_updateSuccess);
     } else {

@@ -1,5 +1,7 @@
 package com.norrotro.app.patient.activitys;
 
+import android.app.Activity;
+
 import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
@@ -18,7 +20,7 @@ class AddMediRemindUpdateHandler implements ResponseInterceptor {
     // with a different toast.
     if (source.getJson().equals("1")) {
       ToastUtils.showShort(outer.outer.getString(R.string.updateMediSuccess));
-      outer.outer.setResult(-1);
+      outer.outer.setResult(Activity.RESULT_OK);
       outer.outer.finish();
     } else {
       ToastUtils.showShort(outer.outer.getString(R.string.updateMediFailure));

@@ -32,8 +32,8 @@ class AppointFailureHandler implements ResponseInterceptor {
 				Intent intent = new Intent(owner.activity3,
 						AppointResultActivity.class);
 				intent.putExtra("result", false);
-				intent.putExtra("msg", msgSource.getJson());
-				intent.putExtra("status", json.getJson());
+				intent.putExtra(AppointResultActivity.EXTRA_MSG, msgSource.getJson());
+				intent.putExtra(AppointResultActivity.EXTRA_STATUS, json.getJson());
 				owner.activity3.startActivity(intent);
 				handled = true;
 			} catch (JSONException e) {

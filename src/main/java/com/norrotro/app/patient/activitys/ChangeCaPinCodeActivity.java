@@ -29,7 +29,7 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        person = (Person) getIntent().getSerializableExtra("person");
+        person = (Person) getIntent().getSerializableExtra(EXTRA_PERSON);
 
         String error = null;
         if (person == null) {
@@ -82,7 +82,7 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
         caAuthenticator.bindExistingCa(this);
 
                 Intent data = new Intent();
-                data.putExtra("person", person);
+                data.putExtra(EXTRA_PERSON, person);
                 setResult(RESULT_OK, data);
                 finish();
             } else {
