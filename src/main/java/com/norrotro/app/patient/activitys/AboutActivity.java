@@ -17,13 +17,13 @@ public class AboutActivity extends TitleBarFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_about);
-        clearExtraViews();
+        initTitleBar();
     }
 
     /**
      * Shows the back arrow and sets the title. The left button's clicks are handled in onClick.
      */
-    private void clearExtraViews() {
+    private void initTitleBar() {
         // 显示返回箭头
         getLeftButton().setVisibility(View.VISIBLE);
 

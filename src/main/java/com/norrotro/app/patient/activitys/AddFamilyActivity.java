@@ -74,10 +74,10 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_add_family);
         initViews();
-        clearExtraViews();
+        initData();
     }
 
-    private void clearExtraViews() {
+    private void initData() {
         cardTypeOptions = getResources().getStringArray(R.array.card_type_options);
 
         // A missing family ID extra means a new member. Otherwise the existing record is loaded

@@ -148,7 +148,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
                 datePickerDialog.show();
                 break;
             case R.id.btn_confirm:
-                clearExtraViews();
+                submitForm();
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     /**
      * 提交表单所填数据
      */
-    private void clearExtraViews() {
+    private void submitForm() {
         // The frequency and the days are parsed below: without them only a toast says what is missing.
         if (TextUtils.isEmpty(freqView.getText()) || TextUtils.isEmpty(etDays.getText())) {
             ToastUtils.showShort(getString(TextUtils.isEmpty(freqView.getText()) ? R.string.mediFreq : R.string.medicationReminderDays) + getString(R.string.nullerror));

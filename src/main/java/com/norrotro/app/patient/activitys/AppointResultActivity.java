@@ -44,11 +44,11 @@ public class AppointResultActivity extends TitleBarFragmentActivity implements V
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_patient_appoint_result);
-		clearExtraViews();
+		readIntentExtras();
 		initViews();
 	}
 
-	private void clearExtraViews() {
+	private void readIntentExtras() {
 		// A missing "result" extra is treated as failure.
 		isSuccess = getIntent().getBooleanExtra("result", false);
 		if(isSuccess){

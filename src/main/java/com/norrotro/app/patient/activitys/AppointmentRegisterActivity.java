@@ -76,7 +76,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
         if (missingExtras != null && !(missingExtras.size() > 0)) {
             setContentView(R.layout.activity_patient_appointment_register);
 
-            clearExtraViews();
+            initViews();
             initPagerAdapter();
             initTabs();
             // Get required extras
@@ -100,7 +100,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
         }
     }
 
-    private void clearExtraViews() {
+    private void initViews() {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(getString(R.string.appoint_register_title));
         viewPager = (ViewPager) findViewById(R.id.pager);

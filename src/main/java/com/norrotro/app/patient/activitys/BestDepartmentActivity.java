@@ -44,18 +44,18 @@ public class BestDepartmentActivity extends CommonHintTitleBarFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_patient_best_departments);
 
-		// clearExtraViews runs last because it may finish or start loading. Both of those need
+		// initData runs last because it may finish or start loading. Both of those need
 		// listView and the adapter already set up.
 		initViews();
 		initAdapter();
 		initListeners();
-		clearExtraViews();
+		initData();
 	}
 
 	/**
 	 * pageNum is 0 at this point, so the first request asks for page 1.
 	 */
-	private void clearExtraViews() {
+	private void initData() {
 		departmentName = getIntent().getStringExtra(EXTRA_DEPARTMENT_NAME);
 		if (!areNonEmpty(departmentName)) {
 			ToastUtils.showShort(R.string.err_no_required_extra);

@@ -65,13 +65,13 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
                 finish();
                 break;
             case R.id.btn_titleBar_next:
-                clearExtraViews();
+                verifyAndBindCa();
                 break;
             default:
                 break;
         }
     }
-    private void clearExtraViews() {
+    private void verifyAndBindCa() {
         String phoneNum = phoneText.getText().toString().trim();
         String cardNum = cardNumText.getText().toString().trim();
 

@@ -26,13 +26,13 @@ public class CheckReportActivity extends TitleBarFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_report);
 
-        clearExtraViews();
+        readIntentExtras();
         setupView();
         setupAdapter();
         setupListeners();
     }
 
-    private void clearExtraViews() {
+    private void readIntentExtras() {
         Bundle intentExtras = getIntent().getExtras();
         reports = (List<CheckReportListElement>) intentExtras
                 .getSerializable("ReportListElement");

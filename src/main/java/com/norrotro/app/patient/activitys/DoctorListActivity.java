@@ -48,7 +48,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
                 PageType.DOCTOR_LIST);
         if (missingExtras != null && missingExtras.size() <= 0) {
             setContentView(R.layout.activity_doctor_list);
-            clearExtraViews();
+            readIntentExtras();
             setupView();
             setupAdapter();
             setupListeners();
@@ -59,7 +59,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
         }
     }
 
-    private void clearExtraViews() {
+    private void readIntentExtras() {
         Bundle intentExtras = getIntent().getExtras();
         title = intentExtras.getString("10060");
         deptId = intentExtras.getString("10050");

@@ -50,7 +50,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
                 PageType.DOCTOR_WORK_TIME, "10090");
         if (missingExtras != null && missingExtras.size() <= 0) {
             setContentView(R.layout.activity_doctor_work_time);
-            clearExtraViews();
+            initData();
             setupTitle();
             setupAdapter();
             setupListeners();
@@ -60,7 +60,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
         }
     }
 
-    private void clearExtraViews() {
+    private void initData() {
         Bundle intentExtras = getIntent().getExtras();
         date = intentExtras.getString("10100");
         weekday = intentExtras.getString("10110");
