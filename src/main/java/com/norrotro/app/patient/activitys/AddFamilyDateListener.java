@@ -7,18 +7,18 @@ import util2.FormatUtils;
 
 class AddFamilyDateListener implements DatePickerDialog.OnDateSetListener {
 
-  AddFamilyDateListener(AddFamilyActivity addFamilyActivity, String s) {
+  AddFamilyDateListener(AddFamilyActivity addFamilyActivity, String birthday) {
     activity = addFamilyActivity;
-    originalDate = s;
+    originalDate = birthday;
   }
 
   @Override
-  public void onDateSet(DatePicker picker, int i, int j, int k) {
-    String s = FormatUtils.formatDate(i, j, k);
+  public void onDateSet(DatePicker picker, int year, int month, int day) {
+    String date = FormatUtils.formatDate(year, month, day);
     // The view changes only when the picked date formats differently from the date the dialog
     // opened with.
-    if (!originalDate.equals(s))
-      activity.birthdayView.setText(s);
+    if (!originalDate.equals(date))
+      activity.birthdayView.setText(date);
   }
 
   final AddFamilyActivity activity;

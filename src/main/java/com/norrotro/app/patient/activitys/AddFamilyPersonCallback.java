@@ -22,15 +22,15 @@ class AddFamilyPersonCallback extends LoginRequiredCallback {
   }
 
   /**
-   * The family record is tied to the logged-in user's ID before it goes into the body with key s.
+   * The family record is tied to the logged-in user's ID before it goes into the body with userKey.
    */
   @Override
-  public void onSuccess(Person person, String s) {
+  public void onSuccess(Person person, String userKey) {
     family.setPatiID(person.getUserID());
     String body = JsonUtils.buildJsonBody(new String[] {
       "userKey", "checkParams"
     }, new String[] {
-      s, "aa"
+      userKey, "aa"
     }, "familyInfo", family);
     // A new family is saved. For an existing one, an unchanged record only shows a toast and sends
     // nothing. Otherwise an update is posted.

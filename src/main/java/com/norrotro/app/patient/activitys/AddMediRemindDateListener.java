@@ -10,11 +10,11 @@ class AddMediRemindDateListener implements DatePickerDialog.OnDateSetListener {
   }
 
   @Override
-  public void onDateSet(DatePicker picker, int i, int j, int k) {
-    // DatePicker months are zero-based, hence 1 + j. There is no zero padding: year y, month index
+  public void onDateSet(DatePicker picker, int year, int month, int day) {
+    // DatePicker months are zero-based, hence 1 + month. There is no zero padding: year y, month index
     // 2, day 5 gives y-3-5.
-    String s = (new StringBuilder()).append(i).append("-").append(1 + j).append("-").append(k).toString();
-    activity.startTimeView.setText(s);
+    String date = (new StringBuilder()).append(year).append("-").append(1 + month).append("-").append(day).toString();
+    activity.startTimeView.setText(date);
   }
 
   final AddMediRemindActivity activity;

@@ -19,13 +19,13 @@ class AddMediRemindPersonCallback extends LoginRequiredCallback {
   }
 
   @Override
-  public void onSuccess(Person person, String s) {
+  public void onSuccess(Person person, String userKey) {
     // The reminder is tied to the logged-in user before it is serialised into the body.
     outer.mediRemind.setUserID(person.getUserID());
     String body = JsonUtils.buildJsonBody(new String[] {
       "userKey", "checkParams"
     }, new String[] {
-      s, "aaa"
+      userKey, "aaa"
     }, "mediRemindInfo", outer.mediRemind);
     // A reminder without an ID is new and is saved; one loaded by its ID is updated.
     if (outer.mediRemind.getMediRemindID() == null) {

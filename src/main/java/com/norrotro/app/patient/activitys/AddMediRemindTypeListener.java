@@ -9,10 +9,10 @@ class AddMediRemindTypeListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialog, int i) {
+  public void onClick(DialogInterface dialog, int which) {
     // The clicked index picks from freqOptions, so the dialog items must follow that array's
     // order.
-    activity.freqView.setText(activity.freqOptions[i]);
+    activity.freqView.setText(activity.freqOptions[which]);
   }
 
   final AddMediRemindActivity activity;

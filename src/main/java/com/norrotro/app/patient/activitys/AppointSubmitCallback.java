@@ -30,7 +30,7 @@ class AppointSubmitCallback extends LoginRequiredCallback {
 	}
 
 	@Override
-	public void onSuccess(Person p, String userKey) {
+	public void onSuccess(Person person, String userKey) {
 		// getSex() must not be null. The value is overwritten in place: "男" (or "0" from an
 		// earlier submit) becomes "0" and anything else becomes "1".
 		String sex = orderInfo.getSex().equals("男") || orderInfo.getSex().equals("0") ? "0" : "1";

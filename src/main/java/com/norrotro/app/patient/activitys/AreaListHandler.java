@@ -17,12 +17,12 @@ class AreaListHandler implements ResponseInterceptor {
 
   @Override
   public boolean intercept(JsonSource source, JsonNavigator navigator) {
-    List list = source.getList(AreaListElement.class);
+    List areas = source.getList(AreaListElement.class);
     // An empty area list keeps the existing pages. Otherwise pages are rebuilt with one paging
     // state per area, then refreshed.
-    if (list.size() > 0) {
+    if (areas.size() > 0) {
       outer.pages.clear();
-      for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.pages.add(new HospitalPagingState((AreaListElement)iterator.next(), outer)));
+      for (Iterator iterator = areas.iterator(); iterator.hasNext(); outer.pages.add(new HospitalPagingState((AreaListElement)iterator.next(), outer)));
       outer.refreshPages();
     }
     return false;

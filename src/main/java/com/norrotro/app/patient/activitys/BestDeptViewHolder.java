@@ -15,8 +15,8 @@ class BestDeptViewHolder {
     TextView hospitalLevelView;
     TextView hospitalNameView;
 
-    public BestDeptViewHolder(BestDepartmentActivity bestDeptView, final View view) {
-        this.activity = bestDeptView;
+    public BestDeptViewHolder(BestDepartmentActivity bestDepartmentActivity, final View view) {
+        this.activity = bestDepartmentActivity;
         this.deptNameView = (TextView)view.findViewById(R.id.best_dept1_dept_name);
         this.hospitalNameView = (TextView)view.findViewById(R.id.best_dept1_hospital_name);
         this.hospitalLevelView = (TextView)view.findViewById(R.id.best_dept1_hospital_level);

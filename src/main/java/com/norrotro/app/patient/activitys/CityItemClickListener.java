@@ -16,7 +16,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> av, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
 			
 		data.putExtra(SelectCityActivity.EXTRA_CITY_NAME, ((CityListElement) activity.cities.get(position)).getOurName());

@@ -13,7 +13,7 @@ class ConfirmMediRemindDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Both response paths call hide(), so the loading indicator clears on success and on
 		// error.
 		parent.adapter.callback.loader.activity.show2();

@@ -13,7 +13,7 @@ class ConsumptionDetailCancelListener implements DialogInterface.OnClickListener
 	 * Nothing to do: the dialog dismisses itself after the click and the screen stays open.
 	 */
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 
 	}
 }

@@ -10,7 +10,7 @@ class ConsumptionDetailOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Confirming the dialog closes the detail screen.
 		activity.finish();
 	}

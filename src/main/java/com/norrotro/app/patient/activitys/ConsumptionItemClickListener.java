@@ -14,14 +14,14 @@ class ConsumptionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The cast assumes the list's adapter holds OrderInfo items.
-		OrderInfo orderInfo = (OrderInfo) adapterView.getItemAtPosition(i);
+		OrderInfo orderInfo = (OrderInfo) adapterView.getItemAtPosition(position);
 		Intent intent = new Intent(activity, MyConsumptionDetaliActivity.class);
-		String ordernum = orderInfo.getOrderNum();
+		String orderNum = orderInfo.getOrderNum();
 		String status = orderInfo.getOrderStatue();
 		// The detail screen must read these extras with exactly these keys.
-		intent.putExtra("项目编码", ordernum);
+		intent.putExtra("项目编码", orderNum);
 		intent.putExtra("订单状态", status);
 		activity.startActivity(intent);
 	}

@@ -15,8 +15,8 @@ class DepartmentRegiViewHolder {
     TextView deptNameView;
     TextView regiCountView;
 
-    public DepartmentRegiViewHolder(DepartmentListActivity departmentView, final View view) {
-        this.activity = departmentView;
+    public DepartmentRegiViewHolder(DepartmentListActivity departmentListActivity, final View view) {
+        this.activity = departmentListActivity;
         final Resources resources = view.getContext().getResources();
         this.deptNameView = (TextView)view.findViewById(R.id.dept_list_item_title);
         this.deptNameView.setTextColor(resources.getColor(R.color.dept_name));

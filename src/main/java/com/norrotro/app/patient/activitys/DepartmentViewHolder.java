@@ -19,8 +19,8 @@ class DepartmentViewHolder {
     private final int selectedColor;
     private final Drawable selectedDrawable;
 
-    public DepartmentViewHolder(DepartmentListActivity departmentView, final View itemView) {
-        this.activity = departmentView;
+    public DepartmentViewHolder(DepartmentListActivity departmentListActivity, final View itemView) {
+        this.activity = departmentListActivity;
         this.itemView = itemView;
         final Resources resources = itemView.getContext().getResources();
         this.deptNameView = (TextView)itemView.findViewById(R.id.dept_list_item_title);

@@ -31,25 +31,25 @@ class DoctorListAdapter extends ItemListAdapter<DoctorListElement> {
     public View getItemView(int position, View convertView, ViewGroup parent) {
         DoctorListElement doctor = getItems().get(position);
 
-        DoctorListViewHolder h;
+        DoctorListViewHolder holder;
 
         // Recycled rows carry their holder in the view tag, so views are looked up only once per
         // inflated row.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.doctor_list_item, parent, false);
-            h = new DoctorListViewHolder(convertView);
-            convertView.setTag(h);
+            holder = new DoctorListViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            h = (DoctorListViewHolder) convertView.getTag();
+            holder = (DoctorListViewHolder) convertView.getTag();
         }
 
         // Every field is set on each call, because a recycled row still shows the previous
         // doctor's values.
-        ImageLoader.loadImage(h.photo, doctor.getPhotoUrl(), PlaceholderType.TYPE_DOCTOR_LARGE);
-        h.nameView.setText(doctor.getDoctorName());
-        h.titleView.setText(doctor.getDoctorTitle());
-        h.remarkView.setText(doctor.getRemark());
-        h.setRegiNumLeft(doctor.getRegiNumLeft());
+        ImageLoader.loadImage(holder.photo, doctor.getPhotoUrl(), PlaceholderType.TYPE_DOCTOR_LARGE);
+        holder.nameView.setText(doctor.getDoctorName());
+        holder.titleView.setText(doctor.getDoctorTitle());
+        holder.remarkView.setText(doctor.getRemark());
+        holder.setRegiNumLeft(doctor.getRegiNumLeft());
 
         return convertView;
     }

@@ -20,18 +20,18 @@ class DoctorListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         DoctorListElement doctor = activity.doctors.get(position);
 
         Intent intent = new Intent(activity, DoctorInfoActivity.class);
 
         // Keeps the extras from earlier screens and adds the doctor fields. The keys must match
         // what DoctorInfoActivity reads.
-        Bundle b = activity.getIntent().getExtras();
-        b.putString("10070", doctor.getDoctorID());
-        b.putString("10080", doctor.getDoctorName());
-        b.putString("10090", doctor.getDoctorTitle());
-        intent.putExtras(b);
+        Bundle extras = activity.getIntent().getExtras();
+        extras.putString("10070", doctor.getDoctorID());
+        extras.putString("10080", doctor.getDoctorName());
+        extras.putString("10090", doctor.getDoctorTitle());
+        intent.putExtras(extras);
 
         activity.startActivity(intent);
     }

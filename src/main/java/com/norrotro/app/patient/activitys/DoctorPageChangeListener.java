@@ -12,15 +12,15 @@ class DoctorPageChangeListener implements ViewPager.OnPageChangeListener {
     final DoctorInfoActivity activity;
 
     @Override
-    public void onPageScrolled(final int pos, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(final int pos) {
-        // tabViews index i must match ViewPager page i. A pos outside the list leaves every tab
+    public void onPageSelected(final int position) {
+        // tabViews index i must match ViewPager page i. A position outside the list leaves every tab
         // unselected.
         for (int i = 0; i < activity.tabViews.size(); ++i) {
-            if (i == pos) {
+            if (i == position) {
                 final TextView textView = (TextView) activity.tabViews.get(i);
                 textView.setTextColor(activity.getResources().getColor(R.color.tab_selected));
             }

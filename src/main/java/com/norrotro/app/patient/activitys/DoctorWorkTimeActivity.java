@@ -82,16 +82,16 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     void updateRemainCount(DoctorWorkTimeListElement time) {
-        int yiyuyue = TextUtils.isEmpty(time.getAlreadyNum()) ? 0 : Integer
+        int bookedCount = TextUtils.isEmpty(time.getAlreadyNum()) ? 0 : Integer
                 .valueOf(time.getAlreadyNum());
-        int yuyue = TextUtils.isEmpty(time.getTotalNum()) ? 0 : Integer
+        int totalCount = TextUtils.isEmpty(time.getTotalNum()) ? 0 : Integer
                 .valueOf(time.getTotalNum());
-        yiyuyue = yiyuyue < 0 ? 0 : yiyuyue;
-        yuyue = yuyue < 0 ? 0 : yuyue;
-        if (yiyuyue >= yuyue) {
+        bookedCount = bookedCount < 0 ? 0 : bookedCount;
+        totalCount = totalCount < 0 ? 0 : totalCount;
+        if (bookedCount >= totalCount) {
             time.setRemainCount(0);
         } else {
-            time.setRemainCount(yuyue - yiyuyue);
+            time.setRemainCount(totalCount - bookedCount);
         }
     }
 

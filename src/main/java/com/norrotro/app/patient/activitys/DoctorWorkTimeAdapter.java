@@ -30,21 +30,21 @@ class DoctorWorkTimeAdapter extends ItemListAdapter<DoctorWorkTimeListElement> {
 
         DoctorWorkTimeListElement item = getItems().get(position);
 
-        DoctorWorkTimeViewHolder h;
+        DoctorWorkTimeViewHolder holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.doctor_work_time_item, parent, false);
             // The holder needs the activity for its resources, strings and shared spans.
-            h = new DoctorWorkTimeViewHolder(activity, convertView);
-            convertView.setTag(h);
+            holder = new DoctorWorkTimeViewHolder(activity, convertView);
+            convertView.setTag(holder);
         } else {
-            h = (DoctorWorkTimeViewHolder) convertView.getTag();
+            holder = (DoctorWorkTimeViewHolder) convertView.getTag();
         }
 
         // Start time "08:00" and end time "08:30" are shown as "08:00-08:30".
-        h.timeView.setText(String.format("%1$s-%2$s", item.getStartTime(), item.getEndTime()));
+        holder.timeView.setText(String.format("%1$s-%2$s", item.getStartTime(), item.getEndTime()));
         // Set on every bind, because a recycled row keeps the previous slot's text and color.
-        h.setRemainCount(item.getRemainCount());
+        holder.setRemainCount(item.getRemainCount());
 
         return convertView;
     }

@@ -19,11 +19,11 @@ class DoctorWorkTimeItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        DoctorWorkTimeListElement e = activity.timeAdapter.getItems().get(position);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        DoctorWorkTimeListElement slot = activity.timeAdapter.getItems().get(position);
 
         // fully booked time slots can't be selected
-        if (e.getRemainCount() == 0) {
+        if (slot.getRemainCount() == 0) {
             return;
         }
 
@@ -31,11 +31,11 @@ class DoctorWorkTimeItemClickListener implements AdapterView.OnItemClickListener
 
         // Adds the slot's start, end and source ID to the existing extras. The keys must match
         // what OrderDetailActivity reads.
-        Bundle b = activity.getIntent().getExtras();
-        b.putString("10150", e.getStartTime());
-        b.putString("10160", e.getEndTime());
-        b.putString("10170", e.getRegSourceID());
-        intent.putExtras(b);
+        Bundle extras = activity.getIntent().getExtras();
+        extras.putString("10150", slot.getStartTime());
+        extras.putString("10160", slot.getEndTime());
+        extras.putString("10170", slot.getRegSourceID());
+        intent.putExtras(extras);
 
         activity.startActivity(intent);
     }

@@ -9,9 +9,9 @@ class FamilyDialogClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialog, int i) {
-    // Index i matches names because the dialog adapter was built on that same list.
-    outer.outer.outer.patientNameView.setText((CharSequence)outer.outer.names.get(i));
+  public void onClick(DialogInterface dialog, int which) {
+    // Index which matches names because the dialog adapter was built on that same list.
+    outer.outer.outer.patientNameView.setText((CharSequence)outer.outer.names.get(which));
   }
 
   final FamilyListHandler2 outer;

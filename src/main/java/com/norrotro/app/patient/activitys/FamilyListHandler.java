@@ -37,18 +37,18 @@ class FamilyListHandler implements ResponseInterceptor {
 		selfMap.put("patient_name", activity.patientName);
 		activity.familyMaps.add(selfMap);
 		if (activity.families.size() > 0) {
-			for (MyFamily f : activity.families) {
-				Map<String, String> fMap = new HashMap<String, String>();
-				fMap.put("patient_name", f.getFamilyName());
-				activity.familyMaps.add(fMap);
+			for (MyFamily family : activity.families) {
+				Map<String, String> familyMap = new HashMap<String, String>();
+				familyMap.put("patient_name", family.getFamilyName());
+				activity.familyMaps.add(familyMap);
 			}
 		}
 		// familyMaps is one ahead of families because of the account-holder entry, so family index
 		// 2 maps to familyMaps entry 3.
 		for (int i = 0; i < activity.families.size(); i++) {
-			MyFamily f = activity.families.get(i);
+			MyFamily family = activity.families.get(i);
 			// getCardNum() must not be null.
-			if (f.getCardNum().equals(activity.selectedIdCard)) {
+			if (family.getCardNum().equals(activity.selectedIdCard)) {
 				if (activity.saveRegiInfo(i + 1)) {
 					Map<String, String> infoMap = activity.infoAdapter
 							.getItem(0);

@@ -22,14 +22,14 @@ class FamilyListHandler2 implements ResponseInterceptor {
 
   @Override
   public boolean intercept(JsonSource source, JsonNavigator navigator) {
-    List list = source.getList(MyFamily.class);
+    List families = source.getList(MyFamily.class);
     // A null list shows a toast and no dialog. An empty list still opens the dialog, holding only
     // the user's name.
-    if (list == null) {
+    if (families == null) {
       ToastUtils.showShort(R.string.Server_getFamiliesInfo_error);
     } else {
       // Family names are appended after the user's name in the same list the dialog adapter shows.
-      for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
+      for (Iterator iterator = families.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
       ArrayAdapter adapter = new ArrayAdapter(outer.outer, android.R.layout.simple_list_item_1, outer.names);
       outer.outer.choiceDialogBuilder = new AlertDialog.Builder(outer.outer);
       AlertDialog.Builder builder = outer.outer.choiceDialogBuilder;

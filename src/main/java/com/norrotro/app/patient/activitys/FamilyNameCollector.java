@@ -21,13 +21,13 @@ class FamilyNameCollector extends LoginRequiredCallback {
   }
 
   @Override
-  public void onSuccess(Person person, String s) {
+  public void onSuccess(Person person, String userKey) {
     // The user's own name goes first, so the dialog lists the user before the family members added
     // later.
     names.add(person.getUserName());
     Object args[] = new Object[4];
     args[0] = "http://www.service.example/app";
-    args[1] = s;
+    args[1] = userKey;
     args[2] = "aaa";
     args[3] = person.getUserID();
     HttpRequests.get(outer.getString(R.string.PatiApp_familyList, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));

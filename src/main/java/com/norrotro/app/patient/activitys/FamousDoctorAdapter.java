@@ -30,25 +30,25 @@ class FamousDoctorAdapter extends ItemListAdapter<DoctorListElement> {
     public View getItemView(int position, View convertView, ViewGroup parent) {
         DoctorListElement doctor = getItems().get(position);
 
-        FamousDoctorViewHolder h;
+        FamousDoctorViewHolder holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.famous_doctor_item, parent, false);
-            h = new FamousDoctorViewHolder(convertView);
-            convertView.setTag(h);
+            holder = new FamousDoctorViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            h = (FamousDoctorViewHolder) convertView.getTag();
+            holder = (FamousDoctorViewHolder) convertView.getTag();
         }
 
         // Every field is set on each call, because a recycled row keeps the previous doctor's
         // values.
-        ImageLoader.loadImage(h.photo, doctor.getPhotoUrl(), PlaceholderType.TYPE_DOCTOR_LARGE);
-        h.nameView.setText(doctor.getDoctorName());
-        h.titleView.setText(doctor.getDoctorTitle());
+        ImageLoader.loadImage(holder.photo, doctor.getPhotoUrl(), PlaceholderType.TYPE_DOCTOR_LARGE);
+        holder.nameView.setText(doctor.getDoctorName());
+        holder.titleView.setText(doctor.getDoctorTitle());
         // Joins hospital and department with a bar, using the configuration locale: "H1" and "D2"
         // give "H1|D2".
-        h.hospitalView.setText(String.format(activity.getResources().getConfiguration().locale, "%1$s|%2$s", doctor.getHospitalName(), doctor.getDeptName()));
-        h.remarkView.setText(doctor.getRemark());
+        holder.hospitalView.setText(String.format(activity.getResources().getConfiguration().locale, "%1$s|%2$s", doctor.getHospitalName(), doctor.getDeptName()));
+        holder.remarkView.setText(doctor.getRemark());
 
         return convertView;
     }

@@ -19,7 +19,7 @@ class FamousDoctorItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The list's position counts one row before the adapter items, hence position - 1.
         DoctorListElement doctor = activity.adapter.getItems().get(position - 1);
 
@@ -27,14 +27,14 @@ class FamousDoctorItemClickListener implements AdapterView.OnItemClickListener {
 
         // Starts from an empty bundle, so it supplies hospital and department IDs itself. The keys
         // must match what DoctorInfoActivity reads.
-        Bundle b = new Bundle();
-        b.putString("10010", "10011");
-        b.putString("10030", doctor.getHospitalID());
-        b.putString("10050", doctor.getDeptID());
-        b.putString("10070", doctor.getDoctorID());
-        b.putString("10080", doctor.getDoctorName());
-        b.putString("10090", doctor.getDoctorTitle());
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putString("10010", "10011");
+        extras.putString("10030", doctor.getHospitalID());
+        extras.putString("10050", doctor.getDeptID());
+        extras.putString("10070", doctor.getDoctorID());
+        extras.putString("10080", doctor.getDoctorName());
+        extras.putString("10090", doctor.getDoctorTitle());
+        intent.putExtras(extras);
         activity.startActivity(intent);
     }
 }

@@ -15,10 +15,10 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-    // The row id l, not the position i, indexes the adapter. This relies on the adapter's ids
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    // The row id, not the position, indexes the adapter. This relies on the adapter's ids
     // being its item indices.
-    HospitalListElement element = (HospitalListElement)pageItem.getAdapter().getItem((int)l);
+    HospitalListElement element = (HospitalListElement)pageItem.getAdapter().getItem((int)id);
     String ourID = element.getOurID();
     String ourName = element.getOurName();
     Intent intent = new Intent(outer.outer, DepartmentListActivity.class);

@@ -13,19 +13,19 @@ import scrolling.EndlessScrollListener;
 
 class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
 
-  HospitalPagerAdapter(AppointmentRegisterActivity activity, List list) {
-    super(list);
+  HospitalPagerAdapter(AppointmentRegisterActivity activity, List pages) {
+    super(pages);
     outer = activity;
   }
 
   @Override
-  public CharSequence getPageTitle(int i) {
+  public CharSequence getPageTitle(int position) {
     // Titles come from each page's area name, so pages must stay index-aligned with the pager.
-    return ((HospitalPagingState)outer.pages.get(i)).area.getOurName();
+    return ((HospitalPagingState)outer.pages.get(position)).area.getOurName();
   }
 
   @Override
-  protected View createView(HospitalPagingState state, ViewGroup container, int i) {
+  protected View createView(HospitalPagingState state, ViewGroup container, int position) {
     // Each page gets its own list view bound to its state's adapter.
     final PullToRefreshListView listView = new PullToRefreshListView(container.getContext());
     listView.setAdapter(state.getAdapter());

@@ -33,26 +33,26 @@ public class BaseWebActivity extends CommonHintTitleBarFragmentActivity {
 
         webView.setWebViewClient(new BaseWebViewClient(this));
 
-        WebSettings websetting = webView.getSettings();
-        websetting.setJavaScriptEnabled(true);
-        websetting.setJavaScriptCanOpenWindowsAutomatically(true);
-        websetting.setAppCacheEnabled(true);
-        websetting.setCacheMode(WebSettings.LOAD_DEFAULT);
-        websetting.setAllowFileAccess(true);
-        websetting.setBuiltInZoomControls(true);
-        websetting.setSupportZoom(true);
-        websetting.setDisplayZoomControls(true);
-        websetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAppCacheEnabled(true);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setAllowFileAccess(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setSupportZoom(true);
+        settings.setDisplayZoomControls(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 
     /**
      * Loads the URL, records it, and makes it the current page. An address already in history is
      * not pushed twice.
      */
-    public void navigate(String URL) {
-        webView.loadUrl(URL);
-        history.push(Uri.parse(URL));
-        currentUrl=URL;
+    public void navigate(String url) {
+        webView.loadUrl(url);
+        history.push(Uri.parse(url));
+        currentUrl=url;
     }
 
     @Override

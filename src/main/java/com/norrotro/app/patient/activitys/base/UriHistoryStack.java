@@ -38,19 +38,19 @@ class UriHistoryStack extends Vector<Uri> {
 	 * Removes the object at the top of the stack. 
 	 */
 	public synchronized Uri pop() {
-		Uri    obj;
+		Uri    top;
 		int       len = elementCount;
 
 		if (len == 0) {
 			throw new EmptyStackException();
 		}
-		obj = (Uri) elementData[len - 1];
+		top = (Uri) elementData[len - 1];
 		// Cleared so the array no longer holds the popped Uri.
 		elementData[len - 1] = null;
 		elementCount--;
 		// Bumped so iterators already in progress fail fast, as with other Vector changes.
 		modCount++;
-		return obj;
+		return top;
 	}
 
 	/**
@@ -59,8 +59,8 @@ class UriHistoryStack extends Vector<Uri> {
 	public void push(Uri uri) {
 		// Duplicates are judged by scheme, authority and path, so a URL that differs only in query
 		// or fragment is not added.
-		int entry = historyDistance(uri);
-		if (entry == -1 && uri != null) {
+		int distance = historyDistance(uri);
+		if (distance == -1 && uri != null) {
 			addElement(uri);
 		}
 	}
@@ -69,7 +69,7 @@ class UriHistoryStack extends Vector<Uri> {
 	 * @return -1 if uri is not in hist stack, otherwise the number of levels deep in the hist stack
 	 */
 	public synchronized int historyDistance(Uri uri) {
-		Object[] mElementData = this.elementData;
+		Object[] data = this.elementData;
 		int len;
 		if (uri != null) {
 			// Query and fragment are ignored. A null part is concatenated as the text "null".
@@ -77,9 +77,9 @@ class UriHistoryStack extends Vector<Uri> {
 			len = elementCount;
 			int k = len;
 			while (--k >= 0) {
-				Uri cUri = (Uri)mElementData[k];
-				String cUrl = cUri.getScheme() + cUri.getAuthority() + cUri.getPath();
-				if (url.equals(cUrl)) {
+				Uri entryUri = (Uri)data[k];
+				String entryUrl = entryUri.getScheme() + entryUri.getAuthority() + entryUri.getPath();
+				if (url.equals(entryUrl)) {
 					// Searches from the top. With 4 entries and a match at index 1 it returns 3.
 					// The top entry gives 1.
 					return len - k;
@@ -89,7 +89,7 @@ class UriHistoryStack extends Vector<Uri> {
 			len = elementCount;
 			int k = len;
 			while (--k >= 0) {
-				if (mElementData[k] == null) {
+				if (data[k] == null) {
 					return len - k;
 				}
 			}
