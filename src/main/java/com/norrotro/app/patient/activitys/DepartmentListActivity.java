@@ -41,7 +41,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
     private final List<DepartmentListElement> topDepts = new ArrayList<>();
     private final List<DepartmentListElement> subDepts = new ArrayList<>();
 
-    private int[] labelIds = new int[]{
+    private int[] urlIds = new int[]{
             R.string.PatiApp_appo_getDepts,
             R.string.PatiApp_today_getDepts
     };
@@ -111,9 +111,9 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     final void showTopDepts() {
         topDepts.clear();
-        List<DepartmentListElement> subDepts = deptsByParent.get(ROOT_DEPT_KEY);
-        if (subDepts != null) {
-            topDepts.addAll(subDepts);
+        List<DepartmentListElement> rootDepts = deptsByParent.get(ROOT_DEPT_KEY);
+        if (rootDepts != null) {
+            topDepts.addAll(rootDepts);
             if (topDepts.size() > 0) {
                 selectTopDept(0);
                 String deptId = topDeptAdapter.getItem(0).getDeptID();
@@ -125,9 +125,9 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     void showSubDepts(String parentId) {
         subDepts.clear();
-        List<DepartmentListElement> subDepts = deptsByParent.get(parentId);
-        if (subDepts != null) {
-            this.subDepts.addAll(subDepts);
+        List<DepartmentListElement> children = deptsByParent.get(parentId);
+        if (children != null) {
+            this.subDepts.addAll(children);
         }
         subDeptAdapter.notifyDataSetChanged();
     }
@@ -135,14 +135,14 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
     private void requestDepts(String hospitalId) {
         if (hospitalType.equals("10011")) {
             HttpRequests
-                    .get(getString(labelIds[0],"http://www.sample-portal.example/app","0",hospitalId),
+                    .get(getString(urlIds[0],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("deptList"),
                                             new DepartmentListCallback(this)));
         } else {
             HttpRequests
-                    .get(getString(labelIds[1],"http://www.sample-portal.example/app","0",hospitalId),
+                    .get(getString(urlIds[1],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("deptList"),

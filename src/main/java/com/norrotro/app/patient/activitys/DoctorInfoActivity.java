@@ -34,16 +34,16 @@ import java.util.List;
  */
 public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
-    private static final int STATE_0 = 0;
-    private static final int STATE_1 = 1;
-    private static final int STATE_2 = 2;
+    private static final int TASK_GET_USER_DOCTOR = 0;
+    private static final int TASK_USER_ADD_DOCTOR = 1;
+    private static final int TASK_USER_DELETE_DOCTOR = 2;
 
     private ImageView photoView;
     private TextView nameText;
     private TextView fansText;
     private TextView regiText;
     Button followButton;
-    private TextView titleText2;
+    private TextView doctorTitleText;
 
     ViewPager pager;
     List<Fragment> fragments = new ArrayList<Fragment>();
@@ -52,15 +52,15 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
     boolean initialized;
     String doctorId;
-    private String hospitalName;
+    private String doctorName;
     private String deptId;
     DoctorListElement doctor;
 
     private String hospitalId;
 
-    boolean isFirstType;
+    boolean isAppointment;
 
-    private int[] labelIds = new int[]{
+    private int[] urlIds = new int[]{
             R.string.PatiApp_appo_getDoctorInfo,
             R.string.PatiApp_today_getDoctorInfo
     };
@@ -87,7 +87,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         setupView();
         setupPager();
         setupTabs();
-        refreshStatus(STATE_0);
+        runDoctorTask(TASK_GET_USER_DOCTOR);
         loadDoctorDetail(doctorId, deptId, hospitalId);
     }
 
@@ -96,10 +96,10 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case STATE_0:
-                case STATE_1:
-                case STATE_2:
-                    refreshStatus(requestCode);
+                case TASK_GET_USER_DOCTOR:
+                case TASK_USER_ADD_DOCTOR:
+                case TASK_USER_DELETE_DOCTOR:
+                    runDoctorTask(requestCode);
                     break;
                 default:
                     break;
@@ -111,17 +111,17 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         initialized = true;
         Bundle intentExtras = getIntent().getExtras();
         doctorId = intentExtras.getString("10070");
-        hospitalName = intentExtras
+        doctorName = intentExtras
                 .getString("10080");
         deptId = intentExtras.getString("10050");
-        isFirstType = "10011".equals(intentExtras.getString("10010"));
+        isAppointment = "10011".equals(intentExtras.getString("10010"));
         hospitalId = intentExtras
                 .getString("10030");
     }
 
     private void setupView() {
         getLeftButton().setVisibility(View.VISIBLE);
-        getTitleText().setText(hospitalName);
+        getTitleText().setText(doctorName);
         photoView = (ImageView) findViewById(R.id.iv_doctorInfo_doctorPicture);
         nameText = (TextView) findViewById(R.id.tv_doctorInfo_doctorName);
         followButton = (Button) findViewById(R.id.btn_doctorInfo_interest);
@@ -129,7 +129,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         followButton.setBackgroundDrawable(DrawableUtils
                 .getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
         followButton.setEnabled(false);
-        titleText2 = (TextView) findViewById(R.id.tv_doctorInfo_doctorClass);
+        doctorTitleText = (TextView) findViewById(R.id.tv_doctorInfo_doctorClass);
         fansText = (TextView) findViewById(R.id.tv_doctorInfo_doctorFans);
         regiText = (TextView) findViewById(R.id.tv_doctorInfo_appointmentCount);
         pager = (ViewPager) findViewById(R.id.vp_doctorInfo_container);
@@ -147,7 +147,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         ImageLoader.loadImage(photoView, doctor.getPhotoUrl(),
                 PlaceholderType.TYPE_DOCTOR_SMALL);
         nameText.setText(doctor.getDoctorName());
-        titleText2.setText(doctor.getDoctorTitle());
+        doctorTitleText.setText(doctor.getDoctorTitle());
         fansText.setText(getString(R.string.DoctorInfoActivity_doctorFans, doctor.getFansCnt()));
         regiText.setText(getString(R.string.DoctorInfoActivity_current_appointmentCount, doctor.getRegiCnt()));
     }
@@ -177,9 +177,9 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
             case R.id.btn_doctorInfo_interest:
                 CharSequence buttonText = followButton.getText();
                 if (buttonText.equals(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor))) {
-                    refreshStatus(STATE_1);
+                    runDoctorTask(TASK_USER_ADD_DOCTOR);
                 } else {
-                    refreshStatus(STATE_2);
+                    runDoctorTask(TASK_USER_DELETE_DOCTOR);
                 }
                 break;
             default:
@@ -200,56 +200,56 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         pager.setCurrentItem(tabIndex);
     }
 
-    private void refreshStatus(int state) {
+    private void runDoctorTask(int task) {
         UserSession.getInstance().ensureLogin(
-                new DoctorActionTask(this, this, state));
+                new DoctorActionTask(this, this, task));
     }
 
-    void deleteDoctor(String token, String sign, String id,
-                                     String dcId) {
+    void deleteDoctor(String token, String checkParams, String userId,
+                                     String doctorId) {
         HttpRequests
                 .postForm(
                         getString(R.string.PatiApp_userDelectDoctor,"http://www.sample-portal.example/app"),
                         new String[]{"userKey", "checkParams", "userID",
-                                "doctorID"}, new String[]{token, sign, id, dcId},
-                        ResponseHandlers.createDefault(this).addInterceptor(
-                                ResponseKey.STATUS.path,
-                                new DoctorAddCallback(this)));
-    }
-
-    void addDoctor(String token, String sign, String id,
-                               String dcId, String fm, String value) {
-        HttpRequests
-                .postForm(
-                        getString(R.string.PatiApp_userAddDoctor,"http://www.sample-portal.example/app"),
-                        new String[]{"userKey", "checkParams", "patiID",
-                                "doctorID", "deptID", "hospitalID"},
-                        new String[]{token, sign, id, dcId, fm, value},
+                                "doctorID"}, new String[]{token, checkParams, userId, doctorId},
                         ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.STATUS.path,
                                 new DoctorDeleteCallback(this)));
     }
 
-    void updateFollowButton(String token, String sign, String id) {
+    void addDoctor(String token, String checkParams, String userId,
+                               String doctorId, String deptId, String hospitalId) {
+        HttpRequests
+                .postForm(
+                        getString(R.string.PatiApp_userAddDoctor,"http://www.sample-portal.example/app"),
+                        new String[]{"userKey", "checkParams", "patiID",
+                                "doctorID", "deptID", "hospitalID"},
+                        new String[]{token, checkParams, userId, doctorId, deptId, hospitalId},
+                        ResponseHandlers.createDefault(this).addInterceptor(
+                                ResponseKey.STATUS.path,
+                                new DoctorAddCallback(this)));
+    }
+
+    void updateFollowButton(String token, String checkParams, String userId) {
         HttpRequests
                 .get(getString(R.string.PatiApp_userDoctors,
-                        "http://www.sample-portal.example/app", token, sign, "0", id),
+                        "http://www.sample-portal.example/app", token, checkParams, "0", userId),
                         ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.pathOf("myDoctorList"),
                                 new DoctorInfoRegStateCallback(this)));
     }
 
-    private void loadDoctorDetail(String id, String fm, String value) {
-        if(isFirstType){
+    private void loadDoctorDetail(String doctorId, String deptId, String hospitalId) {
+        if(isAppointment){
             HttpRequests
-                    .get(getString(labelIds[0],"http://www.sample-portal.example/app",id,fm,value),
+                    .get(getString(urlIds[0],"http://www.sample-portal.example/app",doctorId,deptId,hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorInfo"),
                                             new DoctorInfoDoctorLoadCallback(this)));
         }else {
             HttpRequests
-                    .get(getString(labelIds[1],"http://www.sample-portal.example/app",id,fm),
+                    .get(getString(urlIds[1],"http://www.sample-portal.example/app",doctorId,deptId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorInfo"),

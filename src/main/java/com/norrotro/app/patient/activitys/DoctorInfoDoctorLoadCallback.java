@@ -37,9 +37,9 @@ class DoctorInfoDoctorLoadCallback implements ResponseInterceptor {
             // later loads only rebind.
             if (activity.initialized) {
                 activity.fragments.clear();
-                activity.fragments.add(RegisterFragment.newInstance(activity.doctor, activity.isFirstType));
+                activity.fragments.add(RegisterFragment.newInstance(activity.doctor, activity.isAppointment));
                 activity.fragments.add(ProfileFragment.newInstance(doctor.getRemark(), null));
-                activity.fragments.add(ScoreFragment.newInstance(doctor, activity.isFirstType));
+                activity.fragments.add(ScoreFragment.newInstance(doctor, activity.isAppointment));
                 activity.fragments.add(ServicesFragment.newInstance(doctor.getDoctorID()));
                 // Notified after the fragment list changes so the pager picks up the new page.
                 activity.pager.getAdapter().notifyDataSetChanged();

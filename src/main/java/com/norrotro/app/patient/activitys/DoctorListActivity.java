@@ -32,7 +32,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
     ItemListAdapter<DoctorListElement> doctorAdapter;
     List<DoctorListElement> doctors = new ArrayList<>();
 
-    private int[] labelIds = new int[]{
+    private int[] urlIds = new int[]{
             R.string.PatiApp_appo_getRegiDoctor,
             R.string.PatiApp_today_getRegiDoctor,
     };
@@ -96,17 +96,17 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
                 break;
         }
     }
-    private void loadDoctors(String pno, String ps, String id) {
+    private void loadDoctors(String pageNo, String pageSize, String deptId) {
         if(hospitalType.equals("10011")) {
             HttpRequests
-                    .get(getString(labelIds[0],"http://www.sample-portal.example/app", id),
+                    .get(getString(urlIds[0],"http://www.sample-portal.example/app", deptId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorList"),
                                             new DoctorListLoadCallback(this)));
         }else {
             HttpRequests
-                    .get(getString(labelIds[1],"http://www.sample-portal.example/app",pno,ps,id),
+                    .get(getString(urlIds[1],"http://www.sample-portal.example/app",pageNo,pageSize,deptId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorList"),
