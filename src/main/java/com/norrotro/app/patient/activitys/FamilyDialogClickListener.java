@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 class FamilyDialogClickListener implements DialogInterface.OnClickListener {
 
-  FamilyDialogClickListener(FamilyListHandler2 handler) {
+  FamilyDialogClickListener(FamilyNamesHandler handler) {
     outer = handler;
   }
 
@@ -14,5 +14,5 @@ class FamilyDialogClickListener implements DialogInterface.OnClickListener {
     outer.outer.outer.patientNameView.setText((CharSequence)outer.outer.names.get(which));
   }
 
-  final FamilyListHandler2 outer;
+  final FamilyNamesHandler outer;
 }

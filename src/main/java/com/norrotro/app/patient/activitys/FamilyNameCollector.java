@@ -30,7 +30,7 @@ class FamilyNameCollector extends LoginRequiredCallback {
     args[1] = userKey;
     args[2] = "aaa";
     args[3] = person.getUserID();
-    HttpRequests.get(outer.getString(R.string.PatiApp_familyList, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyListHandler2(this)));
+    HttpRequests.get(outer.getString(R.string.PatiApp_familyList, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyNamesHandler(this)));
   }
 
   final AddMediRemindActivity outer;

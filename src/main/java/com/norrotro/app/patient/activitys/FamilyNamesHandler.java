@@ -14,9 +14,9 @@ import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
 
-class FamilyListHandler2 implements ResponseInterceptor {
+class FamilyNamesHandler implements ResponseInterceptor {
 
-  FamilyListHandler2(FamilyNameCollector collector) {
+  FamilyNamesHandler(FamilyNameCollector collector) {
     outer = collector;
   }
 
