@@ -143,19 +143,19 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                 showChoiceDialog(R.string.label_patient_card_type, getResources().getStringArray(R.array.card_type_options), cardTypeView);
                 break;
             case R.id.ll_addFamilyActivity_cardNum:
-                String[] arr_card_type = getResources().getStringArray(R.array.card_type_options);
+                String[] cardTypes = getResources().getStringArray(R.array.card_type_options);
                 String curCardType = cardTypeView.getText().toString().trim();
                 // If no card type is chosen yet, the first option is assumed and written back.
                 // This keeps the dialog and submitForm using the same type.
                 if (TextUtils.isEmpty(curCardType)) {
-                    curCardType = arr_card_type[0];
+                    curCardType = cardTypes[0];
                     cardTypeView.setText(curCardType);
                 }
                 // The first card type is the ID card and gets ID_CARD input through
                 // AddFamilyInputDialog. Every other type takes BYTE_20 input.
-                if (curCardType.equals(arr_card_type[0])) {
+                if (curCardType.equals(cardTypes[0])) {
                     // 身份证
-                    InputDialogFragment newInputDialog = InputDialogFragment.newInstance(
+                    InputDialogFragment cardNumInput = InputDialogFragment.newInstance(
                             new AddFamilyInputDialog(
                                     this,
                                     getString(R.string.label_patient_card_num),
@@ -164,9 +164,9 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                                     InputType.ID_CARD
                             )
                     );
-                    newInputDialog.show(getFragmentManager(), "");
+                    cardNumInput.show(getFragmentManager(), "");
                 } else {
-                    InputDialogFragment newInputDialog = InputDialogFragment.newInstance(
+                    InputDialogFragment cardNumInput = InputDialogFragment.newInstance(
                             new InputFieldConfig(
                                     getString(R.string.label_patient_card_num),
                                     cardNumView,
@@ -174,19 +174,19 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
                                     InputType.BYTE_20
                             )
                     );
-                    newInputDialog.show(getFragmentManager(), "");
+                    cardNumInput.show(getFragmentManager(), "");
                 }
                 break;
             case R.id.ll_addFamilyActivity_phone:
-                InputDialogFragment newInputDialog2 = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_phone_num), phoneView, phoneView.getText().toString().trim(), InputType.PHONE_NUM));
-                newInputDialog2.show(getFragmentManager(), "");
+                InputDialogFragment phoneInput = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_phone_num), phoneView, phoneView.getText().toString().trim(), InputType.PHONE_NUM));
+                phoneInput.show(getFragmentManager(), "");
                 break;
             case R.id.ll_addFamilyActivity_birthday:
                 showDatePicker(birthdayView.getText().toString());
                 break;
             case R.id.ll_addFamilyActivity_ybCard:
-                InputDialogFragment newYbCardInputDialog = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_yb_card), ybCardView, ybCardView.getText().toString().trim(), InputType.YB_CARD));
-                newYbCardInputDialog.show(getFragmentManager(), "");
+                InputDialogFragment ybCardInput = InputDialogFragment.newInstance(new InputFieldConfig(getString(R.string.label_patient_yb_card), ybCardView, ybCardView.getText().toString().trim(), InputType.YB_CARD));
+                ybCardInput.show(getFragmentManager(), "");
                 break;
             case R.id.btn_titleBar_next:
                 submitForm();
@@ -251,39 +251,39 @@ public class AddFamilyActivity extends CommonHintTitleBarFragmentActivity implem
         // update fields
         String 	fieldName = nameView.getText().toString().trim();
         String 	fieldSex = sexView.getText().toString().trim();
-        String 	fieldCard = cardTypeView.getText().toString().trim();
+        String 	fieldCardType = cardTypeView.getText().toString().trim();
         String 	cardNum = cardNumView.getText().toString().trim();
         String 	fieldPhone = phoneView.getText().toString().trim();
         String 	fieldBirth = birthdayView.getText().toString().trim();
-        String 	fieldCardNum = ybCardView.getText().toString().trim();
-        MyFamily field = new MyFamily();
-        field.setFamilyName(fieldName);
-        field.setSex(fieldSex);
-        field.setCardType(fieldCard);
-        field.setCardNum(cardNum);
-        field.setPhoneNum(fieldPhone);
-        field.setBirthday(fieldBirth);
-        field.setYbCard(fieldCardNum);
-        field.setPatiID("");
+        String 	fieldYbCard = ybCardView.getText().toString().trim();
+        MyFamily formFamily = new MyFamily();
+        formFamily.setFamilyName(fieldName);
+        formFamily.setSex(fieldSex);
+        formFamily.setCardType(fieldCardType);
+        formFamily.setCardNum(cardNum);
+        formFamily.setPhoneNum(fieldPhone);
+        formFamily.setBirthday(fieldBirth);
+        formFamily.setYbCard(fieldYbCard);
+        formFamily.setPatiID("");
         // familyId is null for a new member and set when editing.
-        field.setFamilyID(familyId);
+        formFamily.setFamilyID(familyId);
 
         // validate 验证失败提示用户修改
-        String errMsg = field.validateAndGetToastString(this);
+        String errMsg = formFamily.validateAndGetToastString(this);
         if (errMsg != null) {
             ToastUtils.showShort(errMsg);
             return;
         }
         // 证件类型为身份证时，先验证证件号码
-        String[] arr_card_type = getResources().getStringArray(R.array.card_type_options);
+        String[] cardTypes = getResources().getStringArray(R.array.card_type_options);
         String cardType = cardTypeView.getText().toString().trim();
         // ID card numbers are checked asynchronously first. The return keeps saveFamily from
         // running here; what follows is decided by AddFamilyValidateCallback.
-        if (cardType.equals(arr_card_type[0])) {
-            IdCardValidator.validateIdCard(field.getCardNum(), new AddFamilyValidateCallback(this, field));
+        if (cardType.equals(cardTypes[0])) {
+            IdCardValidator.validateIdCard(formFamily.getCardNum(), new AddFamilyValidateCallback(this, formFamily));
             return;
         }
-        saveFamily(field);
+        saveFamily(formFamily);
     }
 
     /**

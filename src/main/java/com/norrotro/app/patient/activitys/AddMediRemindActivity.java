@@ -63,8 +63,8 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     private PopupWindow popupWindow;
 
     // 供同包的回调类调用
-    static void showProgressDialogOf(AddMediRemindActivity activity, int stringId) {
-        activity.showProgressDialog(stringId);
+    static void showMessagePopupOf(AddMediRemindActivity activity, int stringId) {
+        activity.showMessagePopup(stringId);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     /**
      * Keeps at most one popup on screen by dismissing the previous one before showing the next.
      */
-    private void showProgressDialog(int stringId) {
+    private void showMessagePopup(int stringId) {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

@@ -29,12 +29,12 @@ class AppointFailureHandler implements ResponseInterceptor {
 			try {
 				JsonSource msgSource = navigator
 						.getChild(ResponseKey.MSG.path);
-				Intent intent = new Intent(owner.activity3,
+				Intent intent = new Intent(owner.orderActivity,
 						AppointResultActivity.class);
 				intent.putExtra("result", false);
 				intent.putExtra(AppointResultActivity.EXTRA_MSG, msgSource.getJson());
 				intent.putExtra(AppointResultActivity.EXTRA_STATUS, json.getJson());
-				owner.activity3.startActivity(intent);
+				owner.orderActivity.startActivity(intent);
 				handled = true;
 			} catch (JSONException e) {
 				// If the message cannot be read, no screen opens and false is returned.

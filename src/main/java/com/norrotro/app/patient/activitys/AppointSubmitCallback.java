@@ -19,12 +19,12 @@ class AppointSubmitCallback extends LoginRequiredCallback {
 
 	final RegiOrderInfo orderInfo;
 	final String checkParams;
-	final OrderDetailActivity activity3;
+	final OrderDetailActivity orderActivity;
 
-	AppointSubmitCallback(OrderDetailActivity activity3, Activity activity,
+	AppointSubmitCallback(OrderDetailActivity orderActivity, Activity activity,
 			RegiOrderInfo orderInfo, String checkParams) {
 		super(activity);
-		this.activity3 = activity3;
+		this.orderActivity = orderActivity;
 		this.orderInfo = orderInfo;
 		this.checkParams = checkParams;
 	}
@@ -39,14 +39,14 @@ class AppointSubmitCallback extends LoginRequiredCallback {
 		// The family-order flag picks the endpoint string resource. A status interceptor handles
 		// failure and an orderInfo interceptor handles success.
 		HttpRequests.postJson(
-				activity3.getString(
-						activity3.isFamilyOrder ? OrderDetailActivity.TEXT_RES_IDS[0]
+				orderActivity.getString(
+						orderActivity.isFamilyOrder ? OrderDetailActivity.TEXT_RES_IDS[0]
 								: OrderDetailActivity.TEXT_RES_IDS[1],
 						"http://www.service-host.example/app"), JsonUtils.buildJsonBody(
 						new String[] { "userKey", "checkParams" }, new String[] {
 								userKey, checkParams }, "appoOrderInfo",
 						orderInfo),
-				new ResultDispatcher(activity3)
+				new ResultDispatcher(orderActivity)
 						.addInterceptor(ResponseKey.STATUS.path,
 								new AppointFailureHandler(AppointSubmitCallback.this))
 						.addInterceptor(ResponseKey.pathOf("orderInfo"),

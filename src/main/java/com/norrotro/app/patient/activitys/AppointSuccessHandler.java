@@ -25,12 +25,12 @@ class AppointSuccessHandler implements ResponseInterceptor {
 	public boolean intercept(JsonSource json, JsonNavigator navigator) {
 		OrderInfo orderInfo = json.getObject(OrderInfo.class);
 		if (orderInfo != null) {
-			Intent intent = new Intent(owner.activity3,
+			Intent intent = new Intent(owner.orderActivity,
 					AppointResultActivity.class);
 			intent.putExtra("result", true);
 			intent.putExtra("orderInfo", orderInfo);
-			owner.activity3.startActivity(intent);
-			owner.activity3.finish();
+			owner.orderActivity.startActivity(intent);
+			owner.orderActivity.finish();
 		}
 		// Always returns false, even after navigating. The failure handler, by contrast, returns
 		// true once it has acted.

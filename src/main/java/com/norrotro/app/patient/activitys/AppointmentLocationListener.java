@@ -14,21 +14,21 @@ class AppointmentLocationListener implements BDLocationListener {
 
   @Override
   public void onReceiveLocation(BDLocation location) {
-    // A missing location or city counts as a failed attempt in pageIndex. The tenth failure shows
+    // A missing location or city counts as a failed attempt in locationFailures. The tenth failure shows
     // a toast, resets the count and stops location updates.
     if (location == null) {
-      outer.pageIndex = 1 + outer.pageIndex;
-      if (outer.pageIndex == 10) {
+      outer.locationFailures = 1 + outer.locationFailures;
+      if (outer.locationFailures == 10) {
         ToastUtils.showShort(R.string.MainActivity_err4);
-        outer.pageIndex = 0;
+        outer.locationFailures = 0;
         outer.locationHelper.stop();
       }
     } else
     if (location.getCity() == null) {
-      outer.pageIndex = 1 + outer.pageIndex;
-      if (outer.pageIndex == 10) {
+      outer.locationFailures = 1 + outer.locationFailures;
+      if (outer.locationFailures == 10) {
         ToastUtils.showShort(R.string.MainActivity_err5);
-        outer.pageIndex = 0;
+        outer.locationFailures = 0;
         outer.locationHelper.stop();
       }
     } else {

@@ -35,7 +35,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
      * adapter after changing it.
      */
     List<HospitalPagingState> pages = new ArrayList<HospitalPagingState>();
-    int pageIndex = 0;
+    int locationFailures = 0;
     HospitalPagingState currentPage;
 
     private ViewPager viewPager;
@@ -130,8 +130,8 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
     private void startLocating() {
         locationHelper = new BaiduLocator(this);
         locationHelper.setLocationListener(new AppointmentLocationListener(this));
-        // Resets to the first tab before locating starts.
-        pageIndex = 0;
+        // Resets the failure count before locating starts.
+        locationFailures = 0;
         locationHelper.start();
     }
 

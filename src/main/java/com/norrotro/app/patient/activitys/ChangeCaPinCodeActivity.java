@@ -42,14 +42,14 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
             finish();
         }else {
             setContentView(R.layout.activity_change_ca_pin_code);
-            ViewGroup views = (ViewGroup) findViewById(R.id.ic_input_1);
-            TextView labelText = (TextView) views.findViewById(R.id.tv_ic_hint);
+            ViewGroup row = (ViewGroup) findViewById(R.id.ic_input_1);
+            TextView labelText = (TextView) row.findViewById(R.id.tv_ic_hint);
             labelText.setText("手机号\u3000\u3000:");
-            phoneText = (TextView) views.findViewById(R.id.edt_ic_input);
-            views = (ViewGroup) findViewById(R.id.ic_input_2);
-            labelText = (TextView) views.findViewById(R.id.tv_ic_hint);
+            phoneText = (TextView) row.findViewById(R.id.edt_ic_input);
+            row = (ViewGroup) findViewById(R.id.ic_input_2);
+            labelText = (TextView) row.findViewById(R.id.tv_ic_hint);
             labelText.setText("身份证号码:");
-            cardNumText = (TextView) views.findViewById(R.id.edt_ic_input);
+            cardNumText = (TextView) row.findViewById(R.id.edt_ic_input);
 
             getLeftButton().setVisibility(View.VISIBLE);
             getTitleText().setText("CA证书删除");

@@ -9,16 +9,16 @@ import util2.ToastUtils;
  */
 class DateResultCallback implements IdCardCallback {
 	private final AddFamilyInputDialog outer;
-	private final String userName;
+	private final String cardNum;
 
-	DateResultCallback(AddFamilyInputDialog outer, String userName) {
+	DateResultCallback(AddFamilyInputDialog outer, String cardNum) {
 		this.outer = outer;
-		this.userName = userName;
+		this.cardNum = cardNum;
 	}
 
 	@Override
 	public void onSuccess(IdCardInfo info) {
-		outer.activity.cardNumView.setText(userName);
+		outer.activity.cardNumView.setText(cardNum);
 		// Year, month and day are printed as given and joined by hyphens: 1990, 5 and 3 give
 		// "1990-5-3".
 		outer.activity.birthdayView.setText(String.format("%1$s-%2$s-%3$s",
