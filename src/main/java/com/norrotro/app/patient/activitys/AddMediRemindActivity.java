@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -90,8 +89,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
         startTimeView = (TextView) findViewById(R.id.txt_start_time);
         etMediName = (EditText) findViewById(R.id.et_medi_name);
         etDays = (EditText) findViewById(R.id.et_medi_days);
-        final Button btnConfirm = (Button) findViewById(R.id.btn_confirm);
-        btnConfirm.setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
 
         // A "mediRemindID" extra means edit mode. In edit mode the right button is disabled and
         // the remind is loaded by ID.

@@ -25,22 +25,22 @@ class BestDeptAdapter extends ItemListAdapter<BestDeptListElement> {
 
     @Override
     public View getItemView(final int position, View view, final ViewGroup viewGroup) {
-        final BestDeptListElement item = (BestDeptListElement)this.getItems().get(position);
+        final BestDeptListElement item = this.getItems().get(position);
         BestDeptViewHolder bestDeptViewHolder;
         // Only newly inflated views get a holder. A recycled view's tag must already hold a
         // BestDeptViewHolder for the cast to work.
         if (view == null) {
             view = LayoutInflater.from(this.getContext()).inflate(R.layout.best_dept_list_item, viewGroup, false);
             bestDeptViewHolder = new BestDeptViewHolder(activity, view);
-            view.setTag((Object)bestDeptViewHolder);
+            view.setTag(bestDeptViewHolder);
         }
         else {
             bestDeptViewHolder = (BestDeptViewHolder)view.getTag();
         }
         // All three texts are rewritten on every bind so recycled rows never keep stale values.
-        bestDeptViewHolder.hospitalNameView.setText((CharSequence)item.getHospitalName());
-        bestDeptViewHolder.hospitalLevelView.setText((CharSequence)item.getHospitalLevel());
-        bestDeptViewHolder.deptNameView.setText((CharSequence)item.getDeptName());
+        bestDeptViewHolder.hospitalNameView.setText(item.getHospitalName());
+        bestDeptViewHolder.hospitalLevelView.setText(item.getHospitalLevel());
+        bestDeptViewHolder.deptNameView.setText(item.getDeptName());
         return view;
     }
 }

@@ -22,7 +22,7 @@ class BestDeptItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The clicked position is one ahead of the item index, so position 0 would index -1 and
         // throw.
-        final BestDeptListElement item = (BestDeptListElement)this.activity.adapter.getItems().get(position - 1);
+        final BestDeptListElement item = this.activity.adapter.getItems().get(position - 1);
         final Intent intent = new Intent(this.activity, DoctorListActivity.class);
         final Bundle bundle = new Bundle();
         bundle.putString("10010", "10011");

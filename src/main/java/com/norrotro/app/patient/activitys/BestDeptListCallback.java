@@ -37,9 +37,8 @@ class BestDeptListCallback implements ResultListener {
         // For example, currenPage "4" with totalPage "3" shows the overflow toast and appends
         // nothing. A non-numeric value throws NumberFormatException.
         if (!TextUtils.isEmpty(totalPageNum) && !TextUtils.isEmpty(currentPageNum) && Integer.valueOf(currentPageNum) <= Integer.valueOf(totalPageNum)) {
-            BestDepartmentActivity bestDepartmentActivity = this.activity;
             // pageNum advances even when the page turns out empty.
-            bestDepartmentActivity.pageNum = Integer.valueOf(currentPageNum);
+            this.activity.pageNum = Integer.valueOf(currentPageNum);
             final List<BestDeptListElement> itemList = JsonUtils.fromJsonListField(result, BestDeptListElement.class, "deptList");
             if (itemList != null && itemList.size() > 0) {
                 this.activity.departments.addAll(itemList);

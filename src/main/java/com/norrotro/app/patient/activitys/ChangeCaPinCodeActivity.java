@@ -78,8 +78,7 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
         if(!TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(cardNum)) {
             if(person.getPhoneNum().equals(phoneNum) && person.getCardNum().equals(cardNum)) {
 
-        CaAuthenticator caAuthenticator = new CaAuthenticator();
-        caAuthenticator.bindExistingCa(this);
+        new CaAuthenticator().bindExistingCa(this);
 
                 Intent data = new Intent();
                 data.putExtra(EXTRA_PERSON, person);

@@ -60,8 +60,7 @@ public class CheckReportActivity extends TitleBarFragmentActivity {
 
 
     private void setupAdapter() {
-        CheckReportAdapter adapter = new CheckReportAdapter(this, this, reports);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new CheckReportAdapter(this, this, reports));
     }
 
     private void setupListeners() {

@@ -25,26 +25,26 @@ class CheckReportAdapter extends ItemListAdapter<CheckReportListElement> {
 
     @Override
     public View getItemView(final int position, View view, final ViewGroup viewGroup) {
-        final CheckReportListElement item = (CheckReportListElement)this.getItems().get(position);
+        final CheckReportListElement item = this.getItems().get(position);
         CheckReportViewHolder checkReportViewHolder;
         // Only freshly inflated views get a holder. A recycled view's tag must already hold a
         // CheckReportViewHolder.
         if (view == null) {
             view = LayoutInflater.from(this.getContext()).inflate(R.layout.check_report_list_item, viewGroup, false);
             checkReportViewHolder = new CheckReportViewHolder(this.activity, view);
-            view.setTag((Object)checkReportViewHolder);
+            view.setTag(checkReportViewHolder);
         }
         else {
             checkReportViewHolder = (CheckReportViewHolder)view.getTag();
         }
         // All six fields are set on every bind, because a recycled row would otherwise still show
         // the previous report line.
-        checkReportViewHolder.noView.setText((CharSequence)item.getNo());
-        checkReportViewHolder.nameView.setText((CharSequence)item.getName());
-        checkReportViewHolder.resultView.setText((CharSequence)item.getFresult());
-        checkReportViewHolder.referenceView.setText((CharSequence)item.getRefference());
-        checkReportViewHolder.unitView.setText((CharSequence)item.getUnit());
-        checkReportViewHolder.flagView.setText((CharSequence)item.getFlag());
+        checkReportViewHolder.noView.setText(item.getNo());
+        checkReportViewHolder.nameView.setText(item.getName());
+        checkReportViewHolder.resultView.setText(item.getFresult());
+        checkReportViewHolder.referenceView.setText(item.getRefference());
+        checkReportViewHolder.unitView.setText(item.getUnit());
+        checkReportViewHolder.flagView.setText(item.getFlag());
         return view;
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.norrotro.app.patient.model.CityListElement;
-
 class CityItemClickListener implements AdapterView.OnItemClickListener
 {
 	final SelectCityActivity activity;
@@ -19,8 +17,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
 			
-		data.putExtra(SelectCityActivity.EXTRA_CITY_NAME, ((CityListElement) activity.cities.get(position)).getOurName());
-		data.putExtra(SelectCityActivity.EXTRA_CITY_ID, ((CityListElement) activity.cities.get(position)).getOurID());
+		data.putExtra(SelectCityActivity.EXTRA_CITY_NAME, activity.cities.get(position).getOurName());
+		data.putExtra(SelectCityActivity.EXTRA_CITY_ID, activity.cities.get(position).getOurID());
 		    
 		    // 将选择的区域名称返回给主页面
 		activity.setResult(Activity.RESULT_OK, data);

@@ -17,7 +17,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
         // The selection is updated before notifyDataSetChanged so the redraw shows it. No header
         // offset applies to this list.
         activity.selectTopDept(position);
-        final DepartmentListElement model = (DepartmentListElement)activity.topDeptAdapter.getItem(position);
+        final DepartmentListElement model = activity.topDeptAdapter.getItem(position);
         activity.topDeptAdapter.notifyDataSetChanged();
         activity.showSubDepts(model.getDeptID());
     }

@@ -116,8 +116,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
             topDepts.addAll(rootDepts);
             if (topDepts.size() > 0) {
                 selectTopDept(0);
-                String deptId = topDeptAdapter.getItem(0).getDeptID();
-                showSubDepts(deptId);
+                showSubDepts(topDeptAdapter.getItem(0).getDeptID());
             }
         }
         topDeptAdapter.notifyDataSetChanged();

@@ -25,12 +25,12 @@ class DepartmentListAdapter extends ItemListAdapter<DepartmentListElement> {
 
     @Override
     public View getItemView(final int position, View view, final ViewGroup viewGroup) {
-        final DepartmentListElement item = (DepartmentListElement)this.getItems().get(position);
+        final DepartmentListElement item = this.getItems().get(position);
         DepartmentViewHolder departmentViewHolder;
         if (view == null) {
             view = LayoutInflater.from(this.getContext()).inflate(R.layout.list_item_department, viewGroup, false);
             departmentViewHolder = new DepartmentViewHolder(this.activity, view);
-            view.setTag((Object)departmentViewHolder);
+            view.setTag(departmentViewHolder);
         }
         else {
             departmentViewHolder = (DepartmentViewHolder)view.getTag();
@@ -38,7 +38,7 @@ class DepartmentListAdapter extends ItemListAdapter<DepartmentListElement> {
         // The selection background is reapplied on every bind. A recycled row would otherwise keep
         // the background of the row it last showed.
         departmentViewHolder.setSelected(item.isSelected());
-        departmentViewHolder.deptNameView.setText((CharSequence)item.getDeptName());
+        departmentViewHolder.deptNameView.setText(item.getDeptName());
         return view;
     }
 }

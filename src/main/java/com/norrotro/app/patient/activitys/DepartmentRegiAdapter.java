@@ -26,21 +26,21 @@ class DepartmentRegiAdapter extends ItemListAdapter<DepartmentListElement> {
 
     @Override
     public View getItemView(final int position, View view, final ViewGroup viewGroup) {
-        final DepartmentListElement item = (DepartmentListElement)this.getItems().get(position);
+        final DepartmentListElement item = this.getItems().get(position);
         DepartmentRegiViewHolder departmentRegiViewHolder;
         if (view == null) {
             view = LayoutInflater.from(this.getContext()).inflate(R.layout.list_item_department, viewGroup, false);
             departmentRegiViewHolder = new DepartmentRegiViewHolder(this.activity, view);
-            view.setTag((Object)departmentRegiViewHolder);
+            view.setTag(departmentRegiViewHolder);
         }
         else {
             departmentRegiViewHolder = (DepartmentRegiViewHolder)view.getTag();
         }
-        departmentRegiViewHolder.deptNameView.setText((CharSequence)item.getDeptName());
-        departmentRegiViewHolder.regiCountView.setText((CharSequence)item.getRegicount());
+        departmentRegiViewHolder.deptNameView.setText(item.getDeptName());
+        departmentRegiViewHolder.regiCountView.setText(item.getRegicount());
         // The colour is set in both branches, because a recycled row keeps the colour of its
         // previous row.
-        if (TextUtils.isEmpty((CharSequence)item.getRegicount())) {
+        if (TextUtils.isEmpty(item.getRegicount())) {
             departmentRegiViewHolder.deptNameView.setTextColor(this.activity.getResources().getColor(R.color.dept_empty_name));
         }
         else {

@@ -17,8 +17,8 @@ class DepartmentRegiItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        final DepartmentListElement element = (DepartmentListElement)activity.subDeptAdapter.getItem(position);
-        if (!TextUtils.isEmpty((CharSequence)element.getRegicount())) {
+        final DepartmentListElement element = activity.subDeptAdapter.getItem(position);
+        if (!TextUtils.isEmpty(element.getRegicount())) {
             final Intent intent = new Intent(activity, DoctorListActivity.class);
             // This reuses the extras this activity was started with, replacing only the department
             // keys. getExtras() returns null if it was started without extras.

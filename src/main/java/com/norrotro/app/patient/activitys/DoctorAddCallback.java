@@ -17,10 +17,9 @@ class DoctorAddCallback implements ResponseInterceptor {
 
     @Override
     public boolean intercept(final JsonSource source, final JsonNavigator navigator) {
-        final String json = source.getJson();
-        if (json.equals("1")) {
+        if (source.getJson().equals("1")) {
             ToastUtils.showShort(R.string.success_collection_doctor);
-            activity.followButton.setText((CharSequence) activity.getString(R.string.action_yiguanzhu));
+            activity.followButton.setText(activity.getString(R.string.action_yiguanzhu));
             activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_CDCDCD));
         }
         return false;

@@ -17,10 +17,9 @@ class DoctorDeleteCallback implements ResponseInterceptor {
 
     @Override
     public boolean intercept(final JsonSource source, final JsonNavigator navigator) {
-        final String json = source.getJson();
-        if (json.equals("1")) {
+        if (source.getJson().equals("1")) {
             ToastUtils.showShort(R.string.cancel_collection_docotr);
-            activity.followButton.setText((CharSequence) activity.getString(R.string.action_guanzhu));
+            activity.followButton.setText(activity.getString(R.string.action_guanzhu));
             activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable2(ShapeRes.SHAPE_4DP_1ED08B));
         }
         return false;

@@ -175,8 +175,7 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                 finish();
                 break;
             case R.id.btn_doctorInfo_interest:
-                CharSequence buttonText = followButton.getText();
-                if (buttonText.equals(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor))) {
+                if (followButton.getText().equals(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor))) {
                     runDoctorTask(TASK_USER_ADD_DOCTOR);
                 } else {
                     runDoctorTask(TASK_USER_DELETE_DOCTOR);

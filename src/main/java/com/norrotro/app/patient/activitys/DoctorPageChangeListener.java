@@ -1,7 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.norrotro.app.patient.R;
 
@@ -21,12 +20,10 @@ class DoctorPageChangeListener implements ViewPager.OnPageChangeListener {
         // unselected.
         for (int i = 0; i < activity.tabViews.size(); ++i) {
             if (i == position) {
-                final TextView textView = (TextView) activity.tabViews.get(i);
-                textView.setTextColor(activity.getResources().getColor(R.color.tab_selected));
+                activity.tabViews.get(i).setTextColor(activity.getResources().getColor(R.color.tab_selected));
             }
             else {
-                final TextView textView2 = (TextView) activity.tabViews.get(i);
-                textView2.setTextColor(activity.getResources().getColor(R.color.tab_unselected));
+                activity.tabViews.get(i).setTextColor(activity.getResources().getColor(R.color.tab_unselected));
             }
         }
     }

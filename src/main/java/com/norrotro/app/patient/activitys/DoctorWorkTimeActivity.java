@@ -103,8 +103,7 @@ public class DoctorWorkTimeActivity extends CommonHintTitleBarFragmentActivity {
 
     private void setupTitle() {
         getLeftButton().setVisibility(View.VISIBLE);
-        String dayDesc = date + " " + weekday;
-        getTitleText().setText(dayDesc);
+        getTitleText().setText(date + " " + weekday);
         timeListView = (ListView) findViewById(R.id.lv_doctorWorkTime_workTime);
     }
 

@@ -32,9 +32,7 @@ class FamilyNamesHandler implements ResponseInterceptor {
       for (Iterator iterator = families.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
       ArrayAdapter adapter = new ArrayAdapter(outer.outer, android.R.layout.simple_list_item_1, outer.names);
       outer.outer.choiceDialogBuilder = new AlertDialog.Builder(outer.outer);
-      AlertDialog.Builder builder = outer.outer.choiceDialogBuilder;
-      String title = outer.outer.getString(R.string.chooseMediPati);
-      builder.setTitle(title);
+      outer.outer.choiceDialogBuilder.setTitle(outer.outer.getString(R.string.chooseMediPati));
       outer.outer.choiceDialogBuilder.setAdapter(adapter, new FamilyDialogClickListener(this));
       outer.outer.choiceDialogBuilder.show();
     }

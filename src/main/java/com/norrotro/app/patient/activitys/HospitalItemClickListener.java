@@ -18,7 +18,7 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The row id, not the position, indexes the adapter. This relies on the adapter's ids
     // being its item indices.
-    HospitalListElement element = (HospitalListElement)pageItem.getAdapter().getItem((int)id);
+    HospitalListElement element = pageItem.getAdapter().getItem((int)id);
     String ourID = element.getOurID();
     String ourName = element.getOurName();
     Intent intent = new Intent(outer.outer, DepartmentListActivity.class);

@@ -36,7 +36,7 @@ class HospitalListAdapter extends ItemListAdapter<HospitalListElement> {
         if (view == null) {
             view = LayoutInflater.from(this.getContext()).inflate(R.layout.hospital_list_item, parent, false);
             viewHolder = new HospitalViewHolder(view);
-            view.setTag((Object)viewHolder);
+            view.setTag(viewHolder);
         }
         else {
             viewHolder = (HospitalViewHolder)view.getTag();
@@ -44,20 +44,20 @@ class HospitalListAdapter extends ItemListAdapter<HospitalListElement> {
         // Every field is set on every bind, because a recycled view still shows the previous row's
         // values.
         ImageLoader.loadImage(viewHolder.logoView, model.getPhotoUrl(), PlaceholderType.TYPE_HOSPITAL);
-        viewHolder.nameView.setText((CharSequence)model.getOurName());
+        viewHolder.nameView.setText(model.getOurName());
         viewHolder.setHospitalLevel(model.getHosptialLevel());
-        viewHolder.addressView.setText((CharSequence)model.getAddress());
+        viewHolder.addressView.setText(model.getAddress());
         // Integer.MAX_VALUE marks a distance that could not be computed
         if (distance == Integer.MAX_VALUE) {
             viewHolder.distanceView.setText(R.string.distance_unknown);
         }
         else if (distance >= 1000) {
             final String format = MyApplication.getInstance().getString(R.string.format_distance_km);
-            viewHolder.distanceView.setText((CharSequence)String.format(format, distance / 1000.0f));
+            viewHolder.distanceView.setText(String.format(format, distance / 1000.0f));
         }
         else {
             final String format = MyApplication.getInstance().getString(R.string.format_distance_m);
-            viewHolder.distanceView.setText((CharSequence)String.format(format, distance));
+            viewHolder.distanceView.setText(String.format(format, distance));
         }
         return view;
     }

@@ -21,7 +21,7 @@ class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
   @Override
   public CharSequence getPageTitle(int position) {
     // Titles come from each page's area name, so pages must stay index-aligned with the pager.
-    return ((HospitalPagingState)outer.pages.get(position)).area.getOurName();
+    return outer.pages.get(position).area.getOurName();
   }
 
   @Override
