@@ -37,7 +37,7 @@ public class ResultDispatcher implements ResultListener, JsonNavigator {
     public ResultDispatcher(LoadingIndicator view) {
         this.loadingView = view;
         if (this.loadingView != null)
-            this.loadingView.show2();
+            this.loadingView.show();
     }
 
     /**

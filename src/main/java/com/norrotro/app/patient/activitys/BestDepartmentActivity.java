@@ -97,7 +97,7 @@ public class BestDepartmentActivity extends CommonHintTitleBarFragmentActivity {
 	 * Form names and values are parallel arrays and must stay in the same order.
 	 */
 	private void loadPage(int targetPage) {
-		show2();
+		show();
 		HttpRequests.postForm(
 				getString(R.string.api_get_best_doctors, "http://www.clinic-portal.example/app"),
 				new String[]{"clinicalName", "pageNum"},

@@ -16,7 +16,7 @@ class ConfirmMediRemindDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialogInterface, int which) {
 		// Both response paths call hide(), so the loading indicator clears on success and on
 		// error.
-		parent.adapter.callback.loader.activity.show2();
+		parent.adapter.callback.loader.activity.show();
 		// Keys and values are parallel arrays and must keep the same length and order.
 		HttpRequests.postForm(parent.adapter.callback.loader.activity.getString(R.string.PatiApp_confirmMediReminder, "http://www.clinicportal.example/app"),
 				new String[]{"userKey", "checkParams", "mediRemindID"},

@@ -31,7 +31,7 @@ public class FamousDoctorActivity extends CommonHintTitleBarFragmentActivity {
     String category;
 
     static void loadDoctors(FamousDoctorActivity activity, String category, int page) {
-        activity.show2();
+        activity.show();
         HttpRequests.get(activity.getString(R.string.PatiApp_getRecommendDoctor, "http://www.clinic-portal.example/app", category, page),
                 new FamousDoctorLoadCallback(activity, page));
     }

@@ -162,7 +162,7 @@ public class NearHospitalActivity extends CommonHintTitleBarFragmentActivity {
 
 
     void fetchHospitals(double longitude, double latitude, String city, List<HospitalListElement> hospitalList) {
-        show2();
+        show();
         String url = "http://www.hospital-portal.example/app";
         // Arguments are formatted into server_local_info in the order url, longitude, latitude,
         // city.

@@ -97,7 +97,7 @@ public class SearchActivity extends CommonHintTitleBarFragmentActivity {
 
 	void search(String key) {
 		String url = getString(R.string.url_format_search, "http://www.patient-app.example/app",Uri.encode(key),5);
-		show2();
+		show();
 		HttpRequests.get(url, new SearchResponseHandler(this));
 	}
 

@@ -62,12 +62,12 @@ public class SelectCityActivity extends CommonHintTitleBarFragmentActivity {
 	}
 
 	private void loadProvinces() {
-			show2();
+			show();
 		cityService.loadCities(new CityListLoadCallback(this));
 	}
 
 	private void loadAllCities() {
-		show2();
+		show();
 		cityService.loadProvinces(new ProvinceListLoadCallback(this));
 	}
 

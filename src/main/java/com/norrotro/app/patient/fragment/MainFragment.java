@@ -101,7 +101,7 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 	 * e.g. 116.4 becomes "116.4".
 	 */
 	final void fetchHospitals(final double longitude, final double latitude, final String cityId, final List<HospitalListElement> previousList) {
-		show2();
+		show();
 		HttpRequests.get(getString(R.string.hos_list_api_url, "http://www.patient-portal.example/app", String.valueOf(longitude), String.valueOf(latitude), cityId),
 				new NearHospitalsCallback(this, previousList, longitude, latitude));
 	}

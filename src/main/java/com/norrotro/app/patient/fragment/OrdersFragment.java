@@ -28,7 +28,7 @@ public class OrdersFragment extends TaskRunningHintFragment {
 		View view = inflater.inflate(R.layout.orders_fragment, container, false);
 		listView = (ListView) view.findViewById(R.id.orders_list);
 		orderStatus = getArguments().getInt("orderStatue");
-		show2();
+		show();
 		// Time sync runs on a background thread; its results reach the UI through runOnUi.
 		new Thread(new OrdersTimeSyncRunnable(this)).start();
 		return view;

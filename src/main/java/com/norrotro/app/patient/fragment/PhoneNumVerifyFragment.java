@@ -106,7 +106,7 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
 
     private void requestCode(String phoneNum) {
         String url = getString(R.string.url_code_request_register, "http://api.example/app");
-        show2();
+        show();
         HttpRequests.postForm(url,
                 new String[]{PasswordSettingFragment.KEY_PHONE_NUM},
                 new String[]{phoneNum},

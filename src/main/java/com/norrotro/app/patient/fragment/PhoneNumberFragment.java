@@ -80,7 +80,7 @@ public class PhoneNumberFragment extends HintTitleBarFragment implements View.On
 
     private void requestCode(String phoneNum) {
         int originId = getArguments().getInt(PasswordSettingFragment.KEY_ORIGIN_ID);
-        show2();
+        show();
         HttpRequests.get(getString(R.string.url_code_request, "http://api.example/app", phoneNum),
                 new PhoneNumberCallback(this, originId, phoneNum));
     }

@@ -24,8 +24,8 @@ public class CommonHintTitleBarFragmentActivity extends TitleBarFragmentActivity
     }
 
     @Override
-    public void show2() {
-        indicator.show2();
+    public void show() {
+        indicator.show();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 /**
  * Reference-counted visibility: the view stays shown until hide() has been called as many times as
- * show2().
+ * show().
  */
 public class FadeVisibilityController implements LoadingIndicator {
     /**
@@ -44,7 +44,7 @@ public class FadeVisibilityController implements LoadingIndicator {
     }
 
     @Override
-    public synchronized void show2() {
+    public synchronized void show() {
         ++showCount;
         view.postDelayed(new ShowRunnable(this), DELAY_MS);
     }
@@ -59,7 +59,7 @@ public class FadeVisibilityController implements LoadingIndicator {
 
     @Override
     public synchronized void hide() {
-        // The count never drops below 0, so an extra hide() cannot cancel a later show2().
+        // The count never drops below 0, so an extra hide() cannot cancel a later show().
         if (showCount > 0) {
             --showCount;
         }

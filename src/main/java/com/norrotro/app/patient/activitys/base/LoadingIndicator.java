@@ -1,12 +1,12 @@
 package com.norrotro.app.patient.activitys.base;
 
 /**
- * FadeVisibilityController counts calls, so each show2() needs one matching hide().
+ * FadeVisibilityController counts calls, so each show() needs one matching hide().
  */
 public interface LoadingIndicator {
 
         public void hide();
 
-        public void show2();
+        public void show();
 
 }

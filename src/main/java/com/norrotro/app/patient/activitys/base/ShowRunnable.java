@@ -1,7 +1,7 @@
 package com.norrotro.app.patient.activitys.base;
 
 /**
- * Posted by show2(). Whether to show is decided only when it runs.
+ * Posted by show(). Whether to show is decided only when it runs.
  */
 class ShowRunnable implements Runnable {
     final FadeVisibilityController owner;

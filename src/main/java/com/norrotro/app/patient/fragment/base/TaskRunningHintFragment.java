@@ -27,9 +27,9 @@ public class TaskRunningHintFragment extends Fragment implements LoadingIndicato
     }
 
     @Override
-    public void show2() {
+    public void show() {
         if (hintListener != null) {
-            hintListener.show2();
+            hintListener.show();
         }
     }
 
