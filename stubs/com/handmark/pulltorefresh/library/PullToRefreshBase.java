@@ -47,10 +47,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public void setMode(m_2 mode) {
-        setMode(Mode.valueOf(mode.name()));
-    }
-
     public void setOnRefreshListener(q_2<T> listener) {
         this.listener = listener;
     }

@@ -3,21 +3,20 @@ package com.norrotro.app.patient.activitys;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.q_2;
 
 /**
- * The b callback asks for the page after activity.pageNum. The a callback does nothing.
+ * Pulling up asks for the page after activity.pageNum. Pulling down does nothing.
  */
-class BestDeptLoadMoreListener implements q_2<ListView> {
+class BestDeptLoadMoreListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final BestDepartmentActivity activity;
 
     @Override
-    public void a(final PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void b(final PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
         BestDepartmentActivity.loadPageOf(activity, activity.pageNum + 1);
     }
 

@@ -3,12 +3,11 @@ package com.norrotro.app.patient.activitys;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.q_2;
 
 /**
- * Loads more recommended doctors when b is called.
+ * Loads more recommended doctors when the list is pulled up.
  */
-class FamousDoctorRefreshListener implements q_2<ListView> {
+class FamousDoctorRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final FamousDoctorActivity activity;
 
@@ -17,12 +16,12 @@ class FamousDoctorRefreshListener implements q_2<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Uses the current category and page, so whatever page value the load callback stored is
         // the one requested.
         FamousDoctorActivity.loadDoctors(activity, activity.category, activity.page);

@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norrotro.app.patient.adapter.MyBasePagerAdapter;
 import com.norrotro.app.patient.application.MyApplication;
@@ -32,7 +33,7 @@ class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
     listView.setOnScrollListener(new EndlessScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
     listView.setOnItemClickListener(new HospitalItemClickListener(this, state));
     // Pulling only from the end hands this list view to loadMoreHospitals for the current page.
-    listView.setMode(com.handmark.pulltorefresh.library.m_2.PULL_FROM_END);
+    listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     listView.setOnRefreshListener(new HospitalRefreshListener(this, listView));
     return listView;
   }
