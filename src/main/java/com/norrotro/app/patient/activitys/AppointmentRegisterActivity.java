@@ -81,15 +81,15 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
             initTabs();
             // Get required extras
             Bundle extras = getIntent().getExtras();
-            String departmentId = extras.getString("10020");
+            String parentAreaId = extras.getString("10020");
             // validate null or empty
-            if (TextUtils.isEmpty(departmentId)) {
+            if (TextUtils.isEmpty(parentAreaId)) {
                 ToastUtils.showShort(R.string.err_no_required_extra);
                 finish();
             } else {
                 // Areas load first. Location starts afterwards, and distances are filled in once a
                 // fix arrives.
-                loadHospitals(getString(R.string.req_get_hospitals, "http://www.clinic-portal.example/app", departmentId));
+                loadAreas(getString(R.string.req_get_hospitals, "http://www.clinic-portal.example/app", parentAreaId));
                 // start localization
                 startLocating();
             }
@@ -135,7 +135,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
         locationHelper.start();
     }
 
-    private void loadHospitals(String areaRequestUrl) {
+    private void loadAreas(String areaRequestUrl) {
         HttpRequests.get(areaRequestUrl,
                 new ResultDispatcher(this)
                         .addInterceptor(null,

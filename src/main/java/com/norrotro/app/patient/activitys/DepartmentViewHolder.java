@@ -16,7 +16,7 @@ class DepartmentViewHolder {
     private View itemView;
     TextView deptNameView;
     private TextView hiddenView;
-    private final int selectedColor;
+    private final int unselectedColor;
     private final Drawable selectedDrawable;
 
     public DepartmentViewHolder(DepartmentListActivity departmentListActivity, final View itemView) {
@@ -26,7 +26,7 @@ class DepartmentViewHolder {
         this.deptNameView = (TextView)itemView.findViewById(R.id.dept_list_item_title);
         this.deptNameView.setTextColor(resources.getColor(R.color.department_name));
         (this.hiddenView = (TextView)itemView.findViewById(R.id.dept_list_item_regi_count)).setVisibility(View.GONE);
-        this.selectedColor = Color.parseColor("#FF87CEEB");
+        this.unselectedColor = Color.parseColor("#FF87CEEB");
         this.selectedDrawable = resources.getDrawable(R.drawable.selector_department);
     }
 
@@ -39,7 +39,7 @@ class DepartmentViewHolder {
             this.itemView.setBackgroundDrawable(this.selectedDrawable);
         }
         else {
-            this.itemView.setBackgroundColor(this.selectedColor);
+            this.itemView.setBackgroundColor(this.unselectedColor);
         }
     }
 }

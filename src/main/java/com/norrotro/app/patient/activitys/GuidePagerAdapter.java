@@ -57,10 +57,10 @@ class GuidePagerAdapter extends PagerAdapter
         return (view == object);
     }
 
-    public View wrapWithStartButton(View parentView){
+    public View wrapWithStartButton(View pageView){
         RelativeLayout relativeLayout = new RelativeLayout(activity);
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        relativeLayout.addView(parentView);
+        relativeLayout.addView(pageView);
 
         Button startBtn = new Button(activity);
 
