@@ -25,11 +25,11 @@ class DoctorActionTask extends LoginRequiredCallback {
     public void onSuccess(final Person person, final String token) {
         // task: 0 = get user doctor, 1 = add doctor, 2 = delete doctor
         switch (this.task) {
-            case 0: {
+            case DoctorInfoActivity.TASK_GET_USER_DOCTOR: {
                 doctorActivity.updateFollowButton(token, "aaa", person.getUserID());
                 break;
             }
-            case 1: {
+            case DoctorInfoActivity.TASK_USER_ADD_DOCTOR: {
                 // Adding needs the doctor's department and hospital ids, so it is refused with a
                 // toast until doctor has loaded.
                 if (doctorActivity.doctor == null) {
@@ -40,7 +40,7 @@ class DoctorActionTask extends LoginRequiredCallback {
                     doctorActivity.doctor.getDeptID(), doctorActivity.doctor.getHospitalID());
                 break;
             }
-            case 2: {
+            case DoctorInfoActivity.TASK_USER_DELETE_DOCTOR: {
                 doctorActivity.deleteDoctor(token, "aaa", person.getUserID(), doctorActivity.doctorId);
                 break;
             }

@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
-    private static final int TASK_GET_USER_DOCTOR = 0;
-    private static final int TASK_USER_ADD_DOCTOR = 1;
-    private static final int TASK_USER_DELETE_DOCTOR = 2;
+    static final int TASK_GET_USER_DOCTOR = 0;
+    static final int TASK_USER_ADD_DOCTOR = 1;
+    static final int TASK_USER_DELETE_DOCTOR = 2;
 
     private ImageView photoView;
     private TextView nameText;
