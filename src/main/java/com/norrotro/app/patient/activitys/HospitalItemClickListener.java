@@ -9,16 +9,16 @@ import com.norrotro.app.patient.model.HospitalListElement;
 
 class HospitalItemClickListener implements AdapterView.OnItemClickListener {
 
-  HospitalItemClickListener(HospitalPagerAdapter adapter, HospitalPagingState state) {
+  HospitalItemClickListener(HospitalPagerAdapter adapter, HospitalPagingState pagingState) {
     outer = adapter;
-    pageItem = state;
+    state = pagingState;
   }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The row id, not the position, indexes the adapter. This relies on the adapter's ids
     // being its item indices.
-    HospitalListElement element = pageItem.getAdapter().getItem((int)id);
+    HospitalListElement element = state.getAdapter().getItem((int)id);
     String ourID = element.getOurID();
     String ourName = element.getOurName();
     Intent intent = new Intent(outer.outer, DepartmentListActivity.class);
@@ -31,6 +31,6 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
     outer.outer.startActivity(intent);
   }
 
-  final HospitalPagingState pageItem;
+  final HospitalPagingState state;
   final HospitalPagerAdapter outer;
 }

@@ -9,19 +9,19 @@ class HospitalPageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void onPageScrolled(int i, float f, int j) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   /**
    * Only the settled selection matters. Scroll progress and scroll state callbacks are ignored.
    */
   @Override
-  public void onPageSelected(int i) {
-    AppointmentRegisterActivity.selectPageOf(outer, i);
+  public void onPageSelected(int position) {
+    AppointmentRegisterActivity.selectPageOf(outer, position);
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   final AppointmentRegisterActivity outer;
