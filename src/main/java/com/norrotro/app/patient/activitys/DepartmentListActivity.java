@@ -31,7 +31,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     private String hospitalId;
     private String hospitalName;
-    private String hospitalType;
+    private String orderType;
     final Map<String, List<DepartmentListElement>> deptsByParent = new HashMap<>();
 
     private ListView topDeptListView;
@@ -70,7 +70,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     private void readIntentExtras() {
         Bundle intentExtras = getIntent().getExtras();
-        hospitalType = intentExtras
+        orderType = intentExtras
                 .getString("10010");
         hospitalName = intentExtras
                 .getString("10040");
@@ -132,7 +132,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
     }
 
     private void requestDepts(String hospitalId) {
-        if (hospitalType.equals("10011")) {
+        if (orderType.equals("10011")) {
             HttpRequests
                     .get(getString(urlIds[0],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers

@@ -26,7 +26,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
 
     private String deptId;
     private String title;
-    private String hospitalType;
+    private String orderType;
 
     private ListView doctorListView;
     ItemListAdapter<DoctorListElement> doctorAdapter;
@@ -63,7 +63,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
         Bundle intentExtras = getIntent().getExtras();
         title = intentExtras.getString("10060");
         deptId = intentExtras.getString("10050");
-        hospitalType = intentExtras.getString("10010");
+        orderType = intentExtras.getString("10010");
     }
 
     private void setupView() {
@@ -97,7 +97,7 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
         }
     }
     private void loadDoctors(String pageNo, String pageSize, String deptId) {
-        if(hospitalType.equals("10011")) {
+        if(orderType.equals("10011")) {
             HttpRequests
                     .get(getString(urlIds[0],"http://www.sample-portal.example/app", deptId),
                             ResponseHandlers
