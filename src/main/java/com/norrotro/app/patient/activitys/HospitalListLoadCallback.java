@@ -18,18 +18,18 @@ class HospitalListLoadCallback implements ResponseInterceptor {
 
     @Override
     public boolean intercept(final JsonSource source, final JsonNavigator navigator) {
-        final List<HospitalListElement> hosps = source.getList(HospitalListElement.class);
+        final List<HospitalListElement> hospitals = source.getList(HospitalListElement.class);
         // An empty page changes nothing. currentPage only advances on pages that actually contain
         // hospitals.
-        if (hosps.size() > 0) {
-            for (final HospitalListElement hosp : hosps) {
+        if (hospitals.size() > 0) {
+            for (final HospitalListElement hospital : hospitals) {
                 // The distance is set before the rows are appended and the adapter is notified, so
                 // the first draw already shows it.
-                hosp.setHospital_distance(GeoDistanceUtils.distanceFrom(
-                    activity.location, hosp.getLocal_y(), hosp.getLocal_x()));
+                hospital.setHospital_distance(GeoDistanceUtils.distanceFrom(
+                    activity.location, hospital.getLocal_y(), hospital.getLocal_x()));
             }
             state.currentPage++;
-            state.hospitals.addAll(hosps);
+            state.hospitals.addAll(hospitals);
             state.getAdapter().notifyDataSetChanged();
         }
         return false;
