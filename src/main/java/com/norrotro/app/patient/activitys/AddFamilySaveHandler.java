@@ -1,11 +1,13 @@
 package com.norrotro.app.patient.activitys;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AddFamilySaveHandler implements ResponseInterceptor {
 
@@ -19,12 +21,12 @@ class AddFamilySaveHandler implements ResponseInterceptor {
     // the caller with RESULT_OK.
     if (source.getJson().equals("1")) {
       Intent intent = new Intent();
-      intent.putExtra("new_family_idCardNum", outer.family.getCardNum());
-      outer.outer.setResult(-1, intent);
+      intent.putExtra(AddFamilyActivity.EXTRA_NEW_ID_CARD, outer.family.getCardNum());
+      outer.outer.setResult(Activity.RESULT_OK, intent);
       outer.outer.finish();
-      ToastUtils.showShort(2131165198);
+      ToastUtils.showShort(R.string.AddFamilyActivity_addSuccess);
     } else {
-      ToastUtils.showShort(2131165196);
+      ToastUtils.showShort(R.string.AddFamilyActivity_addFailure);
     }
     return false;
   }

@@ -1,9 +1,12 @@
 package com.norrotro.app.patient.activitys;
 
+import android.app.Activity;
+
 import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
+import com.norrotro.app.patient.R;
 
 class AddFamilyUpdateHandler implements ResponseInterceptor {
 
@@ -16,11 +19,11 @@ class AddFamilyUpdateHandler implements ResponseInterceptor {
     // Only a body of exactly "1" counts as success. Unlike saving, RESULT_OK is returned without
     // extra data.
     if (source.getJson().equals("1")) {
-      outer.outer.setResult(-1);
+      outer.outer.setResult(Activity.RESULT_OK);
       outer.outer.finish();
-      ToastUtils.showShort(2131165204);
+      ToastUtils.showShort(R.string.AddFamilyActivity_updateSuccess);
     } else {
-      ToastUtils.showShort(2131165202);
+      ToastUtils.showShort(R.string.AddFamilyActivity_updateFailure);
     }
     return false;
   }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -63,8 +62,8 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     private PopupWindow popupWindow;
 
     // 供同包的回调类调用
-    static void showProgressDialogOf(AddMediRemindActivity activity, int stringId) {
-        activity.showProgressDialog(stringId);
+    static void showMessagePopupOf(AddMediRemindActivity activity, int stringId) {
+        activity.showMessagePopup(stringId);
     }
 
     @Override
@@ -90,15 +89,14 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
         startTimeView = (TextView) findViewById(R.id.txt_start_time);
         etMediName = (EditText) findViewById(R.id.et_medi_name);
         etDays = (EditText) findViewById(R.id.et_medi_days);
-        final Button btnConfirm = (Button) findViewById(R.id.btn_confirm);
-        btnConfirm.setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
 
         // A "mediRemindID" extra means edit mode. In edit mode the right button is disabled and
         // the remind is loaded by ID.
         remindId = getIntent().getStringExtra("mediRemindID");
         if (remindId != null) {
             // 修改提醒
-            getTitleText().setText(2131165698);
+            getTitleText().setText(R.string.updateMediRemind);
             getRightButton().setEnabled(false);
             loadRemind(remindId);
         } else {
@@ -148,7 +146,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
                 datePickerDialog.show();
                 break;
             case R.id.btn_confirm:
-                clearExtraViews();
+                submitForm();
                 break;
         }
     }
@@ -156,7 +154,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     /**
      * 提交表单所填数据
      */
-    private void clearExtraViews() {
+    private void submitForm() {
         // The frequency and the days are parsed below: without them only a toast says what is missing.
         if (TextUtils.isEmpty(freqView.getText()) || TextUtils.isEmpty(etDays.getText())) {
             ToastUtils.showShort(getString(TextUtils.isEmpty(freqView.getText()) ? R.string.mediFreq : R.string.medicationReminderDays) + getString(R.string.nullerror));
@@ -199,7 +197,7 @@ public class AddMediRemindActivity extends CommonHintTitleBarFragmentActivity im
     /**
      * Keeps at most one popup on screen by dismissing the previous one before showing the next.
      */
-    private void showProgressDialog(int stringId) {
+    private void showMessagePopup(int stringId) {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

@@ -35,7 +35,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
      * adapter after changing it.
      */
     List<HospitalPagingState> pages = new ArrayList<HospitalPagingState>();
-    int pageIndex = 0;
+    int locationFailures = 0;
     HospitalPagingState currentPage;
 
     private ViewPager viewPager;
@@ -76,20 +76,20 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
         if (missingExtras != null && !(missingExtras.size() > 0)) {
             setContentView(R.layout.activity_patient_appointment_register);
 
-            clearExtraViews();
+            initViews();
             initPagerAdapter();
             initTabs();
             // Get required extras
             Bundle extras = getIntent().getExtras();
-            String departmentId = extras.getString("10020");
+            String parentAreaId = extras.getString("10020");
             // validate null or empty
-            if (TextUtils.isEmpty(departmentId)) {
+            if (TextUtils.isEmpty(parentAreaId)) {
                 ToastUtils.showShort(R.string.err_no_required_extra);
                 finish();
             } else {
                 // Areas load first. Location starts afterwards, and distances are filled in once a
                 // fix arrives.
-                loadHospitals(getString(R.string.req_get_hospitals, "http://www.clinic-portal.example/app", departmentId));
+                loadAreas(getString(R.string.req_get_hospitals, "http://www.clinic-portal.example/app", parentAreaId));
                 // start localization
                 startLocating();
             }
@@ -100,7 +100,7 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
         }
     }
 
-    private void clearExtraViews() {
+    private void initViews() {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(getString(R.string.appoint_register_title));
         viewPager = (ViewPager) findViewById(R.id.pager);
@@ -130,12 +130,12 @@ public class AppointmentRegisterActivity extends CommonHintTitleBarFragmentActiv
     private void startLocating() {
         locationHelper = new BaiduLocator(this);
         locationHelper.setLocationListener(new AppointmentLocationListener(this));
-        // Resets to the first tab before locating starts.
-        pageIndex = 0;
+        // Resets the failure count before locating starts.
+        locationFailures = 0;
         locationHelper.start();
     }
 
-    private void loadHospitals(String areaRequestUrl) {
+    private void loadAreas(String areaRequestUrl) {
         HttpRequests.get(areaRequestUrl,
                 new ResultDispatcher(this)
                         .addInterceptor(null,

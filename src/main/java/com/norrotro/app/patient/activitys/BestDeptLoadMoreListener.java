@@ -3,12 +3,11 @@ package com.norrotro.app.patient.activitys;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * The b callback asks for the page after activity.pageNum. The a callback does nothing.
+ * Pulling up asks for the page after activity.pageNum. Pulling down does nothing.
  */
-class BestDeptLoadMoreListener implements OnRefreshListener2<ListView> {
+class BestDeptLoadMoreListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final BestDepartmentActivity activity;
 
     @Override

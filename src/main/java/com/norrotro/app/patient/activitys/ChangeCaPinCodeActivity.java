@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.TitleBarFragmentActivity;
 import com.norrotro.app.patient.model.Person;
 
@@ -28,7 +29,7 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        person = (Person) getIntent().getSerializableExtra("person");
+        person = (Person) getIntent().getSerializableExtra(EXTRA_PERSON);
 
         String error = null;
         if (person == null) {
@@ -40,48 +41,47 @@ public class ChangeCaPinCodeActivity extends TitleBarFragmentActivity {
             ToastUtils.showShort(error);
             finish();
         }else {
-            setContentView(2130968585);
-            ViewGroup views = (ViewGroup) findViewById(2131558492);
-            TextView labelText = (TextView) views.findViewById(2131558674);
+            setContentView(R.layout.activity_change_ca_pin_code);
+            ViewGroup row = (ViewGroup) findViewById(R.id.ic_input_1);
+            TextView labelText = (TextView) row.findViewById(R.id.tv_ic_hint);
             labelText.setText("手机号\u3000\u3000:");
-            phoneText = (TextView) views.findViewById(2131558675);
-            views = (ViewGroup) findViewById(2131558493);
-            labelText = (TextView) views.findViewById(2131558674);
+            phoneText = (TextView) row.findViewById(R.id.edt_ic_input);
+            row = (ViewGroup) findViewById(R.id.ic_input_2);
+            labelText = (TextView) row.findViewById(R.id.tv_ic_hint);
             labelText.setText("身份证号码:");
-            cardNumText = (TextView) views.findViewById(2131558675);
+            cardNumText = (TextView) row.findViewById(R.id.edt_ic_input);
 
             getLeftButton().setVisibility(View.VISIBLE);
             getTitleText().setText("CA证书删除");
             getRightButton().setVisibility(View.VISIBLE);
-            getRightButton().setText(2131165671);
+            getRightButton().setText(R.string.titlebar_complete);
         }
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 setResult(RESULT_CANCELED);
                 finish();
                 break;
-            case 2131558678:
-                clearExtraViews();
+            case R.id.btn_titleBar_next:
+                verifyAndBindCa();
                 break;
             default:
                 break;
         }
     }
-    private void clearExtraViews() {
+    private void verifyAndBindCa() {
         String phoneNum = phoneText.getText().toString().trim();
         String cardNum = cardNumText.getText().toString().trim();
 
         if(!TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(cardNum)) {
             if(person.getPhoneNum().equals(phoneNum) && person.getCardNum().equals(cardNum)) {
 
-        CaAuthenticator caAuthenticator = new CaAuthenticator();
-        caAuthenticator.bindExistingCa(this);
+        new CaAuthenticator().bindExistingCa(this);
 
                 Intent data = new Intent();
-                data.putExtra("person", person);
+                data.putExtra(EXTRA_PERSON, person);
                 setResult(RESULT_OK, data);
                 finish();
             } else {

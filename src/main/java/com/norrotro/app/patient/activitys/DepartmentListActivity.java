@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -30,7 +31,7 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     private String hospitalId;
     private String hospitalName;
-    private String hospitalType;
+    private String orderType;
     final Map<String, List<DepartmentListElement>> deptsByParent = new HashMap<>();
 
     private ListView topDeptListView;
@@ -40,9 +41,9 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
     private final List<DepartmentListElement> topDepts = new ArrayList<>();
     private final List<DepartmentListElement> subDepts = new ArrayList<>();
 
-    private int[] labelIds = new int[]{
-            2131165396,
-            2131165433
+    private int[] urlIds = new int[]{
+            R.string.PatiApp_appo_getDepts,
+            R.string.PatiApp_today_getDepts
     };
 
     // --------------------------------------------------------------
@@ -55,21 +56,21 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
         List<String> missingExtras = RequiredExtras.getMissingExtras(this,
                 PageType.DEPARTMENT_LIST);
         if (missingExtras != null && missingExtras.size() <= 0) {
-            setContentView(2130968588);
+            setContentView(R.layout.activity_department_list);
             readIntentExtras();
             setupView();
             setupAdapters();
             setupListeners();
             requestDepts(hospitalId);
         } else {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
         }
     }
 
     private void readIntentExtras() {
         Bundle intentExtras = getIntent().getExtras();
-        hospitalType = intentExtras
+        orderType = intentExtras
                 .getString("10010");
         hospitalName = intentExtras
                 .getString("10040");
@@ -82,9 +83,9 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(hospitalName);
         getRightButton().setVisibility(View.VISIBLE);
-        getRightButton().setText(getString(2131165673));
-        topDeptListView = (ListView) findViewById(2131558497);
-        subDeptListView = (ListView) findViewById(2131558498);
+        getRightButton().setText(getString(R.string.titlebar_introduction));
+        topDeptListView = (ListView) findViewById(R.id.lv_department_list_1);
+        subDeptListView = (ListView) findViewById(R.id.lv_department_list_2);
     }
 
     private void setupAdapters() {
@@ -110,13 +111,12 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     final void showTopDepts() {
         topDepts.clear();
-        List<DepartmentListElement> subDepts = deptsByParent.get(ROOT_DEPT_KEY);
-        if (subDepts != null) {
-            topDepts.addAll(subDepts);
+        List<DepartmentListElement> rootDepts = deptsByParent.get(ROOT_DEPT_KEY);
+        if (rootDepts != null) {
+            topDepts.addAll(rootDepts);
             if (topDepts.size() > 0) {
                 selectTopDept(0);
-                String deptId = topDeptAdapter.getItem(0).getDeptID();
-                showSubDepts(deptId);
+                showSubDepts(topDeptAdapter.getItem(0).getDeptID());
             }
         }
         topDeptAdapter.notifyDataSetChanged();
@@ -124,24 +124,24 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     void showSubDepts(String parentId) {
         subDepts.clear();
-        List<DepartmentListElement> subDepts = deptsByParent.get(parentId);
-        if (subDepts != null) {
-            this.subDepts.addAll(subDepts);
+        List<DepartmentListElement> children = deptsByParent.get(parentId);
+        if (children != null) {
+            this.subDepts.addAll(children);
         }
         subDeptAdapter.notifyDataSetChanged();
     }
 
     private void requestDepts(String hospitalId) {
-        if (hospitalType.equals("10011")) {
+        if (orderType.equals("10011")) {
             HttpRequests
-                    .get(getString(labelIds[0],"http://www.sample-portal.example/app","0",hospitalId),
+                    .get(getString(urlIds[0],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("deptList"),
                                             new DepartmentListCallback(this)));
         } else {
             HttpRequests
-                    .get(getString(labelIds[1],"http://www.sample-portal.example/app","0",hospitalId),
+                    .get(getString(urlIds[1],"http://www.sample-portal.example/app","0",hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("deptList"),
@@ -155,10 +155,10 @@ public class DepartmentListActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case 2131558678:
+            case R.id.btn_titleBar_next:
                 Intent intent = new Intent(this, HospitalInfoActivity.class);
                 intent.putExtra("10030", hospitalId);
                 intent.putExtra("10040", hospitalName);

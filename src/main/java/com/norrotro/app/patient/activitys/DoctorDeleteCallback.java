@@ -17,11 +17,10 @@ class DoctorDeleteCallback implements ResponseInterceptor {
 
     @Override
     public boolean intercept(final JsonSource source, final JsonNavigator navigator) {
-        final String json = source.getJson();
-        if (json.equals("1")) {
-            ToastUtils.showShort(R.string.success_collection_doctor);
-            activity.followButton.setText((CharSequence) activity.getString(R.string.action_yiguanzhu));
-            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_CDCDCD));
+        if (source.getJson().equals("1")) {
+            ToastUtils.showShort(R.string.cancel_collection_docotr);
+            activity.followButton.setText(activity.getString(R.string.action_guanzhu));
+            activity.followButton.setBackgroundDrawable(DrawableUtils.getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
         }
         return false;
     }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.MyFragmentPagerAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -33,16 +34,16 @@ import java.util.List;
  */
 public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
-    private static final int STATE_0 = 0;
-    private static final int STATE_1 = 1;
-    private static final int STATE_2 = 2;
+    static final int TASK_GET_USER_DOCTOR = 0;
+    static final int TASK_USER_ADD_DOCTOR = 1;
+    static final int TASK_USER_DELETE_DOCTOR = 2;
 
     private ImageView photoView;
     private TextView nameText;
     private TextView fansText;
     private TextView regiText;
     Button followButton;
-    private TextView titleText2;
+    private TextView doctorTitleText;
 
     ViewPager pager;
     List<Fragment> fragments = new ArrayList<Fragment>();
@@ -51,17 +52,17 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
     boolean initialized;
     String doctorId;
-    private String hospitalName;
+    private String doctorName;
     private String deptId;
     DoctorListElement doctor;
 
     private String hospitalId;
 
-    boolean isFirstType;
+    boolean isAppointment;
 
-    private int[] labelIds = new int[]{
-            2131165397,
-            2131165434
+    private int[] urlIds = new int[]{
+            R.string.PatiApp_appo_getDoctorInfo,
+            R.string.PatiApp_today_getDoctorInfo
     };
 
     // --------------------------------------------------------------
@@ -75,18 +76,18 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
                 PageType.DOCTOR_INFO, "10090",
                 "10060", "10040");
         if (missingExtras == null || missingExtras.size() > 0) {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
             return;
         }
 
-        setContentView(2130968589);
+        setContentView(R.layout.activity_doctor_info);
 
         readIntentExtras();
         setupView();
         setupPager();
         setupTabs();
-        refreshStatus(STATE_0);
+        runDoctorTask(TASK_GET_USER_DOCTOR);
         loadDoctorDetail(doctorId, deptId, hospitalId);
     }
 
@@ -95,10 +96,10 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case STATE_0:
-                case STATE_1:
-                case STATE_2:
-                    refreshStatus(requestCode);
+                case TASK_GET_USER_DOCTOR:
+                case TASK_USER_ADD_DOCTOR:
+                case TASK_USER_DELETE_DOCTOR:
+                    runDoctorTask(requestCode);
                     break;
                 default:
                     break;
@@ -110,32 +111,32 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         initialized = true;
         Bundle intentExtras = getIntent().getExtras();
         doctorId = intentExtras.getString("10070");
-        hospitalName = intentExtras
+        doctorName = intentExtras
                 .getString("10080");
         deptId = intentExtras.getString("10050");
-        isFirstType = "10011".equals(intentExtras.getString("10010"));
+        isAppointment = "10011".equals(intentExtras.getString("10010"));
         hospitalId = intentExtras
                 .getString("10030");
     }
 
     private void setupView() {
         getLeftButton().setVisibility(View.VISIBLE);
-        getTitleText().setText(hospitalName);
-        photoView = (ImageView) findViewById(2131558499);
-        nameText = (TextView) findViewById(2131558501);
-        followButton = (Button) findViewById(2131558504);
-        followButton.setText(getString(2131165240));
+        getTitleText().setText(doctorName);
+        photoView = (ImageView) findViewById(R.id.iv_doctorInfo_doctorPicture);
+        nameText = (TextView) findViewById(R.id.tv_doctorInfo_doctorName);
+        followButton = (Button) findViewById(R.id.btn_doctorInfo_interest);
+        followButton.setText(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor));
         followButton.setBackgroundDrawable(DrawableUtils
                 .getDrawable(ShapeRes.SHAPE_4DP_1ED08B));
         followButton.setEnabled(false);
-        titleText2 = (TextView) findViewById(2131558502);
-        fansText = (TextView) findViewById(2131558505);
-        regiText = (TextView) findViewById(2131558506);
-        pager = (ViewPager) findViewById(2131558512);
-        TextView tabView = (TextView) findViewById(2131558508);
-        TextView tabView2 = (TextView) findViewById(2131558509);
-        TextView tabView3 = (TextView) findViewById(2131558510);
-        TextView tabView4 = (TextView) findViewById(2131558511);
+        doctorTitleText = (TextView) findViewById(R.id.tv_doctorInfo_doctorClass);
+        fansText = (TextView) findViewById(R.id.tv_doctorInfo_doctorFans);
+        regiText = (TextView) findViewById(R.id.tv_doctorInfo_appointmentCount);
+        pager = (ViewPager) findViewById(R.id.vp_doctorInfo_container);
+        TextView tabView = (TextView) findViewById(R.id.tv_doctorInfo_tab1);
+        TextView tabView2 = (TextView) findViewById(R.id.tv_doctorInfo_tab2);
+        TextView tabView3 = (TextView) findViewById(R.id.tv_doctorInfo_tab3);
+        TextView tabView4 = (TextView) findViewById(R.id.tv_doctorInfo_tab4);
         tabViews.add(tabView);
         tabViews.add(tabView2);
         tabViews.add(tabView3);
@@ -146,9 +147,9 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         ImageLoader.loadImage(photoView, doctor.getPhotoUrl(),
                 PlaceholderType.TYPE_DOCTOR_SMALL);
         nameText.setText(doctor.getDoctorName());
-        titleText2.setText(doctor.getDoctorTitle());
-        fansText.setText(getString(2131165242, doctor.getFansCnt()));
-        regiText.setText(getString(2131165241, doctor.getRegiCnt()));
+        doctorTitleText.setText(doctor.getDoctorTitle());
+        fansText.setText(getString(R.string.DoctorInfoActivity_doctorFans, doctor.getFansCnt()));
+        regiText.setText(getString(R.string.DoctorInfoActivity_current_appointmentCount, doctor.getRegiCnt()));
     }
 
     private void setupPager() {
@@ -170,15 +171,14 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
-            case 2131558504:
-                CharSequence buttonText = followButton.getText();
-                if (buttonText.equals(getString(2131165240))) {
-                    refreshStatus(STATE_1);
+            case R.id.btn_doctorInfo_interest:
+                if (followButton.getText().equals(getString(R.string.DoctorInfoActivity_Pay_attention_to_Doctor))) {
+                    runDoctorTask(TASK_USER_ADD_DOCTOR);
                 } else {
-                    refreshStatus(STATE_2);
+                    runDoctorTask(TASK_USER_DELETE_DOCTOR);
                 }
                 break;
             default:
@@ -190,65 +190,65 @@ public class DoctorInfoActivity extends CommonHintTitleBarFragmentActivity {
         for (int index = 0; index < tabViews.size(); index++) {
             if (index == tabIndex) {
                 tabViews.get(index).setTextColor(
-                        getResources().getColor(2131427395));
+                        getResources().getColor(R.color.tab_text_selected));
             } else {
                 tabViews.get(index).setTextColor(
-                        getResources().getColor(2131427328));
+                        getResources().getColor(R.color.tab_text_normal));
             }
         }
         pager.setCurrentItem(tabIndex);
     }
 
-    private void refreshStatus(int state) {
+    private void runDoctorTask(int task) {
         UserSession.getInstance().ensureLogin(
-                new DoctorActionTask(this, this, state));
+                new DoctorActionTask(this, this, task));
     }
 
-    void deleteDoctor(String token, String sign, String id,
-                                     String dcId) {
+    void deleteDoctor(String token, String checkParams, String userId,
+                                     String doctorId) {
         HttpRequests
                 .postForm(
-                        getString(2131165444,"http://www.sample-portal.example/app"),
+                        getString(R.string.PatiApp_userDelectDoctor,"http://www.sample-portal.example/app"),
                         new String[]{"userKey", "checkParams", "userID",
-                                "doctorID"}, new String[]{token, sign, id, dcId},
-                        ResponseHandlers.createDefault(this).addInterceptor(
-                                ResponseKey.STATUS.path,
-                                new DoctorAddCallback(this)));
-    }
-
-    void addDoctor(String token, String sign, String id,
-                               String dcId, String fm, String value) {
-        HttpRequests
-                .postForm(
-                        getString(2131165443,"http://www.sample-portal.example/app"),
-                        new String[]{"userKey", "checkParams", "patiID",
-                                "doctorID", "deptID", "hospitalID"},
-                        new String[]{token, sign, id, dcId, fm, value},
+                                "doctorID"}, new String[]{token, checkParams, userId, doctorId},
                         ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.STATUS.path,
                                 new DoctorDeleteCallback(this)));
     }
 
-    void updateFollowButton(String token, String sign, String id) {
+    void addDoctor(String token, String checkParams, String userId,
+                               String doctorId, String deptId, String hospitalId) {
         HttpRequests
-                .get(getString(2131165445,
-                        "http://www.sample-portal.example/app", token, sign, "0", id),
+                .postForm(
+                        getString(R.string.PatiApp_userAddDoctor,"http://www.sample-portal.example/app"),
+                        new String[]{"userKey", "checkParams", "patiID",
+                                "doctorID", "deptID", "hospitalID"},
+                        new String[]{token, checkParams, userId, doctorId, deptId, hospitalId},
+                        ResponseHandlers.createDefault(this).addInterceptor(
+                                ResponseKey.STATUS.path,
+                                new DoctorAddCallback(this)));
+    }
+
+    void updateFollowButton(String token, String checkParams, String userId) {
+        HttpRequests
+                .get(getString(R.string.PatiApp_userDoctors,
+                        "http://www.sample-portal.example/app", token, checkParams, "0", userId),
                         ResponseHandlers.createDefault(this).addInterceptor(
                                 ResponseKey.pathOf("myDoctorList"),
                                 new DoctorInfoRegStateCallback(this)));
     }
 
-    private void loadDoctorDetail(String id, String fm, String value) {
-        if(isFirstType){
+    private void loadDoctorDetail(String doctorId, String deptId, String hospitalId) {
+        if(isAppointment){
             HttpRequests
-                    .get(getString(labelIds[0],"http://www.sample-portal.example/app",id,fm,value),
+                    .get(getString(urlIds[0],"http://www.sample-portal.example/app",doctorId,deptId,hospitalId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorInfo"),
                                             new DoctorInfoDoctorLoadCallback(this)));
         }else {
             HttpRequests
-                    .get(getString(labelIds[1],"http://www.sample-portal.example/app",id,fm),
+                    .get(getString(urlIds[1],"http://www.sample-portal.example/app",doctorId,deptId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorInfo"),

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.activitys.base.CommonHintTitleBarFragmentActivity;
 import com.norrotro.app.patient.adapter.ItemListAdapter;
 import com.norrotro.app.patient.application.PageType;
@@ -25,15 +26,15 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
 
     private String deptId;
     private String title;
-    private String hospitalType;
+    private String orderType;
 
     private ListView doctorListView;
     ItemListAdapter<DoctorListElement> doctorAdapter;
     List<DoctorListElement> doctors = new ArrayList<>();
 
-    private int[] labelIds = new int[]{
-            2131165401,
-            2131165439,
+    private int[] urlIds = new int[]{
+            R.string.PatiApp_appo_getRegiDoctor,
+            R.string.PatiApp_today_getRegiDoctor,
     };
 
     // --------------------------------------------------------------
@@ -46,29 +47,29 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
         List<String> missingExtras = RequiredExtras.getMissingExtras(this,
                 PageType.DOCTOR_LIST);
         if (missingExtras != null && missingExtras.size() <= 0) {
-            setContentView(2130968590);
-            clearExtraViews();
+            setContentView(R.layout.activity_doctor_list);
+            readIntentExtras();
             setupView();
             setupAdapter();
             setupListeners();
             loadDoctors("0","0",deptId);
         } else {
-            ToastUtils.showShort(2131165278);
+            ToastUtils.showShort(R.string.Intent_data_error);
             finish();
         }
     }
 
-    private void clearExtraViews() {
+    private void readIntentExtras() {
         Bundle intentExtras = getIntent().getExtras();
         title = intentExtras.getString("10060");
         deptId = intentExtras.getString("10050");
-        hospitalType = intentExtras.getString("10010");
+        orderType = intentExtras.getString("10010");
     }
 
     private void setupView() {
         getLeftButton().setVisibility(View.VISIBLE);
         getTitleText().setText(title);
-        doctorListView = (ListView) findViewById(2131558513);
+        doctorListView = (ListView) findViewById(R.id.lv_doctorList_doctors);
 
     }
 
@@ -88,24 +89,24 @@ public class DoctorListActivity extends CommonHintTitleBarFragmentActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131558469:
+            case R.id.btn_titleBar_back:
                 finish();
                 break;
             default:
                 break;
         }
     }
-    private void loadDoctors(String pno, String ps, String id) {
-        if(hospitalType.equals("10011")) {
+    private void loadDoctors(String pageNo, String pageSize, String deptId) {
+        if(orderType.equals("10011")) {
             HttpRequests
-                    .get(getString(labelIds[0],"http://www.sample-portal.example/app", id),
+                    .get(getString(urlIds[0],"http://www.sample-portal.example/app", deptId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorList"),
                                             new DoctorListLoadCallback(this)));
         }else {
             HttpRequests
-                    .get(getString(labelIds[1],"http://www.sample-portal.example/app",pno,ps,id),
+                    .get(getString(urlIds[1],"http://www.sample-portal.example/app",pageNo,pageSize,deptId),
                             ResponseHandlers
                                     .createDefault(this)
                                     .addInterceptor(ResponseKey.pathOf("doctorList"),

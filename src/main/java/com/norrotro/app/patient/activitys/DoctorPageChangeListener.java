@@ -1,7 +1,6 @@
 package com.norrotro.app.patient.activitys;
 
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.norrotro.app.patient.R;
 
@@ -12,21 +11,19 @@ class DoctorPageChangeListener implements ViewPager.OnPageChangeListener {
     final DoctorInfoActivity activity;
 
     @Override
-    public void onPageScrolled(final int pos, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(final int pos) {
-        // tabViews index i must match ViewPager page i. A pos outside the list leaves every tab
+    public void onPageSelected(final int position) {
+        // tabViews index i must match ViewPager page i. A position outside the list leaves every tab
         // unselected.
         for (int i = 0; i < activity.tabViews.size(); ++i) {
-            if (i == pos) {
-                final TextView textView = (TextView) activity.tabViews.get(i);
-                textView.setTextColor(activity.getResources().getColor(R.color.tab_selected));
+            if (i == position) {
+                activity.tabViews.get(i).setTextColor(activity.getResources().getColor(R.color.tab_selected));
             }
             else {
-                final TextView textView2 = (TextView) activity.tabViews.get(i);
-                textView2.setTextColor(activity.getResources().getColor(R.color.tab_unselected));
+                activity.tabViews.get(i).setTextColor(activity.getResources().getColor(R.color.tab_unselected));
             }
         }
     }

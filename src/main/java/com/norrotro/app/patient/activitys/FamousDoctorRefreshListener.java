@@ -3,12 +3,11 @@ package com.norrotro.app.patient.activitys;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * Loads more recommended doctors when b is called.
+ * Loads more recommended doctors when the list is pulled up.
  */
-class FamousDoctorRefreshListener implements OnRefreshListener2<ListView> {
+class FamousDoctorRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final FamousDoctorActivity activity;
 

@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norrotro.app.patient.adapter.MyBasePagerAdapter;
 import com.norrotro.app.patient.application.MyApplication;
@@ -13,26 +14,26 @@ import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
 
-  HospitalPagerAdapter(AppointmentRegisterActivity activity, List list) {
-    super(list);
+  HospitalPagerAdapter(AppointmentRegisterActivity activity, List pages) {
+    super(pages);
     outer = activity;
   }
 
   @Override
-  public CharSequence getPageTitle(int i) {
+  public CharSequence getPageTitle(int position) {
     // Titles come from each page's area name, so pages must stay index-aligned with the pager.
-    return ((HospitalPagingState)outer.pages.get(i)).area.getOurName();
+    return outer.pages.get(position).area.getOurName();
   }
 
   @Override
-  protected View createView(HospitalPagingState state, ViewGroup container, int i) {
+  protected View createView(HospitalPagingState state, ViewGroup container, int position) {
     // Each page gets its own list view bound to its state's adapter.
     final PullToRefreshListView listView = new PullToRefreshListView(container.getContext());
     listView.setAdapter(state.getAdapter());
     listView.setOnScrollListener(new PauseOnScrollListener(MyApplication.getInstance().getImageLoader(), false, true));
     listView.setOnItemClickListener(new HospitalItemClickListener(this, state));
     // Pulling only from the end hands this list view to loadMoreHospitals for the current page.
-    listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+    listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     listView.setOnRefreshListener(new HospitalRefreshListener(this, listView));
     return listView;
   }

@@ -3,6 +3,7 @@ package com.norrotro.app.patient.activitys;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.model.MyFamily;
 
 import java.util.Iterator;
@@ -13,27 +14,25 @@ import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 import util2.ToastUtils;
 
-class FamilyListHandler2 implements ResponseInterceptor {
+class FamilyNamesHandler implements ResponseInterceptor {
 
-  FamilyListHandler2(FamilyNameCollector collector) {
+  FamilyNamesHandler(FamilyNameCollector collector) {
     outer = collector;
   }
 
   @Override
   public boolean intercept(JsonSource source, JsonNavigator navigator) {
-    List list = source.getList(MyFamily.class);
+    List families = source.getList(MyFamily.class);
     // A null list shows a toast and no dialog. An empty list still opens the dialog, holding only
     // the user's name.
-    if (list == null) {
-      ToastUtils.showShort(2131165546);
+    if (families == null) {
+      ToastUtils.showShort(R.string.Server_getFamiliesInfo_error);
     } else {
       // Family names are appended after the user's name in the same list the dialog adapter shows.
-      for (Iterator iterator = list.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
-      ArrayAdapter adapter = new ArrayAdapter(outer.outer, 0x1090003, outer.names);
+      for (Iterator iterator = families.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
+      ArrayAdapter adapter = new ArrayAdapter(outer.outer, android.R.layout.simple_list_item_1, outer.names);
       outer.outer.choiceDialogBuilder = new AlertDialog.Builder(outer.outer);
-      AlertDialog.Builder builder = outer.outer.choiceDialogBuilder;
-      String title = outer.outer.getString(2131165648);
-      builder.setTitle(title);
+      outer.outer.choiceDialogBuilder.setTitle(outer.outer.getString(R.string.chooseMediPati));
       outer.outer.choiceDialogBuilder.setAdapter(adapter, new FamilyDialogClickListener(this));
       outer.outer.choiceDialogBuilder.show();
     }
