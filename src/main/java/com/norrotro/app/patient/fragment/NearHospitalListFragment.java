@@ -51,12 +51,12 @@ public class NearHospitalListFragment extends Fragment {
 	private void setupAdapter() {
 		// The adapter shares the list returned by getHospitals. refresh only notifies, so
 		// updates must be made to that same list.
-		adapter = new HospitalListAdapter2(this, activity, activity.getHospitals());
+		adapter = new NearHospitalListAdapter(this, activity, activity.getHospitals());
 		listView.setAdapter(adapter);
 	}
 
 	private void setupListeners() {
-		listView.setOnItemClickListener(new HospitalItemClickListener2(this));
+		listView.setOnItemClickListener(new NearHospitalItemClickListener(this));
 	}
 
 	public void refresh() {

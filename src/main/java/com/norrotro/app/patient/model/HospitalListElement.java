@@ -26,7 +26,7 @@ public class HospitalListElement implements Serializable{
 
     private String areaID;
     /**
-     * This value is in meters, as HospitalListAdapter2 displays it, switching to km at 1000. If it
+     * This value is in meters, as NearHospitalListAdapter displays it, switching to km at 1000. If it
      * is never set it stays 0 and displays as 0m.
      */
     private int Hospital_distance;

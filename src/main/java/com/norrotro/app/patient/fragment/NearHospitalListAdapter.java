@@ -16,10 +16,10 @@ import java.util.List;
 import util2.FormatUtils;
 
 /**
- * List adapter for nearby hospitals. Each row keeps a HospitalViewHolder2 in its view tag so that
+ * List adapter for nearby hospitals. Each row keeps a NearHospitalViewHolder in its view tag so that
  * recycled rows can be refilled.
  */
-class HospitalListAdapter2 extends ItemListAdapter<HospitalListElement> {
+class NearHospitalListAdapter extends ItemListAdapter<HospitalListElement> {
     final NearHospitalListFragment fragment;
 
 
@@ -29,7 +29,7 @@ class HospitalListAdapter2 extends ItemListAdapter<HospitalListElement> {
      * @param context 上下文对象.
      * @param items   数据集.
      */
-    HospitalListAdapter2(NearHospitalListFragment f,Context context, List<HospitalListElement> items) {
+    NearHospitalListAdapter(NearHospitalListFragment f,Context context, List<HospitalListElement> items) {
         super(context, items);
         this.fragment = f;
     }
@@ -42,18 +42,18 @@ class HospitalListAdapter2 extends ItemListAdapter<HospitalListElement> {
         int distanceValue = item.getHospital_distance();
 
 
-        HospitalViewHolder2 holder;
+        NearHospitalViewHolder holder;
 
         // Only a newly inflated row needs the holder created and its views looked up. A recycled
         // row already carries its holder in the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(
                     R.layout.item_nearby_hospital, parent, false);
-            holder = new HospitalViewHolder2(convertView);
+            holder = new NearHospitalViewHolder(convertView);
 
             convertView.setTag(holder);
         } else {
-            holder = (HospitalViewHolder2) convertView.getTag();
+            holder = (NearHospitalViewHolder) convertView.getTag();
         }
 
         ImageLoader.loadImage(holder.photo, item.getPhotoUrl(),

@@ -10,7 +10,7 @@ import com.norrotro.app.patient.R;
  * 附近医院列表项的视图缓存.
  * <p/>
  */
-class HospitalViewHolder2 {
+class NearHospitalViewHolder {
     ImageView photo;
     TextView name;
     TextView level;
@@ -21,7 +21,7 @@ class HospitalViewHolder2 {
      * Looks up each child view once so that a recycled row can be refilled without further
      * findViewById calls.
      */
-    public HospitalViewHolder2(View convertView) {
+    public NearHospitalViewHolder(View convertView) {
         photo = (ImageView) convertView.findViewById(R.id.iv_patient_photo);
         name = (TextView) convertView.findViewById(R.id.tv_patient_name);
         address = (TextView) convertView.findViewById(R.id.tv_hospital_address);

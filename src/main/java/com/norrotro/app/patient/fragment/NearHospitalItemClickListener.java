@@ -10,7 +10,7 @@ import com.norrotro.app.patient.model.HospitalListElement;
 /**
  * Opens the department list for the tapped hospital, passing its id and name as intent extras.
  */
-class HospitalItemClickListener2 implements AdapterView.OnItemClickListener {
+class NearHospitalItemClickListener implements AdapterView.OnItemClickListener {
     final NearHospitalListFragment fragment;
 
     /**
@@ -18,7 +18,7 @@ class HospitalItemClickListener2 implements AdapterView.OnItemClickListener {
      * 构造函数.
      * @param hospitalInfoFragment 当前的Fragment.
      */
-    HospitalItemClickListener2(NearHospitalListFragment hospitalInfoFragment) {
+    NearHospitalItemClickListener(NearHospitalListFragment hospitalInfoFragment) {
         this.fragment = hospitalInfoFragment;
     }
 
