@@ -190,9 +190,9 @@ public class HealthRecordFragment extends BaseWebFragment implements View.OnClic
 				} else {
 					// Pops as many entries as distanceFromTop reports for the current URL. A
 					// result of -1 pops none.
-					int index = getHistory().findDistance(Uri.parse(getCurrentUrl()));
-					if (index != -1) {
-						for (int i = 0; i < index; i++) {
+					int distance = getHistory().findDistance(Uri.parse(getCurrentUrl()));
+					if (distance != -1) {
+						for (int i = 0; i < distance; i++) {
 							getHistory().pop();
 						}
 					}

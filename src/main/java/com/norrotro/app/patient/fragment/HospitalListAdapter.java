@@ -21,9 +21,9 @@ class HospitalListAdapter extends ItemListAdapter<HospitalListElement> {
     }
 
     @Override
-    public View getItemView(int i, View view, ViewGroup parent) {
+    public View getItemView(int position, View view, ViewGroup parent) {
         // distance Integer.MAX_VALUE means no distance is known.
-        HospitalListElement item = getItem(i);
+        HospitalListElement item = getItem(position);
         int distance = item.getHospital_distance();
         HospitalViewHolder holder;
 

@@ -16,11 +16,11 @@ class HospitalMapClickListener implements BaiduMap.OnMapClickListener {
     /**
      *
      * 构造函数.
-     * @param nhmf
+     * @param fragment
      *            当前的Fragment.
      */
-    HospitalMapClickListener(NearHospitalMapFragment nhmf) {
-        this.fragment = nhmf;
+    HospitalMapClickListener(NearHospitalMapFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

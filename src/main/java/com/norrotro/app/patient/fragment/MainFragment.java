@@ -110,12 +110,12 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 	 * local_y is passed as latitude and local_x as longitude. The list is sorted in place by
 	 * distance, so it must be the adapter's list for the refresh to show the new order.
 	 */
-	final void updateDistances(final double currentLongitude, final double currentLatitude, List<HospitalListElement> pros) {
-		for (HospitalListElement each : pros) {
+	final void updateDistances(final double currentLongitude, final double currentLatitude, List<HospitalListElement> list) {
+		for (HospitalListElement each : list) {
 			each.setHospital_distance(GeoDistanceUtils.distanceFrom(currentLatitude, currentLongitude, each.getLocal_y(), each.getLocal_x()));
 		}
 
-		Collections.sort(pros, new HospitalDistanceComparator());
+		Collections.sort(list, new HospitalDistanceComparator());
 		adapter.notifyDataSetChanged();
 	}
 
@@ -189,8 +189,8 @@ public class MainFragment extends HintTitleBarFragment implements View.OnClickLi
 		return true;
 	}
 
-	private void queryHospitals(String currentLocation) {
-		cityInfoService.loadCities(new CityListCallback(this, currentLocation));
+	private void queryHospitals(String cityName) {
+		cityInfoService.loadCities(new CityListCallback(this, cityName));
 	}
 
 	@Override

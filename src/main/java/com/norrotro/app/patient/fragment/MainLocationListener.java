@@ -46,12 +46,12 @@ class MainLocationListener implements BDLocationListener {
         fragment.fetchHospitals(bdLocation.getLongitude(), bdLocation
                 .getLatitude(), fragment.cityId, fragment.hospitals);
 
-        String tempLoc = "\n经度：" + bdLocation.getLongitude()
+        String locationText = "\n经度：" + bdLocation.getLongitude()
                 + "\n纬度：" + bdLocation.getLatitude()
                 + "\n详细地址：" + bdLocation.getAddrStr()
                 + "\n城市ID：" + fragment.cityId;
 
-        Log.d("acme", tempLoc);
+        Log.d("acme", locationText);
 
         // Stops after the first fix with a city, so hospitals are fetched once per start.
         fragment.locator.stop();

@@ -5,8 +5,8 @@ import com.norrotro.app.patient.model.MediRemind.MediRemindDtls;
 import java.util.Comparator;
 
 class MediRemindDtlsComparator implements Comparator<MediRemindDtls> {
-    MediRemindDtlsComparator(SetMediTimesFragment f) {
-        this.fragment = f;
+    MediRemindDtlsComparator(SetMediTimesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 class MediTimesConfirmListener implements DialogInterface.OnClickListener {
-    MediTimesConfirmListener(SetMediTimesFragment f) {
-        this.fragment = f;
+    MediTimesConfirmListener(SetMediTimesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The hosting activity must implement OnMediTimesConfirmedListener, or this cast throws
         // ClassCastException.
         OnMediTimesConfirmedListener listener =

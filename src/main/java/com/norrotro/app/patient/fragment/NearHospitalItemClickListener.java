@@ -16,10 +16,10 @@ class NearHospitalItemClickListener implements AdapterView.OnItemClickListener {
     /**
      *
      * 构造函数.
-     * @param hospitalInfoFragment 当前的Fragment.
+     * @param fragment 当前的Fragment.
      */
-    NearHospitalItemClickListener(NearHospitalListFragment hospitalInfoFragment) {
-        this.fragment = hospitalInfoFragment;
+    NearHospitalItemClickListener(NearHospitalListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,13 +30,13 @@ class NearHospitalItemClickListener implements AdapterView.OnItemClickListener {
         String hospitalName = ((HospitalListElement)fragment.adapter.getItems()
                 .get(position)).getOurName();
 
-        Intent i = new Intent(fragment.activity,
+        Intent intent = new Intent(fragment.activity,
                 DepartmentListActivity.class);
         // The receiving activity must read the id and name under these same two keys.
-        i.putExtra("10010", "10011");
-        i.putExtra("10030", hospitalID);
-        i.putExtra("10040", hospitalName);
-        fragment.startActivity(i);
+        intent.putExtra("10010", "10011");
+        intent.putExtra("10030", hospitalID);
+        intent.putExtra("10040", hospitalName);
+        fragment.startActivity(intent);
 
     }
 }

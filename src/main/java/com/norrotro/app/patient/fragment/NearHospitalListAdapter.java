@@ -29,9 +29,9 @@ class NearHospitalListAdapter extends ItemListAdapter<HospitalListElement> {
      * @param context 上下文对象.
      * @param items   数据集.
      */
-    NearHospitalListAdapter(NearHospitalListFragment f,Context context, List<HospitalListElement> items) {
+    NearHospitalListAdapter(NearHospitalListFragment fragment,Context context, List<HospitalListElement> items) {
         super(context, items);
-        this.fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

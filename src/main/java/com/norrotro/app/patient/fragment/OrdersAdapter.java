@@ -20,10 +20,10 @@ class OrdersAdapter extends ItemListAdapter<OrderInfo> {
   final OrdersResponseHandler parent;
   final List orders;
   
-  OrdersAdapter(OrdersResponseHandler parent, Context context, List orders, List datas) {
-    super(context, orders);
+  OrdersAdapter(OrdersResponseHandler parent, Context context, List items, List orders) {
+    super(context, items);
     this.parent = parent;
-    this.orders = datas;
+    this.orders = orders;
   }
   
   @Override

@@ -28,15 +28,15 @@ class OrdersTimeSyncRunnable implements Runnable {
             conn.connect();
 
             // getDate is the Date response header in milliseconds, or 0 when the header is absent.
-            long dateL = conn.getDate();
+            long dateMillis = conn.getDate();
 
             // 从响应头中获取网页的返回时间
-            Date date = new Date(dateL);
+            Date date = new Date(dateMillis);
 
             // Formatting and parsing again keeps only what DATE_FORMAT carries.
-            String formated = DateTimeUtils.DATE_FORMAT.format(date);
+            String formatted = DateTimeUtils.DATE_FORMAT.format(date);
             // 解析获得的网站返回时间
-            owner.updateTime = DateTimeUtils.parseMillis(formated, DateTimeUtils.DATE_FORMAT);
+            owner.updateTime = DateTimeUtils.parseMillis(formatted, DateTimeUtils.DATE_FORMAT);
 
             // 加载订单列表
             owner.runOnUiThread(new OrdersSyncSuccessRunnable(OrdersTimeSyncRunnable.this));

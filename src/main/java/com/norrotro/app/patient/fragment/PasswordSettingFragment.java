@@ -37,13 +37,13 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
     private String[] hints;
 
     public static PasswordSettingFragment newInstance(String phoneNum, String oldPwd, int originId) {
-        Bundle fragment = new Bundle();
-        fragment.putString(KEY_PHONE_NUM, phoneNum);
-        fragment.putString(KEY_OLD_PWD, oldPwd);
-        fragment.putInt(KEY_ORIGIN_ID, originId);
-        PasswordSettingFragment result = new PasswordSettingFragment();
-        result.setArguments(fragment);
-        return result;
+        Bundle args = new Bundle();
+        args.putString(KEY_PHONE_NUM, phoneNum);
+        args.putString(KEY_OLD_PWD, oldPwd);
+        args.putInt(KEY_ORIGIN_ID, originId);
+        PasswordSettingFragment fragment = new PasswordSettingFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -89,8 +89,8 @@ public class PersonalFragment extends HintTitleBarFragment implements View.OnCli
         }
     }
 
-    private void loadPersonal(int type) {
-        UserSession.getInstance().ensureLogin(new PersonalMenuRequestCallback(this, getActivity(), type));
+    private void loadPersonal(int action) {
+        UserSession.getInstance().ensureLogin(new PersonalMenuRequestCallback(this, getActivity(), action));
     }
     
     @Override

@@ -38,9 +38,9 @@ class PersonalMenuRequestCallback extends LoginRequiredCallback {
       fragment.startActivity(new Intent(fragment.getActivity(), MyAppointActivity.class));
       break;
     case R.id.edit_info:
-      Intent i = new Intent(fragment.getActivity(), PersonalInfoModifyActivity.class);
-      i.putExtra("Person", person);
-      fragment.startActivityForResult(i, 1);
+      Intent intent = new Intent(fragment.getActivity(), PersonalInfoModifyActivity.class);
+      intent.putExtra("Person", person);
+      fragment.startActivityForResult(intent, 1);
       break;
     default:
       break;

@@ -33,12 +33,12 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
     private EditText codeInput;
 
     public static PhoneNumVerifyFragment newInstance(String phoneNum, int originId) {
-        Bundle fragment = new Bundle();
-        fragment.putString(PasswordSettingFragment.KEY_PHONE_NUM, phoneNum);
-        fragment.putInt(PasswordSettingFragment.KEY_ORIGIN_ID, originId);
-        PhoneNumVerifyFragment result = new PhoneNumVerifyFragment();
-        result.setArguments(fragment);
-        return result;
+        Bundle args = new Bundle();
+        args.putString(PasswordSettingFragment.KEY_PHONE_NUM, phoneNum);
+        args.putInt(PasswordSettingFragment.KEY_ORIGIN_ID, originId);
+        PhoneNumVerifyFragment fragment = new PhoneNumVerifyFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

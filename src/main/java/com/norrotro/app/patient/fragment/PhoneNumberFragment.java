@@ -25,11 +25,11 @@ public class PhoneNumberFragment extends HintTitleBarFragment implements View.On
     private CheckBox agreeCheckBox;
 
     public static PhoneNumberFragment newInstance(int originId) {
-        Bundle fragment = new Bundle();
-        fragment.putInt(PasswordSettingFragment.KEY_ORIGIN_ID, originId);
-        PhoneNumberFragment result = new PhoneNumberFragment();
-        result.setArguments(fragment);
-        return result;
+        Bundle args = new Bundle();
+        args.putInt(PasswordSettingFragment.KEY_ORIGIN_ID, originId);
+        PhoneNumberFragment fragment = new PhoneNumberFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable

@@ -22,11 +22,11 @@ public class ProfileFragment extends Fragment {
 
     public static ProfileFragment newInstance(String nice, String experience) {
         ProfileFragment fragment = new ProfileFragment();
-        Bundle b = new Bundle();
-        b.putString(KEY_NICE, nice);
-        b.putString(KEY_EXPERIENCE, experience);
+        Bundle args = new Bundle();
+        args.putString(KEY_NICE, nice);
+        args.putString(KEY_EXPERIENCE, experience);
 
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,12 +39,12 @@ public class ProfileFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        final Bundle arg = getArguments();
-        if (arg == null) {
+        final Bundle args = getArguments();
+        if (args == null) {
             throw new IllegalArgumentException("need DoctorInfo to display");
         }
-        niceText = orDefault(arg.getString(KEY_NICE));
-        experienceText = orDefault(arg.getString(KEY_EXPERIENCE));
+        niceText = orDefault(args.getString(KEY_NICE));
+        experienceText = orDefault(args.getString(KEY_EXPERIENCE));
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.norrotro.app.patient.model.ScoreListElement;
 import java.util.List;
 
 class ScoreListAdapter extends ItemListAdapter<ScoreListElement> {
-    ScoreListAdapter(ScoreFragment scoreFragment, Context context, List<ScoreListElement> lists) {
-        super(context, lists);
+    ScoreListAdapter(ScoreFragment scoreFragment, Context context, List<ScoreListElement> items) {
+        super(context, items);
         this.fragment = scoreFragment;
     }
 

@@ -37,13 +37,13 @@ class StatusViewHolder {
         dividerView = view.findViewById(R.id.view_item_divider);
     }
 
-    public void setState(String s) {
+    public void setState(String regiNum) {
         Context context = statusView.getContext();
         Resources res = context.getResources();
 
         // Null, empty and exactly "0" all mean not filled. Any other text, even "00", shows as
         // filled.
-        if (TextUtils.isEmpty(s) || s.equals("0")) {
+        if (TextUtils.isEmpty(regiNum) || regiNum.equals("0")) {
             statusView.setText(R.string.to_be_filled);
             statusView.setTextColor(res.getColor(R.color.grey));
             statusView.setBackgroundDrawable(greyFrame);

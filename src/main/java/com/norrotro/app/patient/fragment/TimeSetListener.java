@@ -4,8 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
-    TimeSetListener(SetMediTimesFragment f, int index) {
-        this.fragment = f;
+    TimeSetListener(SetMediTimesFragment fragment, int index) {
+        this.fragment = fragment;
         this.index = index;
     }
 
