@@ -14,7 +14,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // 当前页面在历史中距栈顶的步数，回退时弹出相应数量的记录.
-        int i = fragment.history.findDistance(Uri
+        int distance = fragment.history.findDistance(Uri
                 .parse(fragment.currentUrl));
 
         // A single entry has nothing to pop. The page is reloaded only when the current url no
@@ -26,11 +26,11 @@ class BackClickListener implements View.OnClickListener {
                 fragment.webView.loadUrl(fragment.currentUrl);
             }
         } else {
-            // Popping i entries removes the current page too. E.g. with history A,B,C and current
-            // B, the distance is 2, so C and B are popped and A loads. An unknown url pops
+            // Popping distance entries removes the current page too. E.g. with history A,B,C and
+            // current B, the distance is 2, so C and B are popped and A loads. An unknown url pops
             // nothing.
-            if (i != -1) {
-                for (int j = 0; j < i; j++) {
+            if (distance != -1) {
+                for (int j = 0; j < distance; j++) {
                     fragment.history.pop();
                 }
             }

@@ -35,13 +35,13 @@ public class UriHistory extends Vector<Uri> {
      * 后退
      */
     public synchronized Uri pop() {
-        Uri obj;
+        Uri top;
         int len = size();
         if (len == 0) {
             throw new EmptyStackException();
         }
 
-        obj = (Uri) elementData[len - 1];
+        top = (Uri) elementData[len - 1];
 
         // Nulling the slot releases the Uri, and bumping modCount lets iterators detect the
         // change.
@@ -49,7 +49,7 @@ public class UriHistory extends Vector<Uri> {
         modCount++;
         elementCount--;
 
-        return obj;
+        return top;
     }
 
     /**
@@ -70,7 +70,7 @@ public class UriHistory extends Vector<Uri> {
      * @return 找到的对象与当前栈顶对象的距离.
      */
     public synchronized int findDistance(Uri url) {
-        Object[] ary = elementData;
+        Object[] elements = elementData;
         int len = elementCount;
         Uri uri;
 
@@ -89,7 +89,7 @@ public class UriHistory extends Vector<Uri> {
             }
         } else {
             for (int i = len - 1; i >= 0; i--) {
-                if (ary[i] == null) {
+                if (elements[i] == null) {
                     return len - i;
                 }
             }
