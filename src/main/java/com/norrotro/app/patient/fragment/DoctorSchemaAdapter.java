@@ -44,7 +44,7 @@ class DoctorSchemaAdapter extends ItemListAdapter<DoctorSchemaListElement> {
     holder.setState(schema.getRegiNum());
     holder.labelView.setText(schema.getRegiDate());
     holder.valueView.setText(schema.getRegiWeekDay());
-    holder.countView.setText(fragment.httpEngine.getOptionName(schema.getTimeFlag()));
+    holder.countView.setText(fragment.valueUtils.getOptionName(schema.getTimeFlag()));
     holder.dividerView.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
     
     return convertView;

@@ -11,8 +11,8 @@ class InputDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // true means validate has taken over and the dialog stays open. Only false shows the
         // trimmed text and dismisses.
-        if (!dialog.callback.validate(dialog, dialog.inputView.getText().toString().trim())) {
-            dialog.callback.showValue(dialog, dialog.inputView.getText().toString().trim());
+        if (!dialog.spec.validate(dialog, dialog.inputView.getText().toString().trim())) {
+            dialog.spec.showValue(dialog, dialog.inputView.getText().toString().trim());
             dialog.dismiss();
         }
     }

@@ -20,15 +20,15 @@ import com.norrotro.app.patient.R;
  */
 public class InputDialogFragment extends DialogFragment {
 	private static final String CALLBACK_KEY = "input_callback";
-	InputFieldSpec callback;
+	InputFieldSpec spec;
 	EditText inputView;
 
-	public static InputDialogFragment newInstance(InputFieldSpec callBack) {
+	public static InputDialogFragment newInstance(InputFieldSpec spec) {
 		InputDialogFragment inputFragment = new InputDialogFragment();
 		Bundle args = new Bundle();
 		// The spec travels in the arguments Bundle, so it must be Serializable and is restored
 		// with the fragment.
-		args.putSerializable(CALLBACK_KEY, callBack);
+		args.putSerializable(CALLBACK_KEY, spec);
 		inputFragment.setArguments(args);
 		return inputFragment;
 	}
@@ -44,7 +44,7 @@ public class InputDialogFragment extends DialogFragment {
 			throw new IllegalArgumentException("Input callBack is not null");
 		}
 
-		callback = (InputFieldSpec) args.getSerializable(CALLBACK_KEY);
+		spec = (InputFieldSpec) args.getSerializable(CALLBACK_KEY);
 	}
 
 	@NonNull
@@ -57,13 +57,13 @@ public class InputDialogFragment extends DialogFragment {
 				.from(getActivity())
 				.inflate(R.layout.input_dialog_layout, container, false);
 		TextView titleView = (TextView) layout.findViewById(R.id.input_dialog_title);
-		String title = callback.getTitle();
+		String title = spec.getTitle();
 		titleView.setText(title);
 		// A null or empty title hides the title view entirely.
 		titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
 		inputView = (EditText) layout.findViewById(R.id.input_dialog_input);
 		// The spec configures the field before the buttons are wired.
-		callback.configure(inputView);
+		spec.configure(inputView);
 		layout.findViewById(R.id.input_dialog_cancel).setOnClickListener(new InputDialogCancelListener(this));
 		layout.findViewById(R.id.input_dialog_ok).setOnClickListener(new InputDialogConfirmListener(this));
 		layout.setOnClickListener(new InputDialogNoopListener(this));

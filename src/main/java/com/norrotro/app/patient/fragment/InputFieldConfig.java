@@ -18,9 +18,9 @@ import util2.ToastUtils;
  * TextView that receives the accepted text.
  */
 public class InputFieldConfig implements InputFieldSpec {
-    public InputFieldConfig(String title, TextView tv, String defaultText, @NonNull InputType inputType) {
+    public InputFieldConfig(String title, TextView textView, String defaultText, @NonNull InputType inputType) {
         this.title = title;
-        this.textView = tv;
+        this.textView = textView;
         this.inputType = inputType;
         this.defaultText = defaultText;
     }

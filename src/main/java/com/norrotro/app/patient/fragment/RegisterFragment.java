@@ -77,7 +77,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
      */
     List<DoctorSchemaListElement> schemaList = new ArrayList<>();
 
-    final ValueUtils httpEngine = new ValueUtils();
+    final ValueUtils valueUtils = new ValueUtils();
 
     /**
      * 排班列表的adapter
