@@ -16,7 +16,7 @@ class DoctorSchemaItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (id != -1) {
-      DoctorSchemaListElement schema = (DoctorSchemaListElement) fragment.schemaAdapter.getItem((int)id);
+      DoctorSchemaListElement schema = fragment.schemaAdapter.getItem((int)id);
       if (!TextUtils.isEmpty(schema.getRegiNum()) && !schema.getRegiNum().equals("0")) {
         fragment.onSchemaSelected(schema);
       }

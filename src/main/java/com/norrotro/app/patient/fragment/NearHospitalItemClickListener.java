@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.norrotro.app.patient.activitys.DepartmentListActivity;
-import com.norrotro.app.patient.model.HospitalListElement;
 
 /**
  * Opens the department list for the tapped hospital, passing its id and name as intent extras.
@@ -25,10 +24,10 @@ class NearHospitalItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        String hospitalID = ((HospitalListElement)fragment.adapter.getItems()
-                .get(position)).getOurID();
-        String hospitalName = ((HospitalListElement)fragment.adapter.getItems()
-                .get(position)).getOurName();
+        String hospitalID = fragment.adapter.getItems()
+                .get(position).getOurID();
+        String hospitalName = fragment.adapter.getItems()
+                .get(position).getOurName();
 
         Intent intent = new Intent(fragment.activity,
                 DepartmentListActivity.class);

@@ -26,7 +26,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is the header; it gives a negative index and is ignored.
         if (realPosition >= 0) {
             // The adapter is indexed by data position, so realPosition is used here, not position.
-            NewsElement current = (NewsElement) owner.adapter.getItem(realPosition);
+            NewsElement current = owner.adapter.getItem(realPosition);
 
             Intent intent = new Intent(view.getContext(), WebArticleActivity.class);
             intent.putExtra("article_url", current.getNewsURL());
