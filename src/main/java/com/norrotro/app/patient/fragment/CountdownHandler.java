@@ -27,8 +27,7 @@ class CountdownHandler extends Handler {
       fragment.countdownTimer.cancel();
       fragment.isCounting = false;
 
-      String buttonText = fragment.getString(R.string.button_label_get_verify_code);
-      fragment.getCodeButton.setText(buttonText);
+      fragment.getCodeButton.setText(fragment.getString(R.string.button_label_get_verify_code));
     }
 
     fragment.getCodeButton.setEnabled(!fragment.isCounting);

@@ -69,8 +69,7 @@ public class HospitalIntroFragment extends Fragment {
 	}
 
 	private void setupAdapter() {
-		HospitalIntroAdapter introAdapter = new HospitalIntroAdapter(this, getActivity(), groupTitles, childItems);
-		expandableList.setAdapter(introAdapter);
+		expandableList.setAdapter(new HospitalIntroAdapter(this, getActivity(), groupTitles, childItems));
 	}
 
 	private void setupListeners() {

@@ -15,7 +15,6 @@ public class HospitalServiceFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.hospital_service_fragment, container, false);
-		return view;
+		return inflater.inflate(R.layout.hospital_service_fragment, container, false);
 	}
 }

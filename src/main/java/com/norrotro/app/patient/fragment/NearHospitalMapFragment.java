@@ -78,8 +78,7 @@ public class NearHospitalMapFragment extends Fragment {
 		baiduMap.setMyLocationEnabled(true);
 		markerManager = new HospitalMapOverlay(baiduMap, this);
 		searchHelper = new RoutePlanOverlay(baiduMap, this);
-		NearHospitalRouteListener routeListener = new NearHospitalRouteListener(this);
-		searchHelper.setRouteListener(routeListener);
+		searchHelper.setRouteListener(new NearHospitalRouteListener(this));
 		// The map starts in hospital mode, which also zooms to fit the markers.
 		setMode(MODE_HOSPITALS);
 	}

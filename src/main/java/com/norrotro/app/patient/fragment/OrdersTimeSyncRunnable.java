@@ -39,18 +39,18 @@ class OrdersTimeSyncRunnable implements Runnable {
             owner.updateTime = DateTimeUtils.parseMillis(formatted, DateTimeUtils.DATE_FORMAT);
 
             // 加载订单列表
-            owner.runOnUiThread(new OrdersSyncSuccessRunnable(OrdersTimeSyncRunnable.this));
+            owner.runOnUiThread(new OrdersSyncSuccessRunnable(this));
         } catch (MalformedURLException e) {
             // A malformed URL is only logged. No error toast is posted, but the finally block
             // still posts the finish runnable.
             e.printStackTrace();
         } catch (IOException e) {
             // 显示网络异常的提示
-            owner.runOnUiThread(new OrdersSyncErrorRunnable(OrdersTimeSyncRunnable.this));
+            owner.runOnUiThread(new OrdersSyncErrorRunnable(this));
             e.printStackTrace();
         } finally {
             // 隐藏同步时间的进度条
-            owner.runOnUiThread(new OrdersSyncFinishRunnable(OrdersTimeSyncRunnable.this));
+            owner.runOnUiThread(new OrdersSyncFinishRunnable(this));
         }
     }
 }

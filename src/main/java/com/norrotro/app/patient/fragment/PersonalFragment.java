@@ -80,8 +80,7 @@ public class PersonalFragment extends HintTitleBarFragment implements View.OnCli
                 loadPersonal(v.getId());
                 break;
             case R.id.my_help:
-            	Intent intent=new Intent(getActivity(), SystemInfoActivity.class);
-            	startActivity(intent);
+            	startActivity(new Intent(getActivity(), SystemInfoActivity.class));
                 break;
             case R.id.my_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));

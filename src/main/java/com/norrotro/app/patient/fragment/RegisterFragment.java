@@ -208,8 +208,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
         // A view that still has a parent cannot be added to a new container. Detaching it lets
         // onCreateView reuse rootView.
         if (rootView != null) {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
 
@@ -355,7 +354,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
         HttpRequests.get(url,
                 // 设置数据的处理和错误处理逻辑
                 ResponseHandlers.createDefault(this)
-                       .addInterceptor(key, new DoctorSchemaResponseHandler(RegisterFragment.this)));
+                       .addInterceptor(key, new DoctorSchemaResponseHandler(this)));
 
     }
 
@@ -395,6 +394,6 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     void startAppointmentTask(Bundle extras) {
 
         // 确保用户已登录，这里使用了回调
-        UserSession.getInstance().ensureLogin(new UserInfoRequestCallback(RegisterFragment.this, getActivity(), extras));
+        UserSession.getInstance().ensureLogin(new UserInfoRequestCallback(this, getActivity(), extras));
     }
 }

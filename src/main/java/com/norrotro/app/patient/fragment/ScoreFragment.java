@@ -102,8 +102,7 @@ public class ScoreFragment extends Fragment {
      */
     private void setupAdapter() {
         // The adapter is built over scoreList and given this fragment.
-        ScoreListAdapter adapter = new ScoreListAdapter(this, getActivity(), scoreList);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ScoreListAdapter(this, getActivity(), scoreList));
     }
 
     /**
@@ -128,8 +127,7 @@ public class ScoreFragment extends Fragment {
 
         // Detached so the retained root can be added to a new container on the next onCreateView.
         if (rootView != null) {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
 

@@ -141,8 +141,7 @@ public class ServicesFragment extends Fragment {
         super.onDestroyView();
 
         if (rootView != null) {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
 
