@@ -20,9 +20,9 @@ class CaPinCodeClickHandler extends LoginRequiredCallback {
 
         intent = new Intent(fragment.getActivity(), ChangeCaPinCodeActivity.class);
         intent.putExtra("person", person);
-        // The result comes back with request code 4, so the fragment's result handling must match
-        // 4.
-        fragment.startActivityForResult(intent, 4);
+        // The result comes back with request code REQUEST_CA_LOGIN, so the fragment's result
+        // handling must match it.
+        fragment.startActivityForResult(intent, HealthRecordFragment.REQUEST_CA_LOGIN);
     }
 
     final HealthRecordFragment fragment;

@@ -14,8 +14,8 @@ class CollapseTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    if (fragment.remarkView.getLineCount() > 3) {
-      fragment.remarkView.setLines(3);
+    if (fragment.remarkView.getLineCount() > RegisterFragment.MAX_LINES) {
+      fragment.remarkView.setLines(RegisterFragment.MAX_LINES);
       fragment.isRemarkExpanded = true;
       layout.setVisibility(View.VISIBLE);
     }

@@ -33,7 +33,7 @@ import util2.ToastUtils;
 public class HealthRecordFragment extends BaseWebFragment implements View.OnClickListener {
 	private static final int REQUEST_SCAN_QR_CODE = 2;
 	private static final int REQUEST_LOGIN = 3;
-	private static final int REQUEST_CA_LOGIN = 4;
+	static final int REQUEST_CA_LOGIN = 4;
 	private ViewGroup rootView;
 	WebView webView;
 	LinearLayout caStartLayout;

@@ -46,7 +46,7 @@ class NearHospitalRouteListener implements RouteResultCallback {
 
     @Override
     public void onRoutesFound(List<WalkingRouteLine> routes) {
-        // Any successful route search switches the owner to mode 0.
-        owner.setMode(0);
+        // Any successful route search switches the owner to MODE_DEFAULT.
+        owner.setMode(NearHospitalMapFragment.MODE_DEFAULT);
     }
 }

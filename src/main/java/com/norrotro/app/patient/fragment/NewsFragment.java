@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class NewsFragment extends HintTitleBarFragment {
 	public static final String ARTICLE_URL = "article_url";
-	private static final String KEYWORD_ALL = "";
-	private static final String PAGE_SIZE = "10";
+	static final String KEYWORD_ALL = "";
+	static final String PAGE_SIZE = "10";
 	Integer totalPages;
 	int page;
 	private View rootView;

@@ -29,7 +29,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
             NewsElement current = owner.adapter.getItem(realPosition);
 
             Intent intent = new Intent(view.getContext(), WebArticleActivity.class);
-            intent.putExtra("article_url", current.getNewsURL());
+            intent.putExtra(NewsFragment.ARTICLE_URL, current.getNewsURL());
             owner.startActivity(intent);
 
         }

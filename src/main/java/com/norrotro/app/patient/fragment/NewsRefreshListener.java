@@ -23,13 +23,13 @@ class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
         owner.totalPages = null;
         owner.news.clear();
         owner.adapter.notifyDataSetChanged();
-        owner.loadPage("", "10", owner.page);
+        owner.loadPage(NewsFragment.KEYWORD_ALL, NewsFragment.PAGE_SIZE, owner.page);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-up requests the current page. The load callback advances page after each non-empty
         // result.
-        owner.loadPage("", "10", owner.page);
+        owner.loadPage(NewsFragment.KEYWORD_ALL, NewsFragment.PAGE_SIZE, owner.page);
     }
 }

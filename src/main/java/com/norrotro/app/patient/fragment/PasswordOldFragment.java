@@ -35,7 +35,7 @@ public class PasswordOldFragment extends HintTitleBarFragment implements View.On
         View fragmentView = inflater.inflate(R.layout.fragment_password_input, container, false);
         ((TextView)fragmentView.findViewById(R.id.item_title)).setText(R.string.title_pwd);
         passwordInput = (EditText)fragmentView.findViewById(R.id.item_edit);
-        passwordInput.setInputType(0x81);
+        passwordInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setHint(R.string.pwd_hint_password_old);
 
         if (getActivity() instanceof TitleBarView) {

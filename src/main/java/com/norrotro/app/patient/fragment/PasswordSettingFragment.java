@@ -64,14 +64,14 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
         ViewGroup pwdInput = (ViewGroup) fragmentView.findViewById(R.id.pwd_setting_new);
         ((TextView)pwdInput.findViewById(R.id.item_title)).setText(hints[originId]);
         newPwdInput = (EditText) pwdInput.findViewById(R.id.item_edit);
-        newPwdInput.setInputType(0x81);
+        newPwdInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newPwdInput.setHint(R.string.pwd_hint_setpwd);
         newPwdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
         ViewGroup confirmInput = (ViewGroup) fragmentView.findViewById(R.id.pwd_setting_confirm);
         ((TextView)confirmInput.findViewById(R.id.item_title)).setText(R.string.title_pwd_confirm);
         confirmPwdInput = (EditText) confirmInput.findViewById(R.id.item_edit);
-        confirmPwdInput.setInputType(0x81);
+        confirmPwdInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmPwdInput.setHint(R.string.pwd_hint_confirm_setpwd);
         confirmPwdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 

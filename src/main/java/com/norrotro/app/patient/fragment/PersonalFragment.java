@@ -1,5 +1,6 @@
 package com.norrotro.app.patient.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,8 +24,7 @@ import android.support.annotation.Nullable;
  */
 public class PersonalFragment extends HintTitleBarFragment implements View.OnClickListener {
 	
-	private static final int REQUEST_CODE_AVATAR = 1;
-    private static final int RESULT_OK = -1;
+	static final int REQUEST_CODE_AVATAR = 1;
     
     ImageView avatarView;
     TextView nameView;
@@ -101,7 +101,7 @@ public class PersonalFragment extends HintTitleBarFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 

@@ -40,7 +40,7 @@ class PersonalMenuRequestCallback extends LoginRequiredCallback {
     case R.id.edit_info:
       Intent intent = new Intent(fragment.getActivity(), PersonalInfoModifyActivity.class);
       intent.putExtra("Person", person);
-      fragment.startActivityForResult(intent, 1);
+      fragment.startActivityForResult(intent, PersonalFragment.REQUEST_CODE_AVATAR);
       break;
     default:
       break;

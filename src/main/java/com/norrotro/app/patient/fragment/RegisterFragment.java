@@ -43,7 +43,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     /**
      * 备注收起时展示的行数
      */
-    private static final int MAX_LINES = 3;
+    static final int MAX_LINES = 3;
 
     /**
      * 医生信息
