@@ -49,10 +49,10 @@ public abstract class MyBasePagerAdapter<T> extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Matching uses == on the tag, so an equal but different item object does not match.
-        T itemTobDestory = items.get(position);
+        T itemToDestroy = items.get(position);
         for (int i = 0; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);
-            if (child.getTag() == itemTobDestory) {
+            if (child.getTag() == itemToDestroy) {
                 container.removeView(child);
             }
         }

@@ -150,15 +150,15 @@ public class CircleProgressView extends View {
 
 	private void createShapes(int width, int height) {
 
-		Rect tempBounds = new Rect(getPaddingLeft(), getPaddingTop(), width
+		Rect paddedBounds = new Rect(getPaddingLeft(), getPaddingTop(), width
 				- getPaddingRight(), height - getPaddingBottom());
 
 		// Radius is half the smaller padded side, which keeps the arcs square and centered.
-		int tempradius = (tempBounds.width() > tempBounds.height()) ? tempBounds
-				.height() / 2 : tempBounds.width() / 2;
-		RectF squareRect = new RectF(tempBounds.centerX() - tempradius,
-				tempBounds.centerY() - tempradius, tempBounds.centerX()
-						+ tempradius, tempBounds.centerY() + tempradius);
+		int radius = (paddedBounds.width() > paddedBounds.height()) ? paddedBounds
+				.height() / 2 : paddedBounds.width() / 2;
+		RectF squareRect = new RectF(paddedBounds.centerX() - radius,
+				paddedBounds.centerY() - radius, paddedBounds.centerX()
+						+ radius, paddedBounds.centerY() + radius);
 
 		RedGaugeArc redArc = new RedGaugeArc(squareRect);
 		YellowGaugeArc yellowArc = new YellowGaugeArc(squareRect);
@@ -180,13 +180,13 @@ public class CircleProgressView extends View {
 	}
 
 	@Override
-	public void setVisibility(int v) {
-		super.setVisibility(v);
+	public void setVisibility(int visibility) {
+		super.setVisibility(visibility);
 		// Hiding stops the redraw loop, and becoming visible restarts it with invalidate;
 		// lastFrameTime is not reset, so that first frame counts the hidden time.
-		if (animating && (v == GONE || v == INVISIBLE)) {
+		if (animating && (visibility == GONE || visibility == INVISIBLE)) {
 			animating = false;
-		} else if (!animating && (v == VISIBLE)) {
+		} else if (!animating && (visibility == VISIBLE)) {
 			animating = true;
 			invalidate();
 		}

@@ -7,8 +7,8 @@ import android.widget.ExpandableListView;
 
 public class CustomExpandableListView extends ExpandableListView{
 
-    public CustomExpandableListView(Context con, AttributeSet att) {
-        super(con, att);
+    public CustomExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
   
     @Override

@@ -18,9 +18,9 @@ class LoopPagerAdapter extends PagerAdapter {
 	/**
 	 * Keeps the caller's list itself; with 3 items, pages 0 to 4 show items 2, 0, 1, 2, 0.
 	 */
-	LoopPagerAdapter(MyImageViewPager viewPager,List list) {
+	LoopPagerAdapter(MyImageViewPager viewPager,List items) {
 		pager = viewPager;
-		items = list;
+		this.items = items;
 	}
 
 	@Override
@@ -35,17 +35,17 @@ class LoopPagerAdapter extends PagerAdapter {
 			container.addView(rightView);
 			view = rightView;
 		} else {
-			int _position = 0;
+			int itemIndex = 0;
 			if (position == 0) {
-				_position = items.size() - 1;
+				itemIndex = items.size() - 1;
 			} else if (position == items.size() + 1) {
-				_position = 0;
+				itemIndex = 0;
 			} else {
-				_position = position - 1;
+				itemIndex = position - 1;
 			}
 			ViewGroup parentView = pager.getParentView();
-			view = pager.createItemView(parentView, items.get(_position),
-					_position);
+			view = pager.createItemView(parentView, items.get(itemIndex),
+					itemIndex);
 			if (position == 1) {
 				leftView = view;
 			} else if (position == items.size()) {
@@ -68,8 +68,8 @@ class LoopPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 }

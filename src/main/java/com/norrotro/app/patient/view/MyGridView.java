@@ -24,8 +24,8 @@ public class MyGridView extends GridView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 以最大可用高度测量，使所有条目完整展开
-        int width = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         // Shifting by 2 keeps the size within the 30 bits a MeasureSpec has beside its mode bits.
-        super.onMeasure(widthMeasureSpec, width);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

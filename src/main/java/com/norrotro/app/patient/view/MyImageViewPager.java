@@ -69,20 +69,20 @@ public class MyImageViewPager extends FrameLayout implements
 		autoPlay = true;//默认自动播放开
 	}
 
-	public void setOnPageChangeListener(ViewPager.OnPageChangeListener l) {
-		pageChangeListener = l;
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+		pageChangeListener = listener;
 	}
 
-	public void setOnIndicatorItemClickListener(OnIndicatorClickListener l) {
-		indicatorClickListener = l;
+	public void setOnIndicatorItemClickListener(OnIndicatorClickListener listener) {
+		indicatorClickListener = listener;
 	}
 
 	public void setInflateViewPager(ViewInflater inflater) {
 		viewInflater = inflater;
 	}
 
-	public void setOnItemOnclickListener(PagerItemClickListener inflater) {
-		itemClickListener = inflater;
+	public void setOnItemOnclickListener(PagerItemClickListener listener) {
+		itemClickListener = listener;
 	}
 
 	// 用于设置轮播的数据源

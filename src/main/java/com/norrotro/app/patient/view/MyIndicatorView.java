@@ -137,11 +137,11 @@ public class MyIndicatorView extends View {
 		// The row is centred: size 30, spacing 30 and count 3 give width 150, so a 450-wide view
 		// starts the row at 150.
 		int width = configurator.dotSize * count + configurator.spacing * (count - 1);
-		int starX = (getWidth() - width) / 2;
+		int startX = (getWidth() - width) / 2;
 		int top = getHeight() - configurator.bottomMargin - configurator.dotSize;
 		for (int i = 0; i < count; i++) {
-			dotRects.add(new Rect(starX + (configurator.spacing + configurator.dotSize) * i, top,
-					starX + configurator.dotSize + (configurator.spacing + configurator.dotSize) * i,
+			dotRects.add(new Rect(startX + (configurator.spacing + configurator.dotSize) * i, top,
+					startX + configurator.dotSize + (configurator.spacing + configurator.dotSize) * i,
 					top + configurator.dotSize));
 		}
 
@@ -169,8 +169,8 @@ public class MyIndicatorView extends View {
 		return super.onTouchEvent(ev);
 	}
 
-	public void setIndicatorItemClickListener(OnIndicatorClickListener l) {
-		this.itemClickListener = l;
+	public void setIndicatorItemClickListener(OnIndicatorClickListener listener) {
+		this.itemClickListener = listener;
 	}
 
 	public IndicatorConfigurator getConfigurator() {

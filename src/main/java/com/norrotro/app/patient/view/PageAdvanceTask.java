@@ -2,8 +2,8 @@ package com.norrotro.app.patient.view;
 
 class PageAdvanceTask implements Runnable {
 	final AutoScrollThread thread;
-	PageAdvanceTask(AutoScrollThread thrd) {
-		thread = thrd;
+	PageAdvanceTask(AutoScrollThread thread) {
+		this.thread = thread;
 	}
 
 	@Override

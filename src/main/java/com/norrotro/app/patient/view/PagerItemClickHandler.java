@@ -7,10 +7,10 @@ class PagerItemClickHandler implements View.OnClickListener {
 	private int position;
 	final MyImageViewPager pager;
 
-	PagerItemClickHandler(MyImageViewPager viewPager,int _position) {
+	PagerItemClickHandler(MyImageViewPager viewPager,int position) {
 		pager = viewPager;
 		// Position is the real data index, fixed when the page view is built.
-		position = _position;
+		this.position = position;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 class RadioCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final MultiRadioGroup group;
 
-	RadioCheckListener(MultiRadioGroup rg) {
-		group = rg;
+	RadioCheckListener(MultiRadioGroup group) {
+		this.group = group;
 	}
 
 	@Override
