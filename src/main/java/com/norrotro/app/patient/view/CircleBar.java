@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.norrotro.app.patient.R;
+
 import util2.ScreenUtils;
 
 /**
@@ -62,10 +64,10 @@ public class CircleBar extends View {
 	public CircleBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		unitText = context.getString(2131165450);
-		dayLabel = context.getString(2131165449);
+		unitText = context.getString(R.string.PedometerActivity_target);
+		dayLabel = context.getString(R.string.PedometerActivity_step);
 		currentLabel = dayLabel;
-		stepLabel = context.getString(2131165447);
+		stepLabel = context.getString(R.string.PedometerActivity_calories);
 
 		arcPaint = new Paint();
 		arcPaint.setARGB(0xAA, 0x00, 0x00, 0xFF);
