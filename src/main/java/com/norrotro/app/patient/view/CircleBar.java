@@ -13,7 +13,7 @@ import com.norrotro.app.patient.R;
 import util2.ScreenUtils;
 
 /**
- * Ring gauge: the arc fills by dayValue out of max, with the value, unit text plus max, and a
+ * Ring gauge: the arc fills by stepValue out of max, with the value, target text plus max, and a
  * label drawn inside.
  */
 public class CircleBar extends View {
@@ -48,26 +48,26 @@ public class CircleBar extends View {
 	private boolean needsLayout = true;
 
 	/** 主标题 */
-	private int dayValue;
+	private int stepValue;
 	/** 副标题 */
-	private String unitText;
+	private String targetText;
 	/** 描述文字 */
-	private String dayLabel;
 	private String stepLabel;
+	private String calorieLabel;
 	/** 圆弧总分 */
 	private int max;
 
 	private int mode;
-	private int stepValue;
+	private int calorieValue;
 	private String currentLabel;
 
 	public CircleBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		unitText = context.getString(R.string.PedometerActivity_target);
-		dayLabel = context.getString(R.string.PedometerActivity_step);
-		currentLabel = dayLabel;
-		stepLabel = context.getString(R.string.PedometerActivity_calories);
+		targetText = context.getString(R.string.PedometerActivity_target);
+		stepLabel = context.getString(R.string.PedometerActivity_step);
+		currentLabel = stepLabel;
+		calorieLabel = context.getString(R.string.PedometerActivity_calories);
 
 		arcPaint = new Paint();
 		arcPaint.setARGB(0xAA, 0x00, 0x00, 0xFF);
@@ -107,14 +107,14 @@ public class CircleBar extends View {
 					+ getPaddingLeft();
 			float y = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2
 					+ getPaddingTop();
-			// Actually a radius, half the smaller content side: 400x300 content gives 150 and
-			// square bounds 300 px wide.
-			int diameter = Math.min(getWidth() - getPaddingLeft()
+			// Half the smaller content side: 400x300 content gives 150 and square bounds 300 px
+			// wide.
+			int radius = Math.min(getWidth() - getPaddingLeft()
 					- getPaddingRight(), getHeight() - getPaddingTop()
 					- getPaddingBottom())
 					/ 2;
-			bounds = new Rect((int) (x - diameter), (int) (y - diameter),
-					(int) (x + diameter), (int) (y + diameter));
+			bounds = new Rect((int) (x - radius), (int) (y - radius),
+					(int) (x + radius), (int) (y + radius));
 
 			// Inset by half the stroke so the ring stays inside bounds: a 40 px stroke insets 20
 			// px.
@@ -128,9 +128,9 @@ public class CircleBar extends View {
 		canvas.drawCircle(arcRect.centerX(), arcRect.centerY(),
 				arcRect.width() / 2, backgroundPaint);
 		// Starts at 12 o'clock and sweeps in whole degrees: 3000 of 6000 gives 180. The arc always
-		// uses dayValue, even in mode 1, and dayValue * 360 overflows int above about 5.96
+		// uses stepValue, even in mode 1, and stepValue * 360 overflows int above about 5.96
 		// million.
-		canvas.drawArc(arcRect, -90, (dayValue * 360) / max, false, arcPaint);
+		canvas.drawArc(arcRect, -90, (stepValue * 360) / max, false, arcPaint);
 
 		canvas.save();
 		canvas.clipRect(bounds);
@@ -140,9 +140,9 @@ public class CircleBar extends View {
 		String valueText = null;
 
 		if (mode == 0) {
-			valueText = String.valueOf(dayValue);
-		} else
 			valueText = String.valueOf(stepValue);
+		} else
+			valueText = String.valueOf(calorieValue);
 		valuePaint.getTextBounds(valueText, 0, valueText.length(), textBounds);
 		// Centered horizontally, with the baseline half the text height below center, which
 		// centers it vertically.
@@ -150,7 +150,7 @@ public class CircleBar extends View {
 				(bounds.width() / 2) - (textBounds.width() / 2),
 				(bounds.height() / 2) + (textBounds.height() / 2), valuePaint);
 
-		String subtitle = unitText + max;
+		String subtitle = targetText + max;
 		textPaint.getTextBounds(subtitle, 0, subtitle.length(), textBounds);
 		// The subtitle sits a quarter of the height below center; the label below sits a sixth
 		// above.
@@ -209,22 +209,22 @@ public class CircleBar extends View {
 
 	/**
 	 * 
-	 * @param val
-	 * @param desc
+	 * @param value
+	 * @param mode
 	 *            显示的是（今天！）还是（步数）
 	 */
-	public void setValue(int val, int desc) {
-		// Any desc other than 0 shows stepValue; a value outside 0 and 1 changes neither value nor
+	public void setValue(int value, int mode) {
+		// Any mode other than 0 shows calorieValue; a mode outside 0 and 1 changes neither value nor
 		// label.
-		mode = desc;
-		switch (desc) {
+		this.mode = mode;
+		switch (mode) {
 		case 0:
-			dayValue = val;
-			currentLabel = dayLabel;
+			stepValue = value;
+			currentLabel = stepLabel;
 			break;
 		case 1:
-			stepValue = val;
-			currentLabel = stepLabel;
+			calorieValue = value;
+			currentLabel = calorieLabel;
 			break;
 		}
 		// postInvalidate, so this may be called from threads other than the UI thread.
