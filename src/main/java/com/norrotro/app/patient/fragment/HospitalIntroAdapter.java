@@ -17,8 +17,8 @@ import java.util.List;
  * must stay in step.
  */
 class HospitalIntroAdapter extends GroupedListAdapter<String> {
-    HospitalIntroAdapter(HospitalIntroFragment fragment, Context context, List<String> gs, List<List<String>> cs) {
-        super(context, gs, cs);
+    HospitalIntroAdapter(HospitalIntroFragment fragment, Context context, List<String> groupTitles, List<List<String>> childItems) {
+        super(context, groupTitles, childItems);
         this.fragment = fragment;
     }
 

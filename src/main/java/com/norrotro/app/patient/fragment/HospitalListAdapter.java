@@ -36,8 +36,8 @@ class HospitalListAdapter extends ItemListAdapter<HospitalListElement> {
             holder = (HospitalViewHolder) view.getTag();
         }
 
-        // levelIcon shows the hospital photo, with the hospital placeholder as fallback.
-        ImageLoader.loadImage(holder.levelIcon, item.getPhotoUrl(), PlaceholderType.TYPE_HOSPITAL);
+        // The level-icon view shows the hospital photo, with the hospital placeholder as fallback.
+        ImageLoader.loadImage(holder.photoView, item.getPhotoUrl(), PlaceholderType.TYPE_HOSPITAL);
         holder.nameView.setText(item.getOurName());
         holder.bindLevel(item.getHosptialLevel());
         holder.addressView.setText(item.getAddress());

@@ -18,7 +18,7 @@ public class HospitalViewHolder {
     private static final Drawable blueDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_BLUE);
     private static final Drawable greyDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREY);
     private static final Drawable greenDrawable = DrawableUtils.getDrawable2(ShapeRes.SHAPE_10DP_GREEN);
-    ImageView levelIcon;
+    ImageView photoView;
 
     TextView nameView;
 
@@ -28,7 +28,7 @@ public class HospitalViewHolder {
 
     private TextView levelView;
     public HospitalViewHolder(View view) {
-        levelIcon = (ImageView) view.findViewById(R.id.img_view_level_icon);
+        photoView = (ImageView) view.findViewById(R.id.img_view_level_icon);
         nameView = (TextView) view.findViewById(R.id.text_view_hospital_name);
         addressView = (TextView) view.findViewById(R.id.text_view_hospital_address);
         distanceView = (TextView) view.findViewById(R.id.text_view_hospital_distance);

@@ -156,8 +156,8 @@ public class SetMediTimesFragment extends DialogFragment implements View.OnClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This list has no header, so position indexes times directly. The picker opens at the
         // current time in 24-hour mode.
-        TimePickerDialog dlg = new TimePickerDialog(getActivity(), new TimeSetListener(this, position),
+        TimePickerDialog dialog = new TimePickerDialog(getActivity(), new TimeSetListener(this, position),
                 Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true);
-        dlg.show();
+        dialog.show();
     }
 }
