@@ -118,7 +118,7 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
                         new String[]{phoneNum, confirmPwd, SharedPrefsUtils.getString2("deviceToken")},
                         ResponseHandlers.createDefault(this)
                                 .addInterceptor(ResponseKey.STATUS.path,
-                                        new PasswordChangeResponseHandler(this, phoneNum, confirmPwd)));
+                                        new RegisterResultHandler(this, phoneNum, confirmPwd)));
                 break;
             case 1:
                 // 修改密码的逻辑

@@ -8,21 +8,21 @@ import app.response.JsonNavigator;
 import app.response.JsonSource;
 import net.sydalor.ResponseInterceptor;
 
-class PasswordChangeResponseHandler implements ResponseInterceptor {
+class RegisterResultHandler implements ResponseInterceptor {
   final PasswordSettingFragment fragment;
-  final String newPassword;
-  final String account;
+  final String phoneNum;
+  final String password;
   
-  PasswordChangeResponseHandler(PasswordSettingFragment fragment, String newPassword, String account) {
+  RegisterResultHandler(PasswordSettingFragment fragment, String phoneNum, String password) {
     this.fragment = fragment;
-    this.newPassword = newPassword;
-    this.account = account;
+    this.phoneNum = phoneNum;
+    this.password = password;
   }
 
   @Override
   public boolean intercept(JsonSource source, JsonNavigator root) {
     if (source.getJson().equals("1")) {
-      fragment.savePassword(newPassword, account);
+      fragment.savePassword(phoneNum, password);
       Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
       fragment.startActivity(intent);
     }
