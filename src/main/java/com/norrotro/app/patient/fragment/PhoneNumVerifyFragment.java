@@ -76,13 +76,13 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
 
     @Override
     public void onClick(View view) {
-        Bundle arg = getArguments();
+        Bundle args = getArguments();
         switch (view.getId()) {
             case R.id.btn_titleBar_back:
                 getActivity().onBackPressed();
                 break;
             case R.id.get_verify_code:
-                requestCode(arg.getString(PasswordSettingFragment.KEY_PHONE_NUM));
+                requestCode(args.getString(PasswordSettingFragment.KEY_PHONE_NUM));
                 // 开始60秒倒计时
                 secondsLeft = 60;
                 if (countdownTimer != null) countdownTimer.cancel();
@@ -116,9 +116,9 @@ public class PhoneNumVerifyFragment extends HintTitleBarFragment implements View
     private void checkCode(String code) {
         if (verifyCode != null && verifyCode.equals(code)) {
             FragmentConsumer container = (FragmentConsumer)getActivity();
-            Bundle arg = getArguments();
-            container.accept(PasswordSettingFragment.newInstance(arg.getString(PasswordSettingFragment.KEY_PHONE_NUM),
-                    null, arg.getInt(PasswordSettingFragment.KEY_ORIGIN_ID)));
+            Bundle args = getArguments();
+            container.accept(PasswordSettingFragment.newInstance(args.getString(PasswordSettingFragment.KEY_PHONE_NUM),
+                    null, args.getInt(PasswordSettingFragment.KEY_ORIGIN_ID)));
         } else {
             ToastUtils.showShort("验证失败，请重新获取");
             isCounting = false;
