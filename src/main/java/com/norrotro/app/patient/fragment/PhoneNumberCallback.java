@@ -7,13 +7,13 @@ import net.ResultListener;
 
 class PhoneNumberCallback implements ResultListener {
   final PhoneNumberFragment fragment;
-  final int type;
-  final String param;
+  final int originId;
+  final String phoneNum;
 
-  PhoneNumberCallback(PhoneNumberFragment fragment, int type, String param) {
+  PhoneNumberCallback(PhoneNumberFragment fragment, int originId, String phoneNum) {
     this.fragment = fragment;
-    this.type = type;
-    this.param = param;
+    this.originId = originId;
+    this.phoneNum = phoneNum;
   }
 
   @Override
@@ -21,12 +21,12 @@ class PhoneNumberCallback implements ResultListener {
     fragment.hide();
     String statusStr = JsonUtils.getStringField(source, "status");
     if (!TextUtils.isEmpty(statusStr)) {
-      switch (type) {
+      switch (originId) {
       case 0:
-        fragment.onCodeSent(Integer.valueOf(statusStr).intValue(), param, type);
+        fragment.onCodeSent(Integer.valueOf(statusStr).intValue(), phoneNum, originId);
         break;
       case 2:
-        fragment.onCodeFailed(Integer.valueOf(statusStr), param, type);
+        fragment.onCodeFailed(Integer.valueOf(statusStr), phoneNum, originId);
         break;
       }
     }
