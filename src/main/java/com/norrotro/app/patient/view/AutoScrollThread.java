@@ -2,7 +2,7 @@ package com.norrotro.app.patient.view;
 
 class AutoScrollThread extends Thread {
 
-	private int interval = 2000;
+	private int interval = MyImageViewPager.DEFAULT_INTERVAL;
 	final MyImageViewPager pager;
 	boolean running;
 	boolean paused;

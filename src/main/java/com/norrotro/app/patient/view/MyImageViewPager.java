@@ -29,7 +29,7 @@ public class MyImageViewPager extends FrameLayout implements
 	private OnIndicatorClickListener indicatorClickListener;//点击监听
 	private AutoScrollThread autoScrollThread;//滑动线程
 	private boolean autoPlay;//自动轮播标识
-	private static final int DEFAULT_INTERVAL = 2000; // 默认轮播时间
+	static final int DEFAULT_INTERVAL = 2000; // 默认轮播时间
 	private MyIndicatorView indicatorView;//底部导航
 	/**
 	 * The adapter adds one copy page at each end: page 0 repeats the last item, page n+1 the
