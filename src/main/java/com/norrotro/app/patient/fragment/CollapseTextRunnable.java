@@ -16,7 +16,7 @@ class CollapseTextRunnable implements Runnable {
   public void run() {
     if (fragment.remarkView.getLineCount() > RegisterFragment.MAX_LINES) {
       fragment.remarkView.setLines(RegisterFragment.MAX_LINES);
-      fragment.isRemarkExpanded = true;
+      fragment.isRemarkCollapsed = true;
       layout.setVisibility(View.VISIBLE);
     }
   }

@@ -21,7 +21,7 @@ class DoctorSchemaAdapter extends ItemListAdapter<DoctorSchemaListElement> {
 
   @Override
   public int getCount() {
-    if (fragment.isSchemaExpanded && super.getCount() > 3) {
+    if (fragment.isSchemaCollapsed && super.getCount() > 3) {
       return 3;
     } else {
       return super.getCount();

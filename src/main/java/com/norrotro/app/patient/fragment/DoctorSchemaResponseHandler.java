@@ -34,10 +34,10 @@ class DoctorSchemaResponseHandler implements ResponseInterceptor {
       fragment.headerTitle.setText(fragment.hintText);
       
       if (schemas.size() <= 3) {
-        fragment.isSchemaExpanded = false;
+        fragment.isSchemaCollapsed = false;
         fragment.schemaToggleLayout.setVisibility(View.GONE);
       } else {
-        fragment.isSchemaExpanded = true;
+        fragment.isSchemaCollapsed = true;
         fragment.schemaToggleLayout.setVisibility(View.VISIBLE);
       }
   

@@ -85,14 +85,14 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     ItemListAdapter<DoctorSchemaListElement> schemaAdapter;
 
     /**
-     * 排班列表展开与否的标志
+     * 排班列表收起与否的标志
      */
-    boolean isSchemaExpanded;
+    boolean isSchemaCollapsed;
 
     /**
-     * 备注展开与否的标志
+     * 备注收起与否的标志
      */
-    boolean isRemarkExpanded;
+    boolean isRemarkCollapsed;
 
     /**
      * 用户展开/减小布局的界面元素
@@ -177,9 +177,9 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
             getActivity().finish();
         }
 
-        // Both expansion flags start collapsed on every attach.
-        isSchemaExpanded = false;
-        isRemarkExpanded = false;
+        // Both flags start cleared, not collapsed, on every attach.
+        isSchemaCollapsed = false;
+        isRemarkCollapsed = false;
 
         cancelText = activity.getString(R.string.register_cancel);
     }
@@ -218,8 +218,8 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
             case R.id.register_schema_toggle:
                 // The flag is set while the list shows three rows (as the adapter reads it): the
                 // arrow at 0 degrees offers to expand. The adapter is notified so the list redraws.
-                isSchemaExpanded = !isSchemaExpanded;
-                if (isSchemaExpanded) {
+                isSchemaCollapsed = !isSchemaCollapsed;
+                if (isSchemaCollapsed) {
                     schemaToggleText.setText(R.string.text_expand);
                     schemaToggleArrow.setRotation(0);
                 } else {
@@ -230,9 +230,9 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
                 break;
             case R.id.doctor_remark_toggle: {
                 // 在点击展开/减小后，切换其中文字和箭头
-                isRemarkExpanded = !isRemarkExpanded;
+                isRemarkCollapsed = !isRemarkCollapsed;
 
-                if (isRemarkExpanded) {
+                if (isRemarkCollapsed) {
                     remarkToggleText.setText(R.string.text_expand);
                     remarkToggleArrow.setRotation(0);
                     remarkView.setLines(MAX_LINES);
