@@ -14,9 +14,9 @@ class CollapseTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    if (fragment.remarkView.getLineCount() > 3) {
-      fragment.remarkView.setLines(3);
-      fragment.isRemarkExpanded = true;
+    if (fragment.remarkView.getLineCount() > RegisterFragment.MAX_LINES) {
+      fragment.remarkView.setLines(RegisterFragment.MAX_LINES);
+      fragment.isRemarkCollapsed = true;
       layout.setVisibility(View.VISIBLE);
     }
   }

@@ -21,7 +21,7 @@ class DoctorSchemaAdapter extends ItemListAdapter<DoctorSchemaListElement> {
 
   @Override
   public int getCount() {
-    if (fragment.isSchemaExpanded && super.getCount() > 3) {
+    if (fragment.isSchemaCollapsed && super.getCount() > 3) {
       return 3;
     } else {
       return super.getCount();
@@ -44,7 +44,7 @@ class DoctorSchemaAdapter extends ItemListAdapter<DoctorSchemaListElement> {
     holder.setState(schema.getRegiNum());
     holder.labelView.setText(schema.getRegiDate());
     holder.valueView.setText(schema.getRegiWeekDay());
-    holder.countView.setText(fragment.httpEngine.getTimeFlagName(schema.getTimeFlag()));
+    holder.countView.setText(fragment.valueUtils.getTimeFlagName(schema.getTimeFlag()));
     holder.dividerView.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
     
     return convertView;

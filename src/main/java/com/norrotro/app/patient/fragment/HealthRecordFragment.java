@@ -33,7 +33,7 @@ import util2.ToastUtils;
 public class HealthRecordFragment extends BaseWebFragment implements View.OnClickListener {
 	private static final int REQUEST_SCAN_QR_CODE = 2;
 	private static final int REQUEST_LOGIN = 3;
-	private static final int REQUEST_CA_LOGIN = 4;
+	static final int REQUEST_CA_LOGIN = 4;
 	private ViewGroup rootView;
 	WebView webView;
 	LinearLayout caStartLayout;
@@ -190,9 +190,9 @@ public class HealthRecordFragment extends BaseWebFragment implements View.OnClic
 				} else {
 					// Pops as many entries as distanceFromTop reports for the current URL. A
 					// result of -1 pops none.
-					int index = getHistory().findDistance(Uri.parse(getCurrentUrl()));
-					if (index != -1) {
-						for (int i = 0; i < index; i++) {
+					int distance = getHistory().findDistance(Uri.parse(getCurrentUrl()));
+					if (distance != -1) {
+						for (int i = 0; i < distance; i++) {
 							getHistory().pop();
 						}
 					}

@@ -28,29 +28,29 @@ class OrdersTimeSyncRunnable implements Runnable {
             conn.connect();
 
             // getDate is the Date response header in milliseconds, or 0 when the header is absent.
-            long dateL = conn.getDate();
+            long dateMillis = conn.getDate();
 
             // 从响应头中获取网页的返回时间
-            Date date = new Date(dateL);
+            Date date = new Date(dateMillis);
 
             // Formatting and parsing again keeps only what DATE_FORMAT carries.
-            String formated = DateTimeUtils.DATE_FORMAT.format(date);
+            String formatted = DateTimeUtils.DATE_FORMAT.format(date);
             // 解析获得的网站返回时间
-            owner.updateTime = DateTimeUtils.parseMillis(formated, DateTimeUtils.DATE_FORMAT);
+            owner.updateTime = DateTimeUtils.parseMillis(formatted, DateTimeUtils.DATE_FORMAT);
 
             // 加载订单列表
-            owner.runOnUiThread(new OrdersSyncSuccessRunnable(OrdersTimeSyncRunnable.this));
+            owner.runOnUiThread(new OrdersSyncSuccessRunnable(this));
         } catch (MalformedURLException e) {
             // A malformed URL is only logged. No error toast is posted, but the finally block
             // still posts the finish runnable.
             e.printStackTrace();
         } catch (IOException e) {
             // 显示网络异常的提示
-            owner.runOnUiThread(new OrdersSyncErrorRunnable(OrdersTimeSyncRunnable.this));
+            owner.runOnUiThread(new OrdersSyncErrorRunnable(this));
             e.printStackTrace();
         } finally {
             // 隐藏同步时间的进度条
-            owner.runOnUiThread(new OrdersSyncFinishRunnable(OrdersTimeSyncRunnable.this));
+            owner.runOnUiThread(new OrdersSyncFinishRunnable(this));
         }
     }
 }

@@ -37,13 +37,13 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
     private String[] hints;
 
     public static PasswordSettingFragment newInstance(String phoneNum, String oldPwd, int originId) {
-        Bundle fragment = new Bundle();
-        fragment.putString(KEY_PHONE_NUM, phoneNum);
-        fragment.putString(KEY_OLD_PWD, oldPwd);
-        fragment.putInt(KEY_ORIGIN_ID, originId);
-        PasswordSettingFragment result = new PasswordSettingFragment();
-        result.setArguments(fragment);
-        return result;
+        Bundle args = new Bundle();
+        args.putString(KEY_PHONE_NUM, phoneNum);
+        args.putString(KEY_OLD_PWD, oldPwd);
+        args.putInt(KEY_ORIGIN_ID, originId);
+        PasswordSettingFragment fragment = new PasswordSettingFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -64,14 +64,14 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
         ViewGroup pwdInput = (ViewGroup) fragmentView.findViewById(R.id.pwd_setting_new);
         ((TextView)pwdInput.findViewById(R.id.item_title)).setText(hints[originId]);
         newPwdInput = (EditText) pwdInput.findViewById(R.id.item_edit);
-        newPwdInput.setInputType(0x81);
+        newPwdInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newPwdInput.setHint(R.string.pwd_hint_setpwd);
         newPwdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
         ViewGroup confirmInput = (ViewGroup) fragmentView.findViewById(R.id.pwd_setting_confirm);
         ((TextView)confirmInput.findViewById(R.id.item_title)).setText(R.string.title_pwd_confirm);
         confirmPwdInput = (EditText) confirmInput.findViewById(R.id.item_edit);
-        confirmPwdInput.setInputType(0x81);
+        confirmPwdInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmPwdInput.setHint(R.string.pwd_hint_confirm_setpwd);
         confirmPwdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
@@ -118,7 +118,7 @@ public class PasswordSettingFragment extends HintTitleBarFragment implements Vie
                         new String[]{phoneNum, confirmPwd, SharedPrefsUtils.getString("deviceToken")},
                         ResponseHandlers.createDefault(this)
                                 .addInterceptor(ResponseKey.STATUS.path,
-                                        new PasswordChangeResponseHandler(this, phoneNum, confirmPwd)));
+                                        new RegisterResultHandler(this, phoneNum, confirmPwd)));
                 break;
             case 1:
                 // 修改密码的逻辑

@@ -43,7 +43,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     /**
      * 备注收起时展示的行数
      */
-    private static final int MAX_LINES = 3;
+    static final int MAX_LINES = 3;
 
     /**
      * 医生信息
@@ -77,7 +77,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
      */
     List<DoctorSchemaListElement> schemaList = new ArrayList<>();
 
-    final ValueUtils httpEngine = new ValueUtils();
+    final ValueUtils valueUtils = new ValueUtils();
 
     /**
      * 排班列表的adapter
@@ -85,14 +85,14 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     ItemListAdapter<DoctorSchemaListElement> schemaAdapter;
 
     /**
-     * 排班列表展开与否的标志
+     * 排班列表收起与否的标志
      */
-    boolean isSchemaExpanded;
+    boolean isSchemaCollapsed;
 
     /**
-     * 备注展开与否的标志
+     * 备注收起与否的标志
      */
-    boolean isRemarkExpanded;
+    boolean isRemarkCollapsed;
 
     /**
      * 用户展开/减小布局的界面元素
@@ -177,9 +177,9 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
             getActivity().finish();
         }
 
-        // Both expansion flags start collapsed on every attach.
-        isSchemaExpanded = false;
-        isRemarkExpanded = false;
+        // Both flags start cleared, not collapsed, on every attach.
+        isSchemaCollapsed = false;
+        isRemarkCollapsed = false;
 
         cancelText = activity.getString(R.string.register_cancel);
     }
@@ -208,8 +208,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
         // A view that still has a parent cannot be added to a new container. Detaching it lets
         // onCreateView reuse rootView.
         if (rootView != null) {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
 
@@ -219,8 +218,8 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
             case R.id.register_schema_toggle:
                 // The flag is set while the list shows three rows (as the adapter reads it): the
                 // arrow at 0 degrees offers to expand. The adapter is notified so the list redraws.
-                isSchemaExpanded = !isSchemaExpanded;
-                if (isSchemaExpanded) {
+                isSchemaCollapsed = !isSchemaCollapsed;
+                if (isSchemaCollapsed) {
                     schemaToggleText.setText(R.string.text_expand);
                     schemaToggleArrow.setRotation(0);
                 } else {
@@ -231,9 +230,9 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
                 break;
             case R.id.doctor_remark_toggle: {
                 // 在点击展开/减小后，切换其中文字和箭头
-                isRemarkExpanded = !isRemarkExpanded;
+                isRemarkCollapsed = !isRemarkCollapsed;
 
-                if (isRemarkExpanded) {
+                if (isRemarkCollapsed) {
                     remarkToggleText.setText(R.string.text_expand);
                     remarkToggleArrow.setRotation(0);
                     remarkView.setLines(MAX_LINES);
@@ -355,7 +354,7 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
         HttpRequests.get(url,
                 // 设置数据的处理和错误处理逻辑
                 ResponseHandlers.createDefault(this)
-                       .addInterceptor(key, new DoctorSchemaResponseHandler(RegisterFragment.this)));
+                       .addInterceptor(key, new DoctorSchemaResponseHandler(this)));
 
     }
 
@@ -395,6 +394,6 @@ public class RegisterFragment extends TaskRunningHintFragment implements View.On
     void startAppointmentTask(Bundle extras) {
 
         // 确保用户已登录，这里使用了回调
-        UserSession.getInstance().ensureLogin(new UserInfoRequestCallback(RegisterFragment.this, getActivity(), extras));
+        UserSession.getInstance().ensureLogin(new UserInfoRequestCallback(this, getActivity(), extras));
     }
 }
