@@ -10,7 +10,7 @@ import app.model.CryptoPayload;
 import app.model.DeviceInfo;
 import app.model.FourFieldHolder;
 import app.model.FourFieldRecord;
-import app.model.Location2;
+import app.model.ClientKeyArgs;
 import app.model.NamedTask;
 import app.model.PersonName;
 import app.model.SignResultResponse;
@@ -361,11 +361,11 @@ public class JsApi {
     }
 
     public String signWithKeys(String param) {
-        Location2 location2 = JsonMapper.fromJson(param, Location2.class);
-        String keyName = location2.getLatitude();
-        String pin = location2.getLongitude();
-        String data = location2.getAccuracy();
-        String label = location2.getTimestamp();
+        ClientKeyArgs clientKeyArgs = JsonMapper.fromJson(param, ClientKeyArgs.class);
+        String keyName = clientKeyArgs.getLatitude();
+        String pin = clientKeyArgs.getLongitude();
+        String data = clientKeyArgs.getAccuracy();
+        String label = clientKeyArgs.getTimestamp();
         return sdk.generateClientKey(keyName, pin, data, label);
     }
 

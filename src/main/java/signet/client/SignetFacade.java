@@ -10,7 +10,7 @@ import crypto.SecureCipher;
 import crypto.SignUtil;
 import crypto.Sm2Crypto;
 
-import app.model.AddressRecord;
+import app.model.SignDataRequest;
 import app.model.BareResponse;
 import app.model.BinaryAttachment;
 import app.model.CertificateInfo;
@@ -76,7 +76,7 @@ public class SignetFacade {
      */
     public static String signData(String userId, String certId, String algorithm, String taskStatus,
                                   String clearData, String challenge, String dataType, String domainName) {
-        AddressRecord requestBody = new AddressRecord();
+        SignDataRequest requestBody = new SignDataRequest();
         requestBody.setIdentifier(certId);
         requestBody.setCity(algorithm);
         requestBody.setStreet(taskStatus);

@@ -3,7 +3,7 @@ package app.model;
 /**
  * The four arguments of a client key, as the page sends them.
  */
-public class Location2 {
+public class ClientKeyArgs {
     private String latitude;
     private String longitude;
     private String accuracy;

@@ -3,7 +3,7 @@ package app.model;
 /**
  * The signdata request: certificate id, algorithm, user id, data or its digest, and the SM2 client point.
  */
-public class AddressRecord {
+public class SignDataRequest {
     private String identifier;
     private String city;
     private String street;
