@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.model.OperationRequest;
 import app.sign.async.CertSignTask;
+import cn.org.bjca.signet.SignetConstants;
 
 /**
  * The SDK's popups: the dialog trees of LoginDialogLayouts laid over the activity's content. A
@@ -38,11 +39,11 @@ public class DialogUtils {
      */
     public static void showNoticePopup(Activity activity, String title, String msg, String buttonText, View.OnClickListener listener) {
         LinearLayout popup = LoginDialogLayouts.createNoticeDialog(activity);
-        setText(popup, 0x20000001, title);
-        setText(popup, 0x20000002, msg);
-        setText(popup, 0x20000003, buttonText);
-        popup.findViewById(0x20000003).setOnClickListener(listener);
-        popup.findViewById(0x20000004).setOnClickListener(new HideClickListener(popup));
+        setText(popup, SignetConstants.INFO_TYPE_1, title);
+        setText(popup, SignetConstants.INFO_TYPE_2, msg);
+        setText(popup, SignetConstants.INFO_TYPE_3, buttonText);
+        popup.findViewById(SignetConstants.INFO_TYPE_3).setOnClickListener(listener);
+        popup.findViewById(SignetConstants.INFO_TYPE_4).setOnClickListener(new HideClickListener(popup));
         show(activity, popup);
     }
 
@@ -52,13 +53,13 @@ public class DialogUtils {
     public static void showConfirmPopup(Activity activity, String title, String msg, String okText, View.OnClickListener ok,
                                         String cancelText, View.OnClickListener cancel) {
         LinearLayout popup = LoginDialogLayouts.createConfirmDialog(activity);
-        setText(popup, 0x40000001, title);
-        setText(popup, 0x40000002, msg);
-        setText(popup, 0x40000003, okText);
-        setText(popup, 0x40000004, cancelText);
-        popup.findViewById(0x40000003).setOnClickListener(ok);
-        popup.findViewById(0x40000004).setOnClickListener(cancel);
-        popup.findViewById(0x40000005).setOnClickListener(new HideClickListener(popup));
+        setText(popup, SignetConstants.WARN_TYPE_1, title);
+        setText(popup, SignetConstants.WARN_TYPE_2, msg);
+        setText(popup, SignetConstants.WARN_TYPE_3, okText);
+        setText(popup, SignetConstants.WARN_TYPE_4, cancelText);
+        popup.findViewById(SignetConstants.WARN_TYPE_3).setOnClickListener(ok);
+        popup.findViewById(SignetConstants.WARN_TYPE_4).setOnClickListener(cancel);
+        popup.findViewById(SignetConstants.WARN_TYPE_5).setOnClickListener(new HideClickListener(popup));
         show(activity, popup);
     }
 
@@ -68,7 +69,7 @@ public class DialogUtils {
     public static void showPinConfirmPopup(String appId, WebView webView, Activity activity, OperationRequest request,
                                            String bizId, int requestCode) {
         LinearLayout popup = showPinPopup(appId, webView, activity, request, bizId, requestCode);
-        setText(popup, 0x30000001, request.getMessage());
+        setText(popup, SignetConstants.ERROR_TYPE_0, request.getMessage());
     }
 
     /**
@@ -82,16 +83,16 @@ public class DialogUtils {
     private static LinearLayout showPinPopup(final String appId, final WebView webView, final Activity activity,
                                              final OperationRequest request, final String bizId, final int requestCode) {
         final LinearLayout popup = LoginDialogLayouts.createPinDialog(activity);
-        final EditText pin = (EditText) popup.findViewById(0x30000007);
-        popup.findViewById(0x30000005).setOnClickListener(new View.OnClickListener() {
+        final EditText pin = (EditText) popup.findViewById(SignetConstants.ERROR_TYPE_7);
+        popup.findViewById(SignetConstants.ERROR_TYPE_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.setVisibility(View.GONE);
                 new CertSignTask(appId, webView, activity, request, bizId, requestCode, pin.getText().toString()).execute((Void) null);
             }
         });
-        popup.findViewById(0x30000008).setOnClickListener(new HideClickListener(popup));
-        popup.findViewById(0x30000009).setOnClickListener(new HideClickListener(popup));
+        popup.findViewById(SignetConstants.ERROR_TYPE_5).setOnClickListener(new HideClickListener(popup));
+        popup.findViewById(SignetConstants.ERROR_TYPE_8).setOnClickListener(new HideClickListener(popup));
         show(activity, popup);
         return popup;
     }

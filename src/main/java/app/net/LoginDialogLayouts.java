@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.org.bjca.signet.SignetConstants;
+
 /**
  * 定义了程序需要的弹出框
  */
@@ -62,7 +64,7 @@ public class LoginDialogLayouts {
 		TextView tv = new TextView(context);
 		// The title text can be changed later through this id. Ids in the four dialogs differ only
 		// by their high prefix.
-		tv.setId(0x50000001);
+		tv.setId(SignetConstants.NOTICE_TYPE_1);
 		tv.setBackgroundColor(Color.WHITE);
 		tv.setPadding(20, 10, 0, 10);
 		tv.setGravity(Gravity.CENTER);
@@ -88,7 +90,7 @@ public class LoginDialogLayouts {
 		// 关闭0x50000005
 		TextView tvCancel = new TextView(context);
 		// The close view uses suffix 5, after the two buttons' suffixes 3 and 4.
-		tvCancel.setId(0x50000005);
+		tvCancel.setId(SignetConstants.NOTICE_TYPE_5);
 		tvCancel.setGravity(Gravity.CENTER);
 		tvCancel.setPadding(0, 0, 0, 0);
 		tvCancel.setText("X");
@@ -120,7 +122,7 @@ public class LoginDialogLayouts {
 		// 内容0x50000002
 		TextView content = new TextView(context);
 		// No text is set here, so the content row stays blank until text is set through this id.
-		content.setId(0x50000002);
+		content.setId(SignetConstants.NOTICE_TYPE_2);
 		content.setBackgroundColor(Color.WHITE);
 		content.setGravity(Gravity.CENTER);
 		content.setTextColor(0xFF717171);
@@ -151,7 +153,7 @@ public class LoginDialogLayouts {
 		// 按键0x50000003
 		Button button = new Button(context);
 		// Both buttons are w * 0.5 wide, and a 1 px divider sits between them.
-		button.setId(0x50000003);
+		button.setId(SignetConstants.NOTICE_TYPE_3);
 		button.setBackgroundColor(Color.WHITE);
 		button.setGravity(Gravity.CENTER);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -170,7 +172,7 @@ public class LoginDialogLayouts {
 
 		// 设置第二个按钮0x50000004
 		Button button2 = new Button(context);
-		button2.setId(0x50000004);
+		button2.setId(SignetConstants.NOTICE_TYPE_4);
 		button2.setBackgroundColor(Color.WHITE);
 		button2.setGravity(Gravity.CENTER);
 		button2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -221,7 +223,7 @@ public class LoginDialogLayouts {
 		title_layout.setOrientation(LinearLayout.HORIZONTAL);
 		// 标题0x20000001
 		TextView tv = new TextView(context);
-		tv.setId(0x20000001);
+		tv.setId(SignetConstants.INFO_TYPE_1);
 		tv.setBackgroundColor(Color.WHITE);
 		tv.setPadding(20, 10, 0, 10);
 		tv.setGravity(Gravity.CENTER);
@@ -242,7 +244,7 @@ public class LoginDialogLayouts {
 		// 关闭0x20000004
 		TextView tvCancel = new TextView(context);
 		// The close view uses suffix 4 here rather than 5, since this dialog has no second button.
-		tvCancel.setId(0x20000004);
+		tvCancel.setId(SignetConstants.INFO_TYPE_4);
 		tvCancel.setGravity(Gravity.CENTER);
 		tvCancel.setPadding(0, 0, 0, 0);
 		tvCancel.setText("X");
@@ -270,7 +272,7 @@ public class LoginDialogLayouts {
 		content_layout.setVisibility(View.VISIBLE);
 		// 内容0x20000002
 		TextView content = new TextView(context);
-		content.setId(0x20000002);
+		content.setId(SignetConstants.INFO_TYPE_2);
 		content.setBackgroundColor(Color.WHITE);
 		content.setGravity(Gravity.CENTER);
 		content.setTextColor(0xFF717171);
@@ -300,7 +302,7 @@ public class LoginDialogLayouts {
 
 		// 按键0x20000003
 		Button button = new Button(context);
-		button.setId(0x20000003);
+		button.setId(SignetConstants.INFO_TYPE_3);
 		button.setBackgroundColor(Color.WHITE);
 		button.setGravity(Gravity.CENTER);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -352,7 +354,7 @@ public class LoginDialogLayouts {
 		title_layout.setOrientation(LinearLayout.HORIZONTAL);
 		// 标题0x40000001
 		TextView tv = new TextView(context);
-		tv.setId(0x40000001);
+		tv.setId(SignetConstants.WARN_TYPE_1);
 		tv.setBackgroundColor(Color.WHITE);
 		tv.setPadding(20, 10, 0, 10);
 		tv.setGravity(Gravity.CENTER);
@@ -373,7 +375,7 @@ public class LoginDialogLayouts {
 		// 关闭0x40000005
 		TextView tvCancel = new TextView(context);
 		// Close suffix 5, the same as in createLoginDialog.
-		tvCancel.setId(0x40000005);
+		tvCancel.setId(SignetConstants.WARN_TYPE_5);
 		tvCancel.setGravity(Gravity.CENTER);
 		tvCancel.setPadding(0, 0, 0, 0);
 		tvCancel.setText("X");
@@ -401,7 +403,7 @@ public class LoginDialogLayouts {
 		content_layout.setVisibility(View.VISIBLE);
 		// 内容0x40000002
 		TextView content = new TextView(context);
-		content.setId(0x40000002);
+		content.setId(SignetConstants.WARN_TYPE_2);
 		content.setBackgroundColor(Color.WHITE);
 		content.setGravity(Gravity.CENTER);
 		content.setTextColor(0xFF717171);
@@ -429,7 +431,7 @@ public class LoginDialogLayouts {
 
 		// 按键0x40000003
 		Button button = new Button(context);
-		button.setId(0x40000003);
+		button.setId(SignetConstants.WARN_TYPE_3);
 		button.setBackgroundColor(Color.WHITE);
 		button.setGravity(Gravity.CENTER);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -447,7 +449,7 @@ public class LoginDialogLayouts {
 
 		// 设置第二个按钮0x40000004
 		Button button2 = new Button(context);
-		button2.setId(0x40000004);
+		button2.setId(SignetConstants.WARN_TYPE_4);
 		button2.setBackgroundColor(Color.WHITE);
 		button2.setGravity(Gravity.CENTER);
 		button2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -499,7 +501,7 @@ public class LoginDialogLayouts {
 		title_layout.setOrientation(LinearLayout.HORIZONTAL);
 		// 标题0x30000001
 		TextView tv = new TextView(context);
-		tv.setId(0x30000001);
+		tv.setId(SignetConstants.ERROR_TYPE_0);
 		tv.setBackgroundColor(Color.WHITE);
 		tv.setPadding(20, 10, 0, 10);
 		// LEFT rather than START keeps the title on the left even in right-to-left locales, which
@@ -522,7 +524,7 @@ public class LoginDialogLayouts {
 		// 关闭0x30000009
 		TextView tvCancel = new TextView(context);
 		// The close view uses suffix 9, the highest id in this dialog.
-		tvCancel.setId(0x30000009);
+		tvCancel.setId(SignetConstants.ERROR_TYPE_8);
 		tvCancel.setGravity(Gravity.CENTER);
 		tvCancel.setPadding(0, 0, 0, 0);
 		tvCancel.setText("X");
@@ -540,7 +542,7 @@ public class LoginDialogLayouts {
 		// 设置标题栏和内容的分割线0x30000002
 		TextView tvLine = new TextView(context);
 		// This divider has an id, so it can be found and changed after the dialog is built.
-		tvLine.setId(0x30000002);
+		tvLine.setId(SignetConstants.ERROR_TYPE_1);
 		tvLine.setLayoutParams(new LinearLayout.LayoutParams(w, 1));
 		tvLine.setBackgroundColor(0xFFDDDDDD);
 		ll.addView(tvLine, new LinearLayout.LayoutParams(w, 1));
@@ -552,7 +554,7 @@ public class LoginDialogLayouts {
 		content_layout.setVisibility(View.VISIBLE);
 		// 内容EditText，0x30000007
 		EditText content = new EditText(context);
-		content.setId(0x30000007);
+		content.setId(SignetConstants.ERROR_TYPE_7);
 		// The password variation only takes effect together with TYPE_CLASS_TEXT, and it masks the
 		// typed characters.
 		content.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD | EditorInfo.TYPE_CLASS_TEXT);
@@ -570,7 +572,7 @@ public class LoginDialogLayouts {
 
 		// 设置内容和按键的分割线0x30000004
 		TextView tvLine2 = new TextView(context);
-		tvLine2.setId(0x30000004);
+		tvLine2.setId(SignetConstants.ERROR_TYPE_3);
 		tvLine2.setLayoutParams(new LinearLayout.LayoutParams(w, 1));
 		tvLine2.setBackgroundColor(0xFFDDDDDD);
 		ll.addView(tvLine2, new LinearLayout.LayoutParams(w, 1));
@@ -584,7 +586,7 @@ public class LoginDialogLayouts {
 
 		// 按键0x30000005
 		Button button = new Button(context);
-		button.setId(0x30000005);
+		button.setId(SignetConstants.ERROR_TYPE_4);
 		button.setBackgroundColor(Color.WHITE);
 		button.setGravity(Gravity.CENTER);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -603,7 +605,7 @@ public class LoginDialogLayouts {
 		// 设置第二个按钮0x30000008
 		Button button2 = new Button(context);
 		// The second button uses suffix 8, not the one after the confirm button's 5.
-		button2.setId(0x30000008);
+		button2.setId(SignetConstants.ERROR_TYPE_5);
 		button2.setBackgroundColor(Color.WHITE);
 		button2.setGravity(Gravity.CENTER);
 		button2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
