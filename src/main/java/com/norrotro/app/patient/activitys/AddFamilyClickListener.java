@@ -15,8 +15,8 @@ class AddFamilyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, AddFamilyActivity.class);
-		// Started for a result under request code 112; the popup is closed right after launching.
-		activity.startActivityForResult(intent, 112);
+		// Started for a result under OrderDetailActivity.REQUEST_SELECT_FAMILY; the popup is closed right after launching.
+		activity.startActivityForResult(intent, OrderDetailActivity.REQUEST_SELECT_FAMILY);
 		activity.dismissPopup();
 	}
 

@@ -71,7 +71,7 @@ public class OrderDetailActivity extends CommonHintTitleBarFragmentActivity {
     static final String LEFT_TEXT_KEY = "left_text";
     static final String RIGHT_TEXT_KEY = "right_text";
 
-    private static final int REQUEST_SELECT_FAMILY = 0x70;
+    static final int REQUEST_SELECT_FAMILY = 0x70;
     static final String PATIENT_NAME_KEY = "patient_name";
     private static final String PREF_SELECTED_USER_KEY = "def_select_currUser";
     static final int[] TEXT_RES_IDS = {R.string.PatiApp_appo_commitRegiOrder, R.string.PatiApp_today_commitRegiOrder};

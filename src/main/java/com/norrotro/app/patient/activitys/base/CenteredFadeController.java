@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
+import com.norrotro.app.patient.R;
 import com.norrotro.app.patient.view.MultiRadioGroup;
 
 /**
@@ -25,7 +26,7 @@ public class CenteredFadeController extends FadeVisibilityController {
         if(context instanceof Activity) {
 
             // The same size is used for width and height, so the view is square.
-            int size = view.getResources().getDimensionPixelSize(2131492922);
+            int size = view.getResources().getDimensionPixelSize(R.dimen.report_header_height);
             ViewGroup root = (ViewGroup) ((Activity)context).getWindow().getDecorView();
             RelativeLayout wrapper = new RelativeLayout(context);
             // Added last, so the wrapper is drawn above all existing window content.
