@@ -17,7 +17,7 @@ class AddFamilyPersonCallback extends LoginRequiredCallback {
 
   AddFamilyPersonCallback(AddFamilyActivity addFamilyActivity, Activity activity, MyFamily myFamily) {
     super(activity);
-    outer = addFamilyActivity;
+    this.activity = addFamilyActivity;
     family = myFamily;
   }
 
@@ -34,18 +34,18 @@ class AddFamilyPersonCallback extends LoginRequiredCallback {
     }, "familyInfo", family);
     // A new family is saved. For an existing one, an unchanged record only shows a toast and sends
     // nothing. Otherwise an update is posted.
-    if (outer.isNewFamily) {
-      String url = outer.getString(R.string.PatiApp_addFamily, "https://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilySaveHandler(this)));
+    if (activity.isNewFamily) {
+      String url = activity.getString(R.string.PatiApp_addFamily, "https://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.STATUS.path, new AddFamilySaveHandler(this)));
     } else
-    if (family.equals(outer.family)) {
+    if (family.equals(activity.family)) {
       ToastUtils.showShort(R.string.AddFamilyActivity_data_noChange);
     } else {
-      String url = outer.getString(R.string.PatiApp_modifyFamily, "https://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddFamilyUpdateHandler(this)));
+      String url = activity.getString(R.string.PatiApp_modifyFamily, "https://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.STATUS.path, new AddFamilyUpdateHandler(this)));
     }
   }
 
-  final AddFamilyActivity outer;
+  final AddFamilyActivity activity;
   final MyFamily family;
 }

@@ -12,7 +12,7 @@ import com.norrotro.app.patient.R;
 class AddFamilySaveHandler implements ResponseInterceptor {
 
   AddFamilySaveHandler(AddFamilyPersonCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
@@ -21,9 +21,9 @@ class AddFamilySaveHandler implements ResponseInterceptor {
     // the caller with RESULT_OK.
     if (source.getJson().equals("1")) {
       Intent intent = new Intent();
-      intent.putExtra(AddFamilyActivity.EXTRA_NEW_ID_CARD, outer.family.getCardNum());
-      outer.outer.setResult(Activity.RESULT_OK, intent);
-      outer.outer.finish();
+      intent.putExtra(AddFamilyActivity.EXTRA_NEW_ID_CARD, callback.family.getCardNum());
+      callback.activity.setResult(Activity.RESULT_OK, intent);
+      callback.activity.finish();
       ToastUtils.showShort(R.string.AddFamilyActivity_addSuccess);
     } else {
       ToastUtils.showShort(R.string.AddFamilyActivity_addFailure);
@@ -31,5 +31,5 @@ class AddFamilySaveHandler implements ResponseInterceptor {
     return false;
   }
 
-  final AddFamilyPersonCallback outer;
+  final AddFamilyPersonCallback callback;
 }

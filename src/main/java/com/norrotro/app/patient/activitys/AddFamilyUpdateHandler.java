@@ -11,7 +11,7 @@ import com.norrotro.app.patient.R;
 class AddFamilyUpdateHandler implements ResponseInterceptor {
 
   AddFamilyUpdateHandler(AddFamilyPersonCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
@@ -19,8 +19,8 @@ class AddFamilyUpdateHandler implements ResponseInterceptor {
     // Only a body of exactly "1" counts as success. Unlike saving, RESULT_OK is returned without
     // extra data.
     if (source.getJson().equals("1")) {
-      outer.outer.setResult(Activity.RESULT_OK);
-      outer.outer.finish();
+      callback.activity.setResult(Activity.RESULT_OK);
+      callback.activity.finish();
       ToastUtils.showShort(R.string.AddFamilyActivity_updateSuccess);
     } else {
       ToastUtils.showShort(R.string.AddFamilyActivity_updateFailure);
@@ -28,5 +28,5 @@ class AddFamilyUpdateHandler implements ResponseInterceptor {
     return false;
   }
 
-  final AddFamilyPersonCallback outer;
+  final AddFamilyPersonCallback callback;
 }

@@ -15,27 +15,27 @@ class AddMediRemindPersonCallback extends LoginRequiredCallback {
 
   AddMediRemindPersonCallback(AddMediRemindActivity addMediRemindActivity, Activity activity) {
     super(activity);
-    outer = addMediRemindActivity;
+    this.activity = addMediRemindActivity;
   }
 
   @Override
   public void onSuccess(Person person, String userKey) {
     // The reminder is tied to the logged-in user before it is serialised into the body.
-    outer.mediRemind.setUserID(person.getUserID());
+    activity.mediRemind.setUserID(person.getUserID());
     String body = JsonUtils.buildJsonBody(new String[] {
       "userKey", "checkParams"
     }, new String[] {
       userKey, "aaa"
-    }, "mediRemindInfo", outer.mediRemind);
+    }, "mediRemindInfo", activity.mediRemind);
     // A reminder without an ID is new and is saved; one loaded by its ID is updated.
-    if (outer.mediRemind.getMediRemindID() == null) {
-      String url = outer.getString(R.string.PatiApp_addMediReminder, "http://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindSaveHandler(this)));
+    if (activity.mediRemind.getMediRemindID() == null) {
+      String url = activity.getString(R.string.PatiApp_addMediReminder, "http://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindSaveHandler(this)));
     } else {
-      String url = outer.getString(R.string.PatiApp_updateMediReminder, "http://www.service.example/app");
-      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindUpdateHandler(this)));
+      String url = activity.getString(R.string.PatiApp_updateMediReminder, "http://www.service.example/app");
+      HttpRequests.postJson(url, body, ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.STATUS.path, new AddMediRemindUpdateHandler(this)));
     }
   }
 
-  final AddMediRemindActivity outer;
+  final AddMediRemindActivity activity;
 }

@@ -11,7 +11,7 @@ import com.norrotro.app.patient.R;
 class AddMediRemindSaveHandler implements ResponseInterceptor {
 
   AddMediRemindSaveHandler(AddMediRemindPersonCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
@@ -19,14 +19,14 @@ class AddMediRemindSaveHandler implements ResponseInterceptor {
     // Only a body of exactly "1" closes the screen with RESULT_OK. Any other reply leaves it open
     // with another toast.
     if (source.getJson().equals("1")) {
-      ToastUtils.showShort(outer.outer.getString(R.string.addMediSuccess));
-      outer.outer.setResult(Activity.RESULT_OK);
-      outer.outer.finish();
+      ToastUtils.showShort(callback.activity.getString(R.string.addMediSuccess));
+      callback.activity.setResult(Activity.RESULT_OK);
+      callback.activity.finish();
     } else {
-      ToastUtils.showShort(outer.outer.getString(R.string.addMediFailure));
+      ToastUtils.showShort(callback.activity.getString(R.string.addMediFailure));
     }
     return false;
   }
 
-  final AddMediRemindPersonCallback outer;
+  final AddMediRemindPersonCallback callback;
 }

@@ -11,7 +11,7 @@ import com.norrotro.app.patient.R;
 class AddMediRemindUpdateHandler implements ResponseInterceptor {
 
   AddMediRemindUpdateHandler(AddMediRemindPersonCallback callback) {
-    outer = callback;
+    this.callback = callback;
   }
 
   @Override
@@ -19,14 +19,14 @@ class AddMediRemindUpdateHandler implements ResponseInterceptor {
     // Same rule as saving: only "1" finishes with RESULT_OK. Other replies keep the screen open
     // with a different toast.
     if (source.getJson().equals("1")) {
-      ToastUtils.showShort(outer.outer.getString(R.string.updateMediSuccess));
-      outer.outer.setResult(Activity.RESULT_OK);
-      outer.outer.finish();
+      ToastUtils.showShort(callback.activity.getString(R.string.updateMediSuccess));
+      callback.activity.setResult(Activity.RESULT_OK);
+      callback.activity.finish();
     } else {
-      ToastUtils.showShort(outer.outer.getString(R.string.updateMediFailure));
+      ToastUtils.showShort(callback.activity.getString(R.string.updateMediFailure));
     }
     return false;
   }
 
-  final AddMediRemindPersonCallback outer;
+  final AddMediRemindPersonCallback callback;
 }

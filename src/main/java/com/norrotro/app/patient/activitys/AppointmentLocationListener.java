@@ -9,7 +9,7 @@ import com.norrotro.app.patient.R;
 class AppointmentLocationListener implements BDLocationListener {
 
   AppointmentLocationListener(AppointmentRegisterActivity activity) {
-    outer = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -17,27 +17,27 @@ class AppointmentLocationListener implements BDLocationListener {
     // A missing location or city counts as a failed attempt in locationFailures. The tenth failure shows
     // a toast, resets the count and stops location updates.
     if (location == null) {
-      outer.locationFailures = 1 + outer.locationFailures;
-      if (outer.locationFailures == 10) {
+      activity.locationFailures = 1 + activity.locationFailures;
+      if (activity.locationFailures == 10) {
         ToastUtils.showShort(R.string.MainActivity_err4);
-        outer.locationFailures = 0;
-        outer.locationHelper.stop();
+        activity.locationFailures = 0;
+        activity.locationHelper.stop();
       }
     } else
     if (location.getCity() == null) {
-      outer.locationFailures = 1 + outer.locationFailures;
-      if (outer.locationFailures == 10) {
+      activity.locationFailures = 1 + activity.locationFailures;
+      if (activity.locationFailures == 10) {
         ToastUtils.showShort(R.string.MainActivity_err5);
-        outer.locationFailures = 0;
-        outer.locationHelper.stop();
+        activity.locationFailures = 0;
+        activity.locationHelper.stop();
       }
     } else {
       // A fix with a city is kept, updates stop, and distances are recomputed.
-      outer.location = location;
-      outer.locationHelper.stop();
-      outer.updateDistances();
+      activity.location = location;
+      activity.locationHelper.stop();
+      activity.updateDistances();
     }
   }
 
-  final AppointmentRegisterActivity outer;
+  final AppointmentRegisterActivity activity;
 }

@@ -12,7 +12,7 @@ import net.sydalor.ResponseInterceptor;
 class AreaListHandler implements ResponseInterceptor {
 
   AreaListHandler(AppointmentRegisterActivity activity) {
-    outer = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -21,12 +21,12 @@ class AreaListHandler implements ResponseInterceptor {
     // An empty area list keeps the existing pages. Otherwise pages are rebuilt with one paging
     // state per area, then refreshed.
     if (areas.size() > 0) {
-      outer.pages.clear();
-      for (Iterator iterator = areas.iterator(); iterator.hasNext(); outer.pages.add(new HospitalPagingState((AreaListElement)iterator.next(), outer)));
-      outer.refreshPages();
+      activity.pages.clear();
+      for (Iterator iterator = areas.iterator(); iterator.hasNext(); activity.pages.add(new HospitalPagingState((AreaListElement)iterator.next(), activity)));
+      activity.refreshPages();
     }
     return false;
   }
 
-  final AppointmentRegisterActivity outer;
+  final AppointmentRegisterActivity activity;
 }

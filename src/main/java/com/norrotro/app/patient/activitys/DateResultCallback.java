@@ -8,22 +8,22 @@ import util2.ToastUtils;
  * Fills card number, birthday and sex in the family form once ID card info is available.
  */
 class DateResultCallback implements IdCardCallback {
-	private final AddFamilyInputDialog outer;
+	private final AddFamilyInputDialog dialog;
 	private final String cardNum;
 
-	DateResultCallback(AddFamilyInputDialog outer, String cardNum) {
-		this.outer = outer;
+	DateResultCallback(AddFamilyInputDialog dialog, String cardNum) {
+		this.dialog = dialog;
 		this.cardNum = cardNum;
 	}
 
 	@Override
 	public void onSuccess(IdCardInfo info) {
-		outer.activity.cardNumView.setText(cardNum);
+		dialog.activity.cardNumView.setText(cardNum);
 		// Year, month and day are printed as given and joined by hyphens: 1990, 5 and 3 give
 		// "1990-5-3".
-		outer.activity.birthdayView.setText(String.format("%1$s-%2$s-%3$s",
+		dialog.activity.birthdayView.setText(String.format("%1$s-%2$s-%3$s",
 				info.getBirthYear(), info.getBirthMonth(), info.getBirthDay()));
-		outer.activity.sexView.setText(info.getGender());
+		dialog.activity.sexView.setText(info.getGender());
 	}
 
 	@Override

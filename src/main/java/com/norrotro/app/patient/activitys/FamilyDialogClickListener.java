@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class FamilyDialogClickListener implements DialogInterface.OnClickListener {
 
   FamilyDialogClickListener(FamilyNamesHandler handler) {
-    outer = handler;
+    this.handler = handler;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Index which matches names because the dialog adapter was built on that same list.
-    outer.outer.outer.patientNameView.setText((CharSequence)outer.outer.names.get(which));
+    handler.collector.activity.patientNameView.setText((CharSequence)handler.collector.names.get(which));
   }
 
-  final FamilyNamesHandler outer;
+  final FamilyNamesHandler handler;
 }

@@ -16,7 +16,7 @@ class FamilyNameCollector extends LoginRequiredCallback {
 
   FamilyNameCollector(AddMediRemindActivity addMediRemindActivity, Activity activity, List list) {
     super(activity);
-    outer = addMediRemindActivity;
+    this.activity = addMediRemindActivity;
     names = list;
   }
 
@@ -30,9 +30,9 @@ class FamilyNameCollector extends LoginRequiredCallback {
     args[1] = userKey;
     args[2] = "aaa";
     args[3] = person.getUserID();
-    HttpRequests.get(outer.getString(R.string.PatiApp_familyList, args), ResponseHandlers.createDefault(outer).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyNamesHandler(this)));
+    HttpRequests.get(activity.getString(R.string.PatiApp_familyList, args), ResponseHandlers.createDefault(activity).addInterceptor(ResponseKey.pathOf("familyList"), new FamilyNamesHandler(this)));
   }
 
-  final AddMediRemindActivity outer;
+  final AddMediRemindActivity activity;
   final List names;
 }

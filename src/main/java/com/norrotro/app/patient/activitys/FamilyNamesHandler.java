@@ -17,7 +17,7 @@ import util2.ToastUtils;
 class FamilyNamesHandler implements ResponseInterceptor {
 
   FamilyNamesHandler(FamilyNameCollector collector) {
-    outer = collector;
+    this.collector = collector;
   }
 
   @Override
@@ -29,15 +29,15 @@ class FamilyNamesHandler implements ResponseInterceptor {
       ToastUtils.showShort(R.string.Server_getFamiliesInfo_error);
     } else {
       // Family names are appended after the user's name in the same list the dialog adapter shows.
-      for (Iterator iterator = families.iterator(); iterator.hasNext(); outer.names.add(((MyFamily)iterator.next()).getFamilyName()));
-      ArrayAdapter adapter = new ArrayAdapter(outer.outer, android.R.layout.simple_list_item_1, outer.names);
-      outer.outer.choiceDialogBuilder = new AlertDialog.Builder(outer.outer);
-      outer.outer.choiceDialogBuilder.setTitle(outer.outer.getString(R.string.chooseMediPati));
-      outer.outer.choiceDialogBuilder.setAdapter(adapter, new FamilyDialogClickListener(this));
-      outer.outer.choiceDialogBuilder.show();
+      for (Iterator iterator = families.iterator(); iterator.hasNext(); collector.names.add(((MyFamily)iterator.next()).getFamilyName()));
+      ArrayAdapter adapter = new ArrayAdapter(collector.activity, android.R.layout.simple_list_item_1, collector.names);
+      collector.activity.choiceDialogBuilder = new AlertDialog.Builder(collector.activity);
+      collector.activity.choiceDialogBuilder.setTitle(collector.activity.getString(R.string.chooseMediPati));
+      collector.activity.choiceDialogBuilder.setAdapter(adapter, new FamilyDialogClickListener(this));
+      collector.activity.choiceDialogBuilder.show();
     }
     return false;
   }
 
-  final FamilyNameCollector outer;
+  final FamilyNameCollector collector;
 }

@@ -10,7 +10,7 @@ import com.norrotro.app.patient.model.HospitalListElement;
 class HospitalItemClickListener implements AdapterView.OnItemClickListener {
 
   HospitalItemClickListener(HospitalPagerAdapter adapter, HospitalPagingState pagingState) {
-    outer = adapter;
+    this.adapter = adapter;
     state = pagingState;
   }
 
@@ -21,16 +21,16 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
     HospitalListElement element = state.getAdapter().getItem((int)id);
     String ourID = element.getOurID();
     String ourName = element.getOurName();
-    Intent intent = new Intent(outer.outer, DepartmentListActivity.class);
+    Intent intent = new Intent(adapter.activity, DepartmentListActivity.class);
     // The launching intent's extras are carried on, with the hospital ID and name added under keys
     // "10030" and "10040".
-    Bundle bundle = outer.outer.getIntent().getExtras();
+    Bundle bundle = adapter.activity.getIntent().getExtras();
     bundle.putString("10030", ourID);
     bundle.putString("10040", ourName);
     intent.putExtras(bundle);
-    outer.outer.startActivity(intent);
+    adapter.activity.startActivity(intent);
   }
 
   final HospitalPagingState state;
-  final HospitalPagerAdapter outer;
+  final HospitalPagerAdapter adapter;
 }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 class HospitalPageChangeListener implements ViewPager.OnPageChangeListener {
 
   HospitalPageChangeListener(AppointmentRegisterActivity activity) {
-    outer = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -17,12 +17,12 @@ class HospitalPageChangeListener implements ViewPager.OnPageChangeListener {
    */
   @Override
   public void onPageSelected(int position) {
-    AppointmentRegisterActivity.selectPageOf(outer, position);
+    AppointmentRegisterActivity.selectPageOf(activity, position);
   }
 
   @Override
   public void onPageScrollStateChanged(int state) {
   }
 
-  final AppointmentRegisterActivity outer;
+  final AppointmentRegisterActivity activity;
 }

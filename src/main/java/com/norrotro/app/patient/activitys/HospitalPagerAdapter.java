@@ -16,13 +16,13 @@ class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
 
   HospitalPagerAdapter(AppointmentRegisterActivity activity, List pages) {
     super(pages);
-    outer = activity;
+    this.activity = activity;
   }
 
   @Override
   public CharSequence getPageTitle(int position) {
     // Titles come from each page's area name, so pages must stay index-aligned with the pager.
-    return outer.pages.get(position).area.getOurName();
+    return activity.pages.get(position).area.getOurName();
   }
 
   @Override
@@ -38,5 +38,5 @@ class HospitalPagerAdapter extends MyBasePagerAdapter<HospitalPagingState> {
     return listView;
   }
 
-  final AppointmentRegisterActivity outer;
+  final AppointmentRegisterActivity activity;
 }

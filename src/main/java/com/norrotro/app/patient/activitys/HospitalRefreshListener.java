@@ -21,7 +21,7 @@ class HospitalRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 
   @Override
   public void onPullUpToRefresh(PullToRefreshBase<ListView> base) {
-    AppointmentRegisterActivity.loadPageOf(adapter.outer, adapter.outer.currentPage, listView);
+    AppointmentRegisterActivity.loadPageOf(adapter.activity, adapter.activity.currentPage, listView);
   }
 
   final PullToRefreshListView listView;
