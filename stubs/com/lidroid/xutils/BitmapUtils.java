@@ -14,9 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.core.BitmapSize;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -109,23 +108,17 @@ public class BitmapUtils {
             HttpURLConnection conn = (HttpURLConnection) new URL(uri).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1)
-                out.write(buffer, 0, n);
-            in.close();
+            byte[] data = HttpUtils.readAll(conn.getInputStream());
             conn.disconnect();
-            byte[] data = out.toByteArray();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(data, 0, data.length, options);
             options.inSampleSize = 1;
-            if (config.getBitmapMaxSize() != null && config.getBitmapMaxSize().getWidth() > 0 && config.getBitmapMaxSize().getHeight() > 0) {
-                while (options.outWidth / (options.inSampleSize * 2) >= config.getBitmapMaxSize().getWidth()
-                        && options.outHeight / (options.inSampleSize * 2) >= config.getBitmapMaxSize().getHeight())
+            BitmapSize maxSize = config.getBitmapMaxSize();
+            if (maxSize != null && maxSize.getWidth() > 0 && maxSize.getHeight() > 0) {
+                while (options.outWidth / (options.inSampleSize * 2) >= maxSize.getWidth()
+                        && options.outHeight / (options.inSampleSize * 2) >= maxSize.getHeight())
                     options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
